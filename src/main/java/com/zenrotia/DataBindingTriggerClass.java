@@ -1,0 +1,7 @@
+package com.zenrotia;
+
+/**
+ * Declares no fields, methods or behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.zenrotia.data.error
+
+/**
+ * Carries no message or cause; callers tell it apart only by its type.
+ */
+class NoNetworkException : RuntimeException()

@@ -1,0 +1,16 @@
+package com.zenrotia.data.model.network.orders
+
+class SaveOrderResponse() {
+    var status: String = ""
+    var error: String = ""
+    var reason: String = ""
+    var order_id: Long = 0L
+    var form_errors: HashMap<String, ArrayList<String>>? = null
+
+    /**
+     * True only when status equals "success" exactly, with case mattering.
+     */
+    fun isSuccess(): Boolean {
+        return !status.isNullOrEmpty() && status == "success"
+    }
+}

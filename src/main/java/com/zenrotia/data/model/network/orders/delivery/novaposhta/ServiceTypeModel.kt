@@ -1,0 +1,8 @@
+package com.zenrotia.data.model.network.orders.delivery.novaposhta
+
+/**
+ * Renaming a constant changes its name() string and anything matched by it.
+ */
+enum class ServiceTypeModel {
+    DoorsWarehouse, DoorsDoors, WarehouseDoors, WarehouseWarehouse
+}

@@ -1,0 +1,12 @@
+package com.zenrotia.data.model.network.payments
+
+class BalancesQuarodexResponse {
+
+    var status: String? = ""
+    var result: BalanceQuarodexModel? = null
+
+    /**
+     * Only the exact status "success" passes; null or empty fails.
+     */
+    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+}

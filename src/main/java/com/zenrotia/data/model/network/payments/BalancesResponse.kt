@@ -1,0 +1,14 @@
+package com.zenrotia.data.model.network.payments
+
+import java.util.ArrayList
+
+class BalancesResponse {
+
+    var status: String? = ""
+    var result: ArrayList<BalanceModel>? = arrayListOf()
+
+    /**
+     * True only when status equals "success"; null or empty fails.
+     */
+    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+}

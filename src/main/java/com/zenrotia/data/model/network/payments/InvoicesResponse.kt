@@ -1,0 +1,12 @@
+package com.zenrotia.data.model.network.payments
+
+class InvoicesResponse {
+
+    var status: String? = ""
+    var result: InvoicesResultModel? = null
+
+    /**
+     * Succeeds only on status exactly "success"; null or empty fails.
+     */
+    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+}

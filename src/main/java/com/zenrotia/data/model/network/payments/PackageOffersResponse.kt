@@ -1,0 +1,14 @@
+package com.zenrotia.data.model.network.payments
+
+import java.util.ArrayList
+
+class PackageOffersResponse {
+
+    var status: String? = ""
+    var result: ArrayList<PackageOfferModel>? = arrayListOf()
+
+    /**
+     * Only status "success" counts; null or empty status fails.
+     */
+    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+}

@@ -1,0 +1,9 @@
+package com.zenrotia.di
+
+import com.zenrotia.data.db.SharedPrefHelper
+import org.koin.dsl.module
+
+val sharedModule = module {
+    // One shared helper for the whole app.
+    single { SharedPrefHelper(get()) }
+}

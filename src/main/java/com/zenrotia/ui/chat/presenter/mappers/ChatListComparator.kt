@@ -1,0 +1,10 @@
+package com.zenrotia.ui.chat.presenter.mappers
+
+import com.zenrotia.ui.chat.presenter.vo.ChatItem
+
+class ChatListComparator : Comparator<ChatItem> {
+  /**
+   * Sorts by realtime, descending: the larger realtime comes first.
+   */
+  override fun compare(lhs: ChatItem, rhs: ChatItem): Int = rhs.realtime.compareTo(lhs.realtime)
+}

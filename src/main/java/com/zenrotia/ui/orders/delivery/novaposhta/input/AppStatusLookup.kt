@@ -1,0 +1,24 @@
+package com.zenrotia.ui.orders.delivery.novaposhta.input
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import ua.midanor.b2b.core.common.AppStatusProvider
+
+/**
+ * @see [getDefaultScope]
+ */
+class AppStatusLookup(
+        private val callbacks: ComponentCallbacks,
+        private val qualifier: Qualifier?,
+        private val parameters: ParametersDefinition?
+) : () -> Any {
+
+  /**
+   * Looks up AppStatusProvider in the default Koin scope on each invocation; the result is typed
+   * Any, so callers must cast.
+   */
+  override fun invoke(): Any =
+          callbacks.getDefaultScope().get<AppStatusProvider>(AppStatusProvider::class, qualifier, parameters)
+}

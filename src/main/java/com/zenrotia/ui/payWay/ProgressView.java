@@ -1,0 +1,7 @@
+package com.zenrotia.ui.payWay;
+
+public interface ProgressView {
+    void hideProgress();
+
+    void showProgress();
+}

@@ -1,0 +1,13 @@
+package quarodex.dto.list
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent keys decode as 0, but an explicit JSON null stays null.
+ */
+@Serializable
+data class ProductsCountInfo(
+    val products_count: Int? = 0,
+    val categories_count: Int? = 0,
+    val products_count_total: Int? = 0,
+)

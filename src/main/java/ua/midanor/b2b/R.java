@@ -1,0 +1,6 @@
+package ua.midanor.b2b;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ua.midanor.b2b.core
+
+/**
+ * Маркерный интерфейс действия.
+ */
+interface Action

@@ -1,0 +1,13 @@
+package ua.midanor.b2b.core_analytics.events
+
+import ua.midanor.b2b.core_analytics.base.BaseEvent
+
+/**
+ * Shares the four-field product shape; none of the fields accepts null.
+ */
+class ProductDetailsTranslationStartEvent(
+    val productId: Long,
+    val companyId: String,
+    val userId: String,
+    val typeOfPackage: String,
+) : BaseEvent

@@ -1,0 +1,14 @@
+package ua.midanor.b2b.core_analytics.events
+
+/**
+ * Two instances with identical constructor values compare equal and share a hashCode.
+ */
+data class TopLandingPriceEvent(
+    override val companyId: String,
+    override val token: String,
+    override val packageType: String
+) : BaseAppEvent(
+    companyId,
+    token,
+    packageType
+)

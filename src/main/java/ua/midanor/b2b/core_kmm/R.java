@@ -1,0 +1,6 @@
+package ua.midanor.b2b.core_kmm;
+
+public final class R {
+    private R() {
+    }
+}

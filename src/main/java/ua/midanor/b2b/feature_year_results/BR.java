@@ -1,0 +1,8 @@
+package ua.midanor.b2b.feature_year_results;
+
+public class BR {
+  /**
+   * Index 0 is reserved for _all; convertBrIdToString maps it back.
+   */
+  public static final int _all = 0;
+}

@@ -1,0 +1,9 @@
+package ua.midanor.b2b.raltenia.data.network
+
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.reflect.TypeBase
+
+/**
+ * Subclassing TypeBase keeps HttpResponse readable at runtime despite generic erasure.
+ */
+internal class NetworkRalteNiaRepositoryVerifyFinancePhoneInlinedRequest1 : TypeBase<HttpResponse>()

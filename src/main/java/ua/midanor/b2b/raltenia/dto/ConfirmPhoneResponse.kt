@@ -1,0 +1,16 @@
+package ua.midanor.b2b.raltenia.dto
+
+import java.util.ArrayList
+import java.util.HashMap
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent JSON keys still decode.
+ */
+@Serializable
+data class ConfirmPhoneResponse(
+    val status: String? = null,
+    val message: String? = null,
+    val reason: HashMap<String, ArrayList<String>>? = null,
+    val result: GetFinancePhoneResultResponse? = null
+)

@@ -1,0 +1,6 @@
+package ua.midanor.core_network;
+
+public final class R {
+    private R() {
+    }
+}
