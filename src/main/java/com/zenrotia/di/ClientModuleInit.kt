@@ -12,20 +12,16 @@ import org.koin.core.module.Module
 
 // Client data sources are shared singletons; each client screen gets a fresh presenter.
 internal object ClientModuleInit : (Module) -> Unit {
-    /**
-     * Each bare get() resolves the type of the constructor parameter at its position, so the
-     * number of get() calls must match the constructor.
-     */
     override fun invoke(module: Module) {
         // Registration order does not matter here; dependencies are looked up only when an
         // instance is first requested.
-        module.single<ClientDao> { ClientDao(get(), get(), get()) }
-        module.single<ClientInteractorKoin> { ClientInteractorKoin(get(), get(), get(), get(), get()) }
-        module.factory { ClientsPresenter(get(), get(), get(), get(), get()) }
-        module.factory { ClientReviewPresenter(get(), get(), get(), get(), get(), get(), get(), get()) }
-        module.factory { ClientInfoPresenter(get(), get(), get(), get(), get()) }
-        module.factory { ImportClientsPresenter(get(), get(), get(), get()) }
-        module.factory { EditClientPresenter(get(), get(), get(), get(), get()) }
-        module.factory { ClientCommentPresenter(get()) }
+        module.single<ClientDao>(definition = ClientDaoDefinition)
+        module.single<ClientInteractorKoin>(definition = ClientInteractorDefinition)
+        module.factory(definition = ClientsPresenterDefinition)
+        module.factory(definition = ClientReviewPresenterDefinition)
+        module.factory(definition = ClientInfoPresenterDefinition)
+        module.factory(definition = ImportClientsPresenterDefinition)
+        module.factory(definition = EditClientPresenterDefinition)
+        module.factory(definition = ClientCommentPresenterDefinition)
     }
 }

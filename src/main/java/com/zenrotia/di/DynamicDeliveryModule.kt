@@ -24,47 +24,39 @@ internal object DynamicDeliveryModule : (Module) -> Unit {
      * one instance.
      */
     private val DynamicDeliverySchemaSingleBean: Scope.(ParametersHolder) -> DynamicDeliverySchemaSingle = {
-        DynamicDeliverySchemaSingle(get(qualifier = null))
+        DynamicDeliverySchemaSingleDefinition(this, it)
     }
 
-    /**
-     * The ParametersHolder is ignored here and in the other no-argument beans, so parameters
-     * passed to get are dropped.
-     */
     private val DynamicDeliveryPresenterBean: Scope.(ParametersHolder) -> DynamicDeliveryPresenter = {
-        DynamicDeliveryPresenter()
+        DynamicDeliveryPresenterDefinition(this, it)
     }
 
     private val DynamicDeliverySelectPresenterBean: Scope.(ParametersHolder) -> DynamicDeliverySelectPresenter = {
-        DynamicDeliverySelectPresenter()
+        DynamicDeliverySelectPresenterDefinition(this, it)
     }
 
     private val DynamicDeliverySuggesterPresenterBean: Scope.(ParametersHolder) -> DynamicDeliverySuggesterPresenter = {
-        DynamicDeliverySuggesterPresenter()
+        DynamicDeliverySuggesterPresenterDefinition(this, it)
     }
 
     private val NPBoxItemsPresenterBean: Scope.(ParametersHolder) -> NPBoxItemsPresenter = {
-        NPBoxItemsPresenter()
+        NPBoxItemsPresenterDefinition(this, it)
     }
 
-    /**
-     * Both arguments are resolved by type alone, so each needs exactly one unqualified definition,
-     * or resolving this presenter fails.
-     */
     private val SubObjectPresenterBean: Scope.(ParametersHolder) -> SubObjectPresenter = {
-        SubObjectPresenter(get(qualifier = null), get(qualifier = null))
+        SubObjectPresenterDefinition(this, it)
     }
 
     private val DeliveryInfoPresenterBean: Scope.(ParametersHolder) -> DeliveryInfoPresenter = {
-        DeliveryInfoPresenter(get(qualifier = null), get(qualifier = null))
+        DeliveryInfoPresenterDefinition(this, it)
     }
 
     private val NewTariffPackagesViewModelBean: Scope.(ParametersHolder) -> NewTariffPackagesViewModel = {
-        NewTariffPackagesViewModel(get(qualifier = null))
+        NewTariffPackagesViewModelDefinition(this, it)
     }
 
     private val NewTariffPackagesV2ViewModelBean: Scope.(ParametersHolder) -> NewTariffPackagesV2ViewModel = {
-        NewTariffPackagesV2ViewModel(get(qualifier = null))
+        NewTariffPackagesV2ViewModelDefinition(this, it)
     }
 
     override fun invoke(module: Module): Unit {

@@ -24,23 +24,23 @@ internal object GoodsModuleDefinitions : Function1<Module, Unit> {
      */
     override fun invoke(module: Module) {
         with(module) {
-            single<CurrencyUnitDao>(definition = CurrencyUnitDaoDefinition)
-            single<MeasureUnitDao>(definition = MeasureUnitDaoDefinition)
+            single<CurrencyUnitDao>(definition = GoodsModuleCurrencyUnitDao)
+            single<MeasureUnitDao>(definition = GoodsModuleMeasureUnitDao)
             // All presenters below share this one GoodsInteractor, so any state it keeps lasts as
             // long as the container.
-            single<GoodsInteractor>(definition = GoodsInteractorDefinition)
+            single<GoodsInteractor>(definition = GoodsInteractorFactory)
             // Each request for a presenter builds a new one, so a screen never receives a
             // presenter already used by another screen.
-            factory<GoodsListPresenter>(definition = GoodsListPresenterDefinition)
-            factory<SearchGoodsPresenter>(definition = SearchGoodsPresenterDefinition)
-            factory<ProductDetailsPresenter>(definition = ProductDetailsPresenterDefinition)
-            factory<ChooseProductSaleTypePresenter>(definition = ChooseProductSaleTypePresenterDefinition)
-            factory<PlacementPresenter>(definition = PlacementPresenterDefinition)
-            factory<UkrProductDetailsPresenter>(definition = UkrProductDetailsPresenterDefinition)
-            factory<GroupListPresenter>(definition = GroupListPresenterDefinition)
-            factory<CategoryListPresenter>(definition = CategoryListPresenterDefinition)
-            factory<SearchCategoryPresenter>(definition = SearchCategoryPresenterDefinition)
-            factory<SearchGroupPresenter>(definition = SearchGroupPresenterDefinition)
+            factory<GoodsListPresenter>(definition = GoodsListPresenterFactory)
+            factory<SearchGoodsPresenter>(definition = SearchGoodsPresenterFactory)
+            factory<ProductDetailsPresenter>(definition = ProductDetailsPresenterFactory)
+            factory<ChooseProductSaleTypePresenter>(definition = ChooseProductSaleTypePresenterFactory)
+            factory<PlacementPresenter>(definition = PlacementPresenterFactory)
+            factory<UkrProductDetailsPresenter>(definition = UkrProductDetailsPresenterFactory)
+            factory<GroupListPresenter>(definition = GoodsModuleGroupListPresenter)
+            factory<CategoryListPresenter>(definition = GoodsModuleCategoryListPresenter)
+            factory<SearchCategoryPresenter>(definition = GoodsModuleSearchCategoryPresenter)
+            factory<SearchGroupPresenter>(definition = GoodsModuleSearchGroupPresenter)
         }
     }
 

@@ -20,10 +20,7 @@ val paymentsModule = module {
         PaymentsInteractor(
             apiInterface = get(),
             executorService = get(),
-            preferenceService = get(),
-            authService = get(),
-            userService = get(),
-            productInfoDataProvider = get(),
+            networkService = get(),
         )
     }
 
@@ -61,7 +58,7 @@ val paymentsModule = module {
 
     factory {
         InputSmsCodePresenter(
-            paymentsInteractor = get(),
+            verifyPhoneInteractor = get(),
         )
     }
 

@@ -30,8 +30,8 @@ val retrofitModule = module {
     single<RetrofitFactory>(named(STATISTIC_IO)) { RetrofitFactoryImpl("https://analytics.example", get()) }
     // The base URL comes from string resources, so a Context must be registered in Koin before
     // this factory is first resolved.
-    single<RetrofitFactory>(named(KOMORA)) { RetrofitFactoryImpl(get<Context>().getString(R.string.file_chat_url), get(),
-        timeOut = 120L
+    single<RetrofitFactory>(named(KOMORA)) { RetrofitFactoryImpl(get<Context>().getString(R.string.file_chat_url), get(named(KOMORA)),
+        connectionTime = 120L, readTime = 120L, writeTime = 120L
     ) }
     // Each Retrofit is built once, on first request, from the factory with the same qualifier.
     single<Retrofit>(named(DEFAULT)) { get<RetrofitFactory>(named(DEFAULT)).createRetrofit() }

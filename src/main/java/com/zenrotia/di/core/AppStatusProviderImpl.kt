@@ -5,13 +5,13 @@ import com.zenrotia.application.AppStatus
 import ua.midanor.b2b.core.common.AppStatusProvider
 
 class AppStatusProviderImpl : AppStatusProvider {
-    override fun getCompanyId(): String =
+    override val companyId: String get() =
         AppStatus.getInstance().companyId
 
-    override fun getUserId(): String =
+    override val userId: String get() =
         AppStatus.getInstance().settingsModel.userId
 
-    override fun getPackageType(): String {
+    override val packageType: String get() {
         val setting = AppStatus.getInstance().settingsModel
         // Paid needs a positive package_id. A paid flag with an id of zero or less falls through
         // to "test".

@@ -8,5 +8,6 @@ class AuthorizationTokenProviderImpl : AuthorizationTokenProvider {
     /**
      * May be null. AppStatus is read on every call, so a token change applies to the next request.
      */
-    override fun getToken(): String? = AppStatus.getInstance().token
+    override val token: String
+        get() = AppStatus.getInstance().token ?: ""
 }

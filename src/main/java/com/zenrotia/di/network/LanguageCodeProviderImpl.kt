@@ -8,5 +8,6 @@ class LanguageCodeProviderImpl : LanguageCodeProvider {
     /**
      * This is read on every call, so a language change affects later requests.
      */
-    override fun getCode(): String = LocaleHelper.lang
+    override val code: String
+        get() = LocaleHelper.lang
 }

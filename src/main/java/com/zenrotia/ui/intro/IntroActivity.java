@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenrotia.R;
 import com.zenrotia.ui.Router;
-import com.zenrotia.ui.account.signin.view.SignInActivity;
+import com.zenrotia.ui.account.signin.view.NewSignInActivity;
 import com.zenrotia.ui.anim.FadeInAnimationMain;
 import com.zenrotia.ui.anim.FadeOutAnimationMain;
 import com.zenrotia.ui.anim.FlipHorizontalToAnimationMain;
@@ -287,7 +287,7 @@ public class IntroActivity extends AppCompatActivity {
             activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             activity.finish();
         } else {
-            Intent intent = new Intent(activity, SignInActivity.class);
+            Intent intent = new Intent(activity, NewSignInActivity.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             activity.finish();

@@ -186,7 +186,7 @@ class MainActivity : AppCompatActivity(), MainView, ActivityCompat.OnRequestPerm
 
         mFrom = intent.getStringExtra("from")
 
-        AppStatus.getInstance().runFirst = false
+        AppStatus.getInstance().isRunFirst = false
         App.instance.bus?.register(this)
 
         FirebaseApp.initializeApp(App.appContext)
@@ -251,8 +251,8 @@ class MainActivity : AppCompatActivity(), MainView, ActivityCompat.OnRequestPerm
         if (isProm()) {
             try {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (AppStatus.getInstance().lastVersionApp != App.instance.appVersion) {
-                        AppStatus.getInstance().lastVersionApp = App.instance.appVersion
+                    if (AppStatus.getInstance().lastVersionApp != App.instance.getAppVersion()) {
+                        AppStatus.getInstance().lastVersionApp = App.instance.getAppVersion()
                         val intent = Intent(this, WhatsNewActivity::class.java)
                         intent.putExtra("isFromMain", true)
                         startActivity(intent)
@@ -323,14 +323,14 @@ class MainActivity : AppCompatActivity(), MainView, ActivityCompat.OnRequestPerm
 
     }
 
-    override fun onCreditLimitAgreement(dialog: MaterialDialog) {
+    override fun onCreditLimitAgreement(dialog: MaterialDialog?) {
         AppStatus.getInstance().settingsModel.setIsCreditLimitAgreement(true)
-        dialog.dismiss()
+        dialog?.dismiss()
     }
 
-    override fun onDepositCatalogProductAgreement(dialog: MaterialDialog) {
+    override fun onDepositCatalogProductAgreement(dialog: MaterialDialog?) {
         AppStatus.getInstance().settingsModel.setIsDepositCatalogProductsAgreement(true)
-        dialog.dismiss()
+        dialog?.dismiss()
     }
 
 
@@ -451,7 +451,7 @@ class MainActivity : AppCompatActivity(), MainView, ActivityCompat.OnRequestPerm
                     label = "custom_with_url"
                 } else if (typeOfPush == FirebaseMessagingService.MERCHANT_IRREDUCIBLE_BALANCE_TYPE) {
                     label = "merchant_irreducible_balance"
-                } else if (typeOfPush == FirebaseMessagingService.MERCHANT_UNPROCESSED_ORDERS_TYPE || typeOfPush == FirebaseMessagingService.MERCHANT_UNPAID_DEBT_TYPE) {
+                } else if (typeOfPush == FirebaseMessagingService.MERCHANT_UNPROCESSED_ORDERS_TYPE) {
                     label = "merchant_unprocessed_orders"
                 } else {
                     label = "merchant_unpaid_debt"

@@ -120,7 +120,7 @@ class NewSignInActivity : AppCompatActivity(R.layout.activity_sign_in) {
 
         // Registered for the whole lifetime until onDestroy, so SetEmailModel events fill the
         // login field even while the activity is stopped.
-        App.getInstance().bus?.register(this)
+        App.instance.bus.register(this)
 
         activity = this
         val intent = intent
@@ -236,7 +236,7 @@ class NewSignInActivity : AppCompatActivity(R.layout.activity_sign_in) {
     override fun onDestroy() {
         Log.i(TAG, "onDestroy")
         super.onDestroy()
-        App.getInstance().bus?.unregister(this)
+        App.instance.bus.unregister(this)
     }
 
     override fun onStart() {
@@ -355,7 +355,7 @@ class NewSignInActivity : AppCompatActivity(R.layout.activity_sign_in) {
 
     private fun onSettings(settingsModel: SettingsModel?) {
         if (settingsModel != null) {
-            FirebaseAnalytics.getInstance(App.getAppContext()).setUserId("${settingsModel.company_id}")
+            FirebaseAnalytics.getInstance(App.appContext).setUserId("${settingsModel.company_id}")
             AppStatus.getInstance().settingsModel = settingsModel
             if (settingsModel.user_roles != null) {
                 for (role in settingsModel.user_roles!!) {

@@ -114,10 +114,7 @@ class SignInViewModel(
                         // A failed prefix becomes an unsuccessful SignInRes carrying the prefix
                         // response message. The subscriber then reports it as a further error.
                         Single.just(
-                            SignInRes(
-                                isSuccess = false,
-                                reason = it.message
-                            )
+                            SignInRes(false, it.message)
                         )
                     }
                 }
@@ -126,7 +123,7 @@ class SignInViewModel(
                         _fFirstStepOnSucceeded.tryEmit(it)
                     } else {
                         // The server reason serves as both the code and the message.
-                        _fError.tryEmit(ErrorSignIn(code = it.reason, message = it.reason))
+                        _fError.tryEmit(ErrorSignIn(it.reason, it.reason))
                     }
                 }, {
                     _fError.tryEmit(handleSignInError(it))
@@ -157,14 +154,14 @@ class SignInViewModel(
                 } else {
                     errorResponse =
                         ErrorSignIn(
-                            message = App.appContext.getString(R.string.something_wrong) + " (" + throwable.code() + ")",
-                            code = "something wrong"
+                            App.appContext.getString(R.string.something_wrong) + " (" + throwable.code() + ")",
+                            "something wrong"
                         )
                 }
             } else {
                 errorResponse = ErrorSignIn(
-                    message = App.appContext.getString(R.string.something_wrong),
-                    code = "something wrong"
+                    App.appContext.getString(R.string.something_wrong),
+                    "something wrong"
                 )
             }
         } catch (e: Exception) {
@@ -173,17 +170,17 @@ class SignInViewModel(
             throwable?.message?.let {
                 errorResponse = if (it.contains("Unable to resolve host")) {
                     ErrorSignIn(
-                        message = App.appContext.getString(R.string.unable_to_resolve_host),
-                        code = "something wrong"
+                        App.appContext.getString(R.string.unable_to_resolve_host),
+                        "something wrong"
                     )
                 } else {
-                    ErrorSignIn(message = it, code = "something wrong")
+                    ErrorSignIn(it, "something wrong")
                 }
             }
                 ?: run {
                     errorResponse = ErrorSignIn(
-                        message = App.appContext.getString(R.string.something_wrong),
-                        code = "something wrong"
+                        App.appContext.getString(R.string.something_wrong),
+                        "something wrong"
                     )
                 }
         }
@@ -235,10 +232,7 @@ class SignInViewModel(
                         )
                     } else {
                         Single.just(
-                            SignInRes(
-                                isSuccess = false,
-                                reason = it.message
-                            )
+                            SignInRes(false, it.message)
                         )
                     }
                 }
@@ -246,7 +240,7 @@ class SignInViewModel(
                     if (it.isSuccess) {
                         _fSecondStepOnSucceeded.tryEmit(it)
                     } else {
-                        _fError.tryEmit(ErrorSignIn(code = it.reason, message = it.reason))
+                        _fError.tryEmit(ErrorSignIn(it.reason, it.reason))
                     }
                 }, {
                     _fError.tryEmit(handleSignInError(it))
@@ -302,20 +296,20 @@ class SignInViewModel(
                         Log.e("LaunchViewModel", "case 401: >>> " + e.message)
                     }
                     errorResponse = ErrorSignIn(
-                        message = App.appContext.getString(R.string.auth_failed_txt) + " (" + throwable.code() + ")",
-                        code = "something wrong",
-                        type = 401
+                        App.appContext.getString(R.string.auth_failed_txt) + " (" + throwable.code() + ")",
+                        "something wrong",
+                        401
                     )
                 } else {
                     errorResponse = ErrorSignIn(
-                        message = App.appContext.getString(R.string.something_wrong) + " (" + throwable.code() + ")",
-                        code = "something wrong"
+                        App.appContext.getString(R.string.something_wrong) + " (" + throwable.code() + ")",
+                        "something wrong"
                     )
                 }
             } else {
                 errorResponse = ErrorSignIn(
-                    message = App.appContext.getString(R.string.something_wrong),
-                    code = "something wrong"
+                    App.appContext.getString(R.string.something_wrong),
+                    "something wrong"
                 )
             }
         } catch (ignored: Exception) {
@@ -326,16 +320,16 @@ class SignInViewModel(
             throwable.message?.let {
                 errorResponse = if (it.contains("Unable to resolve host")) {
                     ErrorSignIn(
-                        message = App.appContext.getString(R.string.unable_to_resolve_host),
-                        code = "something wrong"
+                        App.appContext.getString(R.string.unable_to_resolve_host),
+                        "something wrong"
                     )
                 } else {
-                    ErrorSignIn(message = it, code = "something wrong")
+                    ErrorSignIn(it, "something wrong")
                 }
             } ?: run {
                 errorResponse = ErrorSignIn(
-                    message = App.appContext.getString(R.string.something_wrong),
-                    code = "something wrong"
+                    App.appContext.getString(R.string.something_wrong),
+                    "something wrong"
                 )
             }
         }
