@@ -8,6 +8,5 @@ class AuthorizationTokenProviderImpl : AuthorizationTokenProvider {
     /**
      * May be null. AppStatus is read on every call, so a token change applies to the next request.
      */
-    override val token: String
-        get() = AppStatus.getInstance().token ?: ""
+    override fun getToken(): String? = AppStatus.getInstance().token
 }

@@ -6,6 +6,7 @@ class BaseUrlProviderImpl : BaseUrlProvider {
     /**
      * A fixed base URL. Nothing here switches it per build or at runtime.
      */
-    override val url: String
-        get() = "https://my.marketplace.example"
+    override fun getUrl(): String {
+        return "https://my.marketplace.example"
+    }
 }

@@ -8,6 +8,5 @@ class LanguageCodeProviderImpl : LanguageCodeProvider {
     /**
      * This is read on every call, so a language change affects later requests.
      */
-    override val code: String
-        get() = LocaleHelper.lang
+    override fun getCode(): String = LocaleHelper.getLang()
 }

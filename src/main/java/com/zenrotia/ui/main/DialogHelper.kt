@@ -139,7 +139,7 @@ class DialogHelper {
         try {
 
             // This runs before the dialog is built and before any string is read.
-            setLang(context)
+            context.setLang()
 
             val dialog: MaterialDialog = MaterialDialog.Builder(context)
                     .customView(R.layout.credit_limit_agreement_dialog_layout, false)
@@ -203,7 +203,7 @@ class DialogHelper {
 
         try {
 
-            setLang(context)
+            context.setLang()
 
             val dialog: MaterialDialog = MaterialDialog.Builder(context)
                     .customView(R.layout.deposit_catalog_products_agreement_dialog_layout, false)

@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity(), MainView, ActivityCompat.OnRequestPerm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setLang(this)
+        setLang()
 
         setContentView(R.layout.activity_main_bottom_navigation)
 
@@ -686,7 +686,7 @@ class MainActivity : AppCompatActivity(), MainView, ActivityCompat.OnRequestPerm
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
@@ -695,7 +695,7 @@ class MainActivity : AppCompatActivity(), MainView, ActivityCompat.OnRequestPerm
 
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

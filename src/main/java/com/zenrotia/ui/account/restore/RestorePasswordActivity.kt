@@ -27,7 +27,7 @@ class RestorePasswordActivity : AppCompatActivity(), RestorePasswordView, OnUser
     @SuppressLint("WrongConstant")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(com.zenrotia.R.layout.activity_restore_password)
         val toolbar = findViewById<Toolbar>(com.zenrotia.R.id.toolbar)
         setSupportActionBar(toolbar)

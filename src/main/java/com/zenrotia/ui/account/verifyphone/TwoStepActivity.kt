@@ -78,7 +78,7 @@ class TwoStepActivity : AppCompatActivity(), TwoStepView, VerificationViewCallba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_account_phone)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -202,23 +202,23 @@ class TwoStepActivity : AppCompatActivity(), TwoStepView, VerificationViewCallba
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
-        visible(findViewById<ProgressBar>(R.id.progressBar))
+        findViewById<ProgressBar>(R.id.progressBar).visible()
     }
 
     override fun hideProgress() {
-        gone(findViewById<ProgressBar>(R.id.progressBar))
+        findViewById<ProgressBar>(R.id.progressBar).gone()
     }
 
 }

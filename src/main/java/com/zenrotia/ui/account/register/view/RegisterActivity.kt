@@ -138,7 +138,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
         super.onCreate(savedInstanceState)
         activity = this@RegisterActivity
         presenter = RegisterPresenter(this, apiService)
-        setLang(this@RegisterActivity)
+        setLang()
 
         if (isProm()) {
             setContentView(R.layout.activity_register_prom)
@@ -162,7 +162,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
         StatusToolBarHelper.setBarStyle(this@RegisterActivity, findViewById<View>(R.id.header) as LinearLayout, false)
 
         findViewById<FixedMaterialEditText>(R.id.te_email)?.let { etEmail ->
-            setInputTypeForXiaomi(etEmail)
+            etEmail.setInputTypeForXiaomi()
         }
 
         findViewById<FixedMaterialEditText>(R.id.te_email)?.setFloatingLabelText(
@@ -387,8 +387,8 @@ class RegisterActivity : BaseView(), ActivityCallback {
             findViewById<MaterialEditText>(R.id.te_company_name)?.text?.toString()?.let {
                 model["company_name"] = it
             }
-            // saleId starts at -1 and is sent as it stands. A "sales" error from the server is
-            // answered with the business type dialog.
+            // saleId is sent as it stands. A "sales" error from the server is answered with the
+            // business type dialog.
             model["sales"] = saleId
             findViewById<CheckBox>(R.id.cb_offer)?.let {
                 model["agreement"] = it.isChecked
@@ -465,7 +465,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
                         add(UserRolesEnum.company_admin.toString())
                         add(UserRolesEnum.company_owner.toString())
                     }
-                    package_paid = true
+                    isPackage_paid = true
                 }
                 AppStatus.getInstance().setUserRole(UserRolesEnum.company_owner.toString())
                 AppStatus.getInstance().setSettingsModel(model)

@@ -22,7 +22,7 @@ class EmailVerificationFragment : Fragment(R.layout.fragment_email_restore_passw
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLang(this)
+        setLang()
         val email = arguments?.getString(ARG_EMAIL)
         binding.tvEmailSentText.text = String.format(getString(R.string.mail_for_restore_password_was_send), email)
         binding.btnCheckMail.setOnClickListener { onContinueClick() }

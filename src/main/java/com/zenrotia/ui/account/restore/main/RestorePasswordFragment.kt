@@ -33,13 +33,13 @@ class RestorePasswordFragment : Fragment(R.layout.fragment_restore_password), Re
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLang(this)
+        setLang()
         presenter.bindView(this)
         initViews()
     }
 
     private fun initViews() {
-        setInputTypeForXiaomi(binding.etMailPhone)
+        binding.etMailPhone.setInputTypeForXiaomi()
         // The watcher is registered before the pre-fill below, so setText already triggers
         // validation.
         binding.etMailPhone.addTextChangedListener(object : TextWatcher {

@@ -127,7 +127,7 @@ class RestorePasswordPresenter(mUserInteractor: AccountInteractor) : ViewModel()
      * empty or unparsable. Any exception shows something_wrong and is reported to Crashlytics,
      * whose own failure is only logged.
      */
-    override fun handleNetworkError(error: Throwable, resId: Int) {
+    override fun handleNetworkError(error: Throwable?, resId: Int) {
         try {
             val errType = ErrorType.getType(error)
             if (errType.isNetworkError) {

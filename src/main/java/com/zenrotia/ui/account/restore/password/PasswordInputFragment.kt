@@ -61,7 +61,7 @@ class PasswordInputFragment : Fragment(), PasswordInputView {
         savedInstanceState: Bundle?
     ): View? {
 
-        setLang(this)
+        setLang()
         return inflater.inflate(R.layout.fragment_input_password, container, false)
     }
 
@@ -134,7 +134,7 @@ class PasswordInputFragment : Fragment(), PasswordInputView {
         view?.findViewById<Button>(R.id.btnContinue)?.isEnabled = true
     }
 
-    override fun showProfile(login: String?, password: String?) {
+    override fun showProfile(login: String, password: String) {
         mOnUserActionListener?.onChangePasswordSuccess(login, password)
     }
 

@@ -78,7 +78,7 @@ class SMSVerificationPhoneFragment : Fragment(), SMSVerificationPhoneView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        setLang(this)
+        setLang()
 
         return inflater.inflate(R.layout.fragment_restore_password_sms_code_verification, container, false)
     }

@@ -71,7 +71,7 @@ class SignInViewModel(
      * step-one endpoint receives the credentials.
      */
     fun signIn(login: String, password: String) {
-        val mHeaderData = HashMap<String, String>()
+        val mHeaderData = HashMap<String, Any>()
         mHeaderData["email"] = login
         mHeaderData["password"] = password
         mHeaderData["client_name"] = "android/cabinet_app"
@@ -192,7 +192,7 @@ class SignInViewModel(
      * is sent only when it is non-empty.
      */
     fun signInStepTwo(userName: String, password: String, sms_token: String) {
-        val mHeaderData = HashMap<String, String>()
+        val mHeaderData = HashMap<String, Any>()
         mHeaderData["email"] = userName
         mHeaderData["password"] = password
         mHeaderData["client_name"] = "android/cabinet_app"

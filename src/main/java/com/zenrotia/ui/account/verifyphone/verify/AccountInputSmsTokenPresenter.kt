@@ -99,7 +99,7 @@ class AccountInputSmsTokenPresenter(
                         accountInteractor.signInStepOneV5(
                             email = email,
                             password = password,
-                            powerPrefixModel = PowerAllPrefixModel(
+                            prefixes = PowerAllPrefixModel(
                                 it.result.pref,
                                 it.result.comp,
                                 solution
@@ -165,10 +165,10 @@ class AccountInputSmsTokenPresenter(
                             email = email,
                             password = password,
                             sms_token = sms_token,
-                            powerPrefixModel = PowerAllPrefixModel(
-                                prefix = it.result.pref,
-                                comp = it.result.comp,
-                                solution = solution
+                            prefixes = PowerAllPrefixModel(
+                                it.result.pref,
+                                it.result.comp,
+                                solution
                             )
                         )
                     } else if (it.success) {
@@ -217,7 +217,7 @@ class AccountInputSmsTokenPresenter(
         compositeSubscription.add(
             accountInteractor.signInSaveVerifiedPhone(
                 phone = phone,
-                sms_token = code
+                code = code
             )
                 .subscribe({ res ->
                     view?.hideProgress()
