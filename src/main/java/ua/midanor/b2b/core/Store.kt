@@ -16,7 +16,7 @@ import com.badoo.reaktive.subject.publish.PublishSubject
  * Holds state of type S. Actions pass through the reducer one at a time, and middleware can react
  * to actions and emit new ones.
  */
-class Store<S : State, A : Action>(
+open class Store<S : State, A : Action>(
         reducer: Reducer<S, A>,
         middleware: Set<Middleware<A>>,
         initialState: StateProvider<S>,

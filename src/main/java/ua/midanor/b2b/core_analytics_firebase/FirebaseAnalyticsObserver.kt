@@ -13,7 +13,8 @@ class FirebaseAnalyticsObserver(
     private fun getSupportedSenders(): Map<KClass<out BaseEvent>, BaseEventSender<*>> =
         eventSenderDataSource.getAllEventSenders()
 
-    override fun <T : BaseEvent> update(event: T) {
+    override fun <T : BaseEvent> update(event: T?) {
+        event ?: return
         // Looks up the exact runtime class. An event with no registered sender gets null and is
         // skipped without error.
         val eventSender = getSupportedSenders()[event::class].tryCast<BaseEventSender<T>>()

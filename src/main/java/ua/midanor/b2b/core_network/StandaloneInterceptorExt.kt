@@ -21,7 +21,7 @@ fun StandaloneInterceptor.toOkHttpInterceptor() = Interceptor { chain ->
 		.url(newRequest.url)
 		.headers(newHeadersBuilder.apply {
 			// A header with several values is added once per value.
-			for ((name, values) in newRequest.headers.values)
+			for ((name, values) in newRequest.headers.getValues())
 				for (value in values) add(name, value)
 		}.build())
 		.build()

@@ -5,11 +5,11 @@ import java.security.MessageDigest
 /**
  * Hashes prefix followed by nonce; SHA-256 always yields 32 bytes.
  */
-actual fun newHash256(
+fun newHash256(
     prefix: ByteArray,
     nonce: ByteArray
 ): ByteArray = MessageDigest
     .getInstance("SHA-256")
     .digest(prefix+nonce)
 
-actual fun newGetSystemTimeInMillis(): Long = System.currentTimeMillis()
+fun newGetSystemTimeInMillis(): Long = System.currentTimeMillis()

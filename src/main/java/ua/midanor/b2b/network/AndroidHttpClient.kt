@@ -21,9 +21,9 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * Android actual of getHttpClient, built on the OkHttp engine.
+ * Builds a Ktor client on the OkHttp engine.
  */
-actual fun getHttpClient(): HttpClient {
+fun getHttpClient(): HttpClient {
     // Local ResponseException subclass whose message is the given text.
     class MyClientRequestException(response: HttpResponse, message: String) :
         ResponseException(response) {

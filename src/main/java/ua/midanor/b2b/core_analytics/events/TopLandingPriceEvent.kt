@@ -4,9 +4,9 @@ package ua.midanor.b2b.core_analytics.events
  * Two instances with identical constructor values compare equal and share a hashCode.
  */
 data class TopLandingPriceEvent(
-    override val companyId: String,
-    override val token: String,
-    override val packageType: String
+    val companyId: String,
+    val token: String,
+    val packageType: String
 ) : BaseAppEvent(
     companyId,
     token,

@@ -8,7 +8,7 @@ class FirebaseSDK(
     private val firebase: FirebaseAnalytics
 ) {
 
-    fun log(name: String, params: Map<String, Any>?) {
+    fun log(name: String, params: Map<String, Any?>?) {
         val extras: Bundle?
         if (params.isNullOrEmpty()) extras = null else {
             // Each entry becomes a Bundle extra, e.g. "id" to 5 gives an Int; bundleOf throws

@@ -41,7 +41,7 @@ val newNetworkModule = module(createdAtStart = false) {
                     authorizationTokenProvider = get<AuthorizationTokenProvider>(),
                 ),
                 StandaloneLanguageInterceptor(
-                    languageCodeProvider = get<LanguageCodeProvider>(),
+                    languageProvider = get<LanguageCodeProvider>(),
                 ),
                 StandaloneUserAgentInterceptor(
                     userAgentProvider = get<UserAgentProvider>(),
@@ -53,7 +53,7 @@ val newNetworkModule = module(createdAtStart = false) {
     single<FirebaseRemoteDataSource> {
         FirebaseRemoteDataSourceImpl(
             client =  get<NetworkClient>(),
-            appName = "android",
+            platform = "android",
         )
     }
 

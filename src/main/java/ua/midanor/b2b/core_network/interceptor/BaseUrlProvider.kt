@@ -4,5 +4,5 @@ interface BaseUrlProvider {
     /**
      * Read on every request, so a changed value applies to later calls.
      */
-    val url: String
+    fun getUrl(): String
 }

@@ -10,7 +10,7 @@ class StandaloneUserAgentInterceptor(
     override fun prepareRequest(request: StandaloneRequest): StandaloneRequest {
         return request.copy(headers = request.headers.copy().apply {
             // The provider is queried per request, so a changed user agent applies immediately.
-            add(HEADER_USER_AGENT, userAgentProvider.getUserAgent())
+            userAgentProvider.getUserAgent()?.let { add(HEADER_USER_AGENT, it) }
         })
     }
 

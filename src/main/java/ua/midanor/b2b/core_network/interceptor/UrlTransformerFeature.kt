@@ -25,7 +25,7 @@ class UrlTransformerFeature(private val baseUrlProvider: BaseUrlProvider) :
             // Rebuilt on every request, so the provider's current URL is always used.
             val baseUrl =
                 Url(
-                    baseUrlProvider.url.let { if (it.endsWith("/")) it.dropLast(1) else it }
+                    baseUrlProvider.getUrl().let { if (it.endsWith("/")) it.dropLast(1) else it }
                 )
             val builder =
                 URLBuilder()

@@ -14,7 +14,7 @@ class FirebaseRemoteDataSourceImpl(
         // These keys become the request field names, so renaming one changes the payload.
         val request = hashMapOf("gcm_token" to token, "platform" to platform)
         return client.execute {
-            post(END_POINT) {
+            it.post(END_POINT) {
                 // Marks the map body as JSON for the client to serialize.
                 contentType(ContentType.Application.Json)
                 body = request

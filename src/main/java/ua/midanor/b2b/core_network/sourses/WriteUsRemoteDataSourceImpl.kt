@@ -15,12 +15,12 @@ class WriteUsRemoteDataSourceImpl(
 ) : WriteUsRemoteDataSource {
 
     override suspend fun getFields(): Result<WriteUs> = client.execute {
-        get<WriteUs>(WRITE_US_ENDPOINT + languageCodeProvider.getCode())
+        it.get<WriteUs>(WRITE_US_ENDPOINT + languageCodeProvider.getCode())
     }
 
     override suspend fun createReport(requestBody: CreateReportRequest): Result<Any> =
         client.execute {
-            post<Any>(CREATE_REPORT_ENDPOINT + languageCodeProvider.getCode()) {
+            it.post<Any>(CREATE_REPORT_ENDPOINT + languageCodeProvider.getCode()) {
                 // Marked as JSON so the client's serializer encodes requestBody.
                 contentType(ContentType.Application.Json)
                 body = requestBody

@@ -15,14 +15,14 @@ class YearResultRemoteDataSourceImpl(
     override suspend fun getStats(): Result<YearStatistic> =
         client.execute {
             // Unlike the products request, this one sends no language code.
-            get<YearStatistic>(STATISTICS_ENDPOINT)
+            it.get<YearStatistic>(STATISTICS_ENDPOINT)
         }
 
     override suspend fun getProductsStats(): Result<YearProductsStatistic> =
         client.execute {
             // PRODUCTS_STATISTICS_ENDPOINT ends with "lang=", so the provider's code becomes that
             // query value and is read again on every call.
-            get<YearProductsStatistic>(PRODUCTS_STATISTICS_ENDPOINT + languageCodeProvider.code)
+            it.get<YearProductsStatistic>(PRODUCTS_STATISTICS_ENDPOINT + languageCodeProvider.getCode())
         }
 
     companion object {

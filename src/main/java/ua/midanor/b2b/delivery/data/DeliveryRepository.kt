@@ -12,21 +12,21 @@ import ua.midanor.b2b.delivery.dto.SchemaModelResponse
 interface DeliveryRepository {
 
     suspend fun getDeliveryInfo(
-        declarationID: String,
+        declarationID: String?,
         orderID: Int,
-        provider: String,
-        source: String,
-        signature: String
+        provider: String?,
+        source: String?,
+        signature: String?
     ) : FetchDeliveryInfoResponse
 
     suspend fun getSchemaDelivery(orderID: Int, deliveryOptionID: Int): SchemaModelResponse
 
-    suspend fun createDelivery(params: String, orderID: Int, deliveryOptionID: Int, saveOnly: Boolean): CreateModelResponse
+    suspend fun createDelivery(params: String?, orderID: Int, deliveryOptionID: Int, saveOnly: Boolean): CreateModelResponse
 
     /**
-     * Untyped result: callers must check for null and cast.
+     * Untyped result: callers must check its runtime type.
      */
-    suspend fun generateDeliveryEN(params: HashMap<String, Any>):Any?
+    suspend fun generateDeliveryEN(params: HashMap<String, Any?>?): Any
 
-    suspend fun saveDeclarationID(orderID: Int, deliveryOptionID: Int, declarationID: String, phone: String): SaveDeclarationIDResponse
+    suspend fun saveDeclarationID(orderID: Int, deliveryOptionID: Int, declarationID: String?, phone: String?): SaveDeclarationIDResponse
 }

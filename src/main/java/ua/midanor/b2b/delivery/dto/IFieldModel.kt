@@ -7,13 +7,13 @@ interface IFieldModel : Model {
     /**
      * Only key is fixed; text, value, outData and all flags may change after creation.
      */
-    val key: String
-    var text: String
-    var value: String
-    var outData: String
-    val default: String
+    val key: String?
+    var text: String?
+    var value: String?
+    var outData: String?
+    val default: String?
     var required: Boolean
     var locked: Boolean
     var visibility: Boolean
-    fun toViewModel(errors: HashMap<String, ArrayList<String>>, localLocked: Boolean, language: String): DeliveryFieldViewModel
+    fun toViewModel(errors: HashMap<String, ArrayList<String>>?, localLocked: Boolean, language: String?): DeliveryFieldViewModel
 }

@@ -1,6 +1,6 @@
 package ua.midanor.b2b.delivery.schema
 
-import delivery.schema.middleware.SchemaDepUpdMiddleware
+import ua.midanor.b2b.delivery.schema.middleware.SchemaDepUpdMiddleware
 import ua.midanor.b2b.core.DefaultStateSubjectProvider
 import ua.midanor.b2b.core.Middleware
 import ua.midanor.b2b.delivery.data.network.NetworkDeliveryRepository
@@ -22,8 +22,8 @@ class SchemaModel constructor(
     private val hanSoloUrl: String,
     private val token: String,
     private val language: String,
-    private val otherHeaders: HashMap<String, Any>? = null,
-    private val otherParams: HashMap<String, Any>? = null,
+    private val otherHeaders: HashMap<String, Any?>? = null,
+    private val otherParams: HashMap<String, Any?>? = null,
 ) {
 
     private val reducer = SchemaReducer()
@@ -51,7 +51,5 @@ class SchemaModel constructor(
     /**
      * No restored state is passed, so the store always starts from a default SchemaState.
      */
-    private val store = SchemaStore(reducer, middlewares, SchemaProvider(null), DefaultStateSubjectProvider())
-
-    fun getStore() = store
+    val store = SchemaStore(reducer, middlewares, SchemaProvider(null), DefaultStateSubjectProvider())
 }

@@ -1,6 +1,6 @@
 package ua.midanor.b2b.notifications.list
 
-import notifications.data.network.NetworkNotificationsRepository
+import ua.midanor.b2b.notifications.data.network.NetworkNotificationsRepository
 import ua.midanor.b2b.core.DefaultStateSubjectProvider
 import ua.midanor.b2b.notifications.list.middleware.NotificationListMiddleware
 

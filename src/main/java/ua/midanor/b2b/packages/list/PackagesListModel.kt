@@ -1,6 +1,6 @@
 package ua.midanor.b2b.packages.list
 
-import packages.data.network.NetworkPackagesRepository
+import ua.midanor.b2b.packages.data.network.NetworkPackagesRepository
 import ua.midanor.b2b.core.DefaultStateSubjectProvider
 import ua.midanor.b2b.packages.list.middleware.PackagesListMiddleware
 
@@ -9,8 +9,8 @@ class PackagesListModel(
     private val token: String,
     private val language: String,
     private val paymentFlow: PaymentFlow,
-    private val otherHeaders: HashMap<String, Any?>? = null,
-    private val otherParams: HashMap<String, Any?>? = null
+    private val otherHeaders: HashMap<String, Any>? = null,
+    private val otherParams: HashMap<String, Any>? = null
 ) {
     private val reducer = PackagesListReducer()
     /**

@@ -6,8 +6,8 @@ import ua.midanor.b2b.payments.dto.InvoiceResponse
 interface PaymentsRepository {
     suspend fun getPaymentTypes(serviceID: Int?, periodID: Int?, customSum: Float?, invoiceID: Int?): GetPaymentTypesResponse
     /**
-     * serviceID, periodID and paymentType are required here; only customSum may be null.
+     * serviceID and periodID are required here; customSum and paymentType may be null.
      */
-    suspend fun createInvoice(serviceID: Int, periodID: Int, customSum: Float?, paymentType: String): InvoiceResponse
+    suspend fun createInvoice(serviceID: Int, periodID: Int, customSum: Float?, paymentType: String?): InvoiceResponse
     suspend fun payInvoice(invoiceID: Int): InvoiceResponse
 }

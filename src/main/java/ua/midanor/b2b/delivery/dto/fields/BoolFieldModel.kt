@@ -28,7 +28,7 @@ data class BoolFieldModel(
 
     override fun toViewModel(errors: HashMap<String, ArrayList<String>>?,
                              localLocked: Boolean,
-                             language: String): DeliveryFieldViewModel {
+                             language: String?): DeliveryFieldViewModel {
         var error: String? = null
         // An error entry applies when this field's key is one of the "/"-separated parts of the error key
         errors?.forEach {
@@ -39,17 +39,17 @@ data class BoolFieldModel(
             }
         }
         return DeliveryFieldViewModel(
-                switch = key,
+                key = key,
                 type = "bool",
                 title = label,
                 value = value,
-                description = when {
+                hint = when {
                     locked -> locked_description
                     else -> description
                 },
                 error = error,
-                isClickable = when {
-                    // Clickable only when neither the caller's localLocked nor this field's locked
+                editable = when {
+                    // Editable only when neither the caller's localLocked nor this field's locked
                     // flag is set; localLocked being true always yields false.
                     localLocked.not() -> locked.not()
                     else -> localLocked.not()

@@ -19,15 +19,15 @@ internal class BoxItemSectionModel(
 ) : PropertiesModel(), IObjectModel {
 
     override fun toViewModel(
-        errors: HashMap<String, ArrayList<String>>,
+        errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String
+        language: String?
     ) = DeliverySectionViewModel(
         key = key,
         label = label,
         visibility = visibility,
         position = position,
-        properties = properties?.mapNotNull {
+        fields = properties?.mapNotNull {
             // Properties that are not fields are dropped from the section view model. A null
             // properties list stays null rather than becoming empty.
             if (it is IFieldModel) {

@@ -33,9 +33,9 @@ class BoxItemsSubObjectModel(
             subType = "np_box_items",
             title = this.label,
             value = this.getTextLabel(language),
-            description = if (this.locked) this.locked_description else this.description,
-            errorText = error,
-            isDisabled = if (localLocked) !localLocked else !this.locked
+            hint = if (this.locked) this.locked_description else this.description,
+            error = error,
+            editable = if (localLocked) !localLocked else !this.locked
         )
     }
 
@@ -45,7 +45,7 @@ class BoxItemsSubObjectModel(
         // Non-field properties are always written, but field models only when required. The
         // trailing comma is kept.
         this.properties?.forEach {
-            if (it is IFieldModel<*>) {
+            if (it is IFieldModel) {
                 if (it.required)
                     sb.append("$it,")
             } else sb.append("$it,")

@@ -28,7 +28,7 @@ data class DateFieldModel(
     override fun toViewModel(
         errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String,
+        language: String?,
     ): DeliveryFieldViewModel {
         var errorMessage: String? = null
         errors?.forEach {
@@ -43,11 +43,11 @@ data class DateFieldModel(
         return DeliveryFieldViewModel(
             key = key,
             type = "date",
-            label = label,
+            title = label,
             value = value,
-            format = format,
-            description = if (this.locked) this.locked_description else this.description,
-            errorMessage = errorMessage,
+            subType = format,
+            hint = if (this.locked) this.locked_description else this.description,
+            error = errorMessage,
             editable = if (localLocked) !localLocked else !this.locked,
             required = required
         )

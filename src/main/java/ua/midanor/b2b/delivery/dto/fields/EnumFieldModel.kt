@@ -49,15 +49,15 @@ data class EnumFieldModel(
         return DeliveryFieldViewModel(
             key = key,
             type = sub_type,
-            label = label,
+            title = label,
             value = value,
             text = text,
-            description = if (locked) locked_description else description,
-            errors = uiErrors,
-            selectorValues = enum,
+            hint = if (locked) locked_description else description,
+            error = uiErrors,
+            enum = enum,
             dataSource = data_source,
             required = required,
-            visibility = if (localLocked) !localLocked else !locked
+            editable = if (localLocked) !localLocked else !locked
         )
     }
 

@@ -43,14 +43,14 @@ data class NumberFieldModel(
         return DeliveryFieldViewModel(
             key = key,
             type = sub_type, // type
-            label = label, // label
+            title = label, // label
             value = value, // value
             required = required, // required
-            description = if (locked) locked_description else description,
+            hint = if (locked) locked_description else description,
             error = error,
             maximum = maximum,
             minimum = minimum,
-            disabled = if (localLocked) !localLocked else !locked
+            editable = if (localLocked) !localLocked else !locked
         )
     }
 

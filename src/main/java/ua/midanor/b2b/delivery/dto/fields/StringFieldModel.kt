@@ -42,14 +42,14 @@ data class StringFieldModel(
         return DeliveryFieldViewModel(
             key = key,
             type = "string",
-            label = label,
-            text = value,
-            maxLength = maxLength,
-            minLength = minLength,
-            description = if (locked) locked_description else description,
+            title = label,
+            value = value,
+            maximum = maxLength,
+            minimum = minLength,
+            hint = if (locked) locked_description else description,
             error = error,
             required = required,
-            enabled = if (localLocked) !localLocked else !locked
+            editable = if (localLocked) !localLocked else !locked
         )
     }
 

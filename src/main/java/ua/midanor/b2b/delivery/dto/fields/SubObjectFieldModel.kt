@@ -38,11 +38,11 @@ open class SubObjectFieldModel(
             if (key.split("/").contains(this.key)) error = value.first()
         }
         return DeliveryFieldViewModel(
-            key = key, type = "sub_object", label = label,
-            text = getTextLabel(language),
+            key = key, type = "sub_object", title = label,
+            value = getTextLabel(language),
             hint = if (locked) locked_description else description,
             error = error,
-            isVisible = if (localLocked) !localLocked else !locked
+            editable = if (localLocked) !localLocked else !locked
         )
     }
 

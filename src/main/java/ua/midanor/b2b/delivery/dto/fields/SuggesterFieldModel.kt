@@ -43,12 +43,12 @@ data class SuggesterFieldModel(
         return DeliveryFieldViewModel(
             key = this.key,
             type = "suggester",
-            label = label,
+            title = label,
             value = value,
             text = text,
-            description = if (locked == true) locked_description else description,
+            hint = if (locked == true) locked_description else description,
             error = error,
-            isVisible = !localLocked.or(locked == true),
+            editable = !localLocked.or(locked == true),
             dataSource = data_source,
             required = required
         )

@@ -23,7 +23,7 @@ class ObjectModel(
      * every field adapter.
      */
     override fun toViewModel(
-        errors: HashMap<String, ArrayList<String>>,
+        errors: HashMap<String, ArrayList<String>>?,
         isLocalLocked: Boolean,
         language: String?,
     ): DeliverySectionViewModel =
@@ -31,7 +31,7 @@ class ObjectModel(
             key = key,
             type = "object",
             label = label,
-            isVisible = visibility,
+            visibility = visibility,
             fields = properties?.mapNotNull { model ->
                 val viewModel = if (model is IFieldModel) {
                     // Hidden fields and non-field entries such as nested objects are dropped, so
@@ -39,7 +39,7 @@ class ObjectModel(
                     if (model.visibility) {
                         DeliveryFieldAdapterViewModel(
                             errors = errors,
-                            isLocalLocked = isLocalLocked,
+                            localLocked = isLocalLocked,
                             language = language,
                         ).map(model)
                     } else {

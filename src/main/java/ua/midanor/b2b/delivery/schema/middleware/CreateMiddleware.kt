@@ -70,13 +70,13 @@ internal class CreateMiddleware(
                                         // unchanged, and the same map serves as both formErrors
                                         // and errors.
                                         SchemaAction.SchemaUpdated(
-                                            schemaResponse = SchemaModelResponse(
+                                            schema = SchemaModelResponse(
                                                 schema = action.schema.schema,
                                                 dependencies = action.schema.dependencies,
-                                                formErrors = hashMap
+                                                errors = hashMap
                                             ),
                                             errors = hashMap,
-                                            source = InteractActions.CREATE_DELIVERY
+                                            action = InteractActions.CREATE_DELIVERY
                                         )
                                     } catch (e: Exception) {
                                         // A failure while flattening the errors falls back to a
@@ -85,19 +85,19 @@ internal class CreateMiddleware(
                                             ErrorModel(
                                                 false,
                                                 e.message,
-                                                source = InteractActions.SCHEMA
+                                                action = InteractActions.SCHEMA
                                             )
                                         )
                                     }
                                 } else {
                                     SchemaAction.Error(
-                                        ErrorModel(false, it.message, source = InteractActions.SCHEMA)
+                                        ErrorModel(false, it.message, action = InteractActions.SCHEMA)
                                     )
                                 }
                             }
 
                             else -> SchemaAction.Error(
-                                ErrorModel(false, it.message, source = InteractActions.SCHEMA)
+                                ErrorModel(false, it.message, action = InteractActions.SCHEMA)
                             )
                         }
                     }
@@ -134,6 +134,8 @@ internal class CreateMiddleware(
                         recursionJSON(objJSON = entry.value as JsonObject, map = map, prevKey = "$prevKey/${entry.key}")
                     }
                 }
+
+                else -> Unit
             }
         }
     }

@@ -37,7 +37,7 @@ internal class DeliveryInfoMiddleware(
                         // Any failure becomes an Error action tagged DELIVERY_INFO, which keeps
                         // the action stream alive.
                         SchemaAction.Error(
-                            ErrorModel(false, it.message, source = InteractActions.DELIVERY_INFO)
+                            ErrorModel(false, it.message, action = InteractActions.DELIVERY_INFO)
                         )
                     }
             }

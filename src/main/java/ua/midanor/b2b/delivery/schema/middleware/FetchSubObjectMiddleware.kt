@@ -58,7 +58,7 @@ class FetchSubObjectMiddleware : Middleware<SchemaAction> {
         if (properties.containsKey(action.subObjectKey) && properties[action.subObjectKey] is SubObjectFieldModel) {
             response.schema = ObjectModel(
                 key = action.subObjectKey,
-                expanded = true,
+                visibility = true,
                 properties = (properties[action.subObjectKey] as SubObjectFieldModel).properties
             )
             response.errors = action.errors

@@ -36,7 +36,7 @@ class SchemaMiddleware(private val schemaRepository: NetworkDeliveryRepository) 
                 singleFromCoroutine { schemaRepository.getSchemaDelivery(action.orderID, action.deliveryOptionID) }
                     .subscribeOn(ioScheduler)
                     .map { SchemaAction.UpdateSchema(it, null) }
-                    .onErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, interact = InteractActions.SCHEMA)) }
+                    .onErrorReturn { SchemaAction.Error(ErrorModel(false, it.message, action = InteractActions.SCHEMA)) }
             }
     }
 

@@ -11,16 +11,16 @@ class DeliveryInfoAdapterViewModel : IAdapterViewModel<DeliveryInfoModel, Delive
      */
     override fun map(model: DeliveryInfoModel): DeliveryInfoViewModel {
         return DeliveryInfoViewModel(
-            full_recipient_address = model.full_recipient_address,
-            full_sender_address = model.full_sender_address,
-            declared_cost = model.declared_cost,
-            delivery_price = model.delivery_price,
-            delivery_payer = model.delivery_payer,
-            send_date = model.send_date,
-            recipient_phone = model.recipient_phone,
+            fullRecipientAddress = model.full_recipient_address,
+            fullSenderAddress = model.full_sender_address,
+            declaredCost = model.declared_cost,
+            deliveryPrice = model.delivery_price,
+            deliveryPayer = model.delivery_payer,
+            sendDate = model.send_date,
+            recipientPhone = model.recipient_phone,
             status = model.status,
-            declaration_id = model.declaration_id,
-            full_name = model.full_name,
+            declarationID = model.declaration_id,
+            fullName = model.full_name,
         )
     }
 

@@ -8,7 +8,7 @@ import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.subscribeOn
-import notifications.data.network.NetworkNotificationsRepository
+import ua.midanor.b2b.notifications.data.network.NetworkNotificationsRepository
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
 import ua.midanor.b2b.notifications.dto.NotificationsResponse
@@ -29,11 +29,11 @@ class NotificationListMiddleware(private val notificationRepository: NetworkNoti
         .ofType<NotificationListAction.FetchList>()
         .flatMapSingle { action ->
             singleFromCoroutine<NotificationsResponse> {
-                // Runs on ioScheduler. A failure becomes a hidden Error (needShow = false) instead
+                // Runs on ioScheduler. A failure becomes a hidden Error (success = false) instead
                 // of ending the action stream. Null messages become an empty list.
                 notificationRepository.notifications()
             }.subscribeOn(ioScheduler)
-                .map<NotificationListAction> { response ->
+                .map<NotificationsResponse, NotificationListAction> { response ->
 
                 NotificationListAction.ListFetched(
                     notificationRepository.baseUrl,
@@ -42,9 +42,9 @@ class NotificationListMiddleware(private val notificationRepository: NetworkNoti
             }.onErrorReturn { error ->
                 NotificationListAction.Error(
                     ErrorModel(
-                        needShow = false,
-                        text = error.message,
-                        from = InteractActions.NOTIFICATION_LIST
+                        success = false,
+                        message = error.message,
+                        action = InteractActions.NOTIFICATION_LIST
                     )
                 )
             }

@@ -9,7 +9,7 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.subscribeOn
 
-import packages.data.network.NetworkPackagesRepository
+import ua.midanor.b2b.packages.data.network.NetworkPackagesRepository
 
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
@@ -28,8 +28,8 @@ class PackagesListMiddleware(
             // FetchList actions are still served. A null result becomes an empty list.
             return@flatMapSingle singleFromCoroutine { packagesRepository.allPackages() }
                 .subscribeOn(ioScheduler)
-                .map { res -> PackagesListAction.ListFetched(packagesRepository.getBaseUrl(), ArrayList(res.result ?: arrayListOf())) as PackagesListAction }
-                .onErrorReturn { PackagesListAction.Error(ErrorModel(false, it.message, msgSource = InteractActions.PACKAGES_LIST)) }
+                .map { res -> PackagesListAction.ListFetched(packagesRepository.baseUrl, ArrayList(res.result ?: arrayListOf())) as PackagesListAction }
+                .onErrorReturn { PackagesListAction.Error(ErrorModel(false, it.message, action = InteractActions.PACKAGES_LIST)) }
         }
     }
 

@@ -11,7 +11,7 @@ import ua.midanor.b2b.payments.dto.InvoiceResponse
  * Every subtype needs a branch in DetailInvoiceReducer, whose `when` is used as a value, so a new
  * action without one will not compile.
  */
-internal sealed class DetailInvoiceAction : Action {
+sealed class DetailInvoiceAction : Action {
     object Idle : DetailInvoiceAction()
 
     data class CreateInvoice(

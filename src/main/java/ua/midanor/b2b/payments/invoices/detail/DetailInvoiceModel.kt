@@ -1,6 +1,6 @@
 package ua.midanor.b2b.payments.invoices.detail
 
-import payments.data.network.NetworkPaymentsRepository
+import ua.midanor.b2b.payments.data.network.NetworkPaymentsRepository
 import ua.midanor.b2b.core.DefaultStateSubjectProvider
 import ua.midanor.b2b.raltenia.data.network.NetworkRalteNiaRepository
 import ua.midanor.b2b.packages.list.PaymentFlow

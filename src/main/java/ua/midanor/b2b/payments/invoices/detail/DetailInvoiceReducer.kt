@@ -40,7 +40,7 @@ internal class DetailInvoiceReducer : Reducer<DetailInvoiceState, DetailInvoiceA
             )
             is DetailInvoiceAction.RalteNiaCardsListFetched -> state.copy(
                 action = InteractAction.CARDS_LIST,
-                cards = action.cards.result?.cards?.map { CardToActionAdapterViewModel().map(it) }?.let { ArrayList(it) }
+                actions = action.cards.result?.cards?.map { CardToActionAdapterViewModel().map(it) }?.let { ArrayList(it) }
             )
             is DetailInvoiceAction.PaymentTypesFetched -> state.copy(
                 action = InteractAction.PAYMENT_TYPES,

@@ -11,7 +11,7 @@ import ua.midanor.b2b.core.Store
  * Fixes the state and action types for Store. stateSubjectProvider defaults to
  * DefaultStateSubjectProvider, so callers pass it only to use a different one.
  */
-internal class DetailInvoiceStore(
+class DetailInvoiceStore(
     reducer: Reducer<DetailInvoiceState, DetailInvoiceAction>,
     middleware: Set<Middleware<DetailInvoiceAction>>,
     initialState: StateProvider<DetailInvoiceState>,

@@ -9,5 +9,5 @@ class CampaignListProvider(private val restoredState: CampaignListState? = null)
     /**
      * Without a restored state, a fresh default one is frozen and returned.
      */
-    override fun get(): CampaignListState = freeze(restoredState ?: CampaignListState())
+    override fun get(): CampaignListState = (restoredState ?: CampaignListState()).freeze()
 }

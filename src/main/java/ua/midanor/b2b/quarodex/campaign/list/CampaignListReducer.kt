@@ -13,7 +13,7 @@ class CampaignListReducer : Reducer<CampaignListState, CampaignListAction> {
         action: CampaignListAction
     ): CampaignListState {
         // Every produced state goes through freeze, including the unchanged one returned for Idle.
-        return freeze<CampaignListState>(
+        return (
             when (action) {
                 is CampaignListAction.Idle -> {
                     state
@@ -114,7 +114,7 @@ class CampaignListReducer : Reducer<CampaignListState, CampaignListAction> {
                     )
                 }
             }
-        )
+        ).freeze()
     }
 
     /**

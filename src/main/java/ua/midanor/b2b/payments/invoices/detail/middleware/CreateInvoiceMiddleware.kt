@@ -13,6 +13,7 @@ import com.badoo.reaktive.single.subscribeOn
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
 import ua.midanor.b2b.payments.data.PaymentsRepository
+import ua.midanor.b2b.payments.dto.InvoiceResponse
 import ua.midanor.b2b.payments.invoices.detail.DetailInvoiceAction
 import ua.midanor.b2b.payments.invoices.detail.InteractAction
 
@@ -27,16 +28,16 @@ class CreateInvoiceMiddleware(
         actions.filter { it is DetailInvoiceAction.CreateInvoice }.map { it as DetailInvoiceAction.CreateInvoice }
             .flatMapSingle { action ->
                 singleFromCoroutine {
-                    // A failure becomes an Error action with shouldRetry false instead of ending
+                    // A failure becomes an Error action with success false instead of ending
                     // the stream, so later CreateInvoice actions are still handled.
                     paymentsRepository.createInvoice(action.serviceID, action.periodID, action.customSum, null)
                 }
                     .subscribeOn(ioScheduler)
-                    .map<DetailInvoiceAction.InvoiceCreated> { invoice -> DetailInvoiceAction.InvoiceCreated(invoice) }
+                    .map<InvoiceResponse, DetailInvoiceAction> { invoice -> DetailInvoiceAction.InvoiceCreated(invoice) }
                     .onErrorReturn { e ->
                         DetailInvoiceAction.Error(
                             ErrorModel(
-                                shouldRetry = false,
+                                success = false,
                                 message = e.message,
                                 action = InteractAction.CREATE_INVOICE
                             )

@@ -34,7 +34,7 @@ class FinancePhoneMiddleware(private val ralteNiaRepository: RalteNiaRepository)
               ErrorModel(
                 false,
                 message = it.message,
-                interactAction = InteractAction.FETCH_INVOICE
+                action = InteractAction.FETCH_INVOICE
               )
             )
           }

@@ -38,7 +38,7 @@ class PaymentTypesMiddleware(
                     // A failure becomes an Error action instead of ending the stream, so later
                     // InvoiceCreated actions are still handled.
                     DetailInvoiceAction.Error(
-                        ErrorModel(false, message = it.message, iAction = InteractAction.PAYMENT_TYPES)
+                        ErrorModel(false, message = it.message, action = InteractAction.PAYMENT_TYPES)
                     )
                 }
         }

@@ -36,7 +36,7 @@ class RalteNiaCardsListMiddleware(private val ralteNiaRepository: RalteNiaReposi
               ErrorModel(
                 false,
                 message = it.message,
-                interactAction = InteractAction.CARDS_LIST
+                action = InteractAction.CARDS_LIST
               )
             )
           }

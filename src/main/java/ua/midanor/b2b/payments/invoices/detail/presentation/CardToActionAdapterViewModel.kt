@@ -6,12 +6,12 @@ import ua.midanor.b2b.payments.invoices.detail.presentation.viewmodels.PayAction
 
 internal class CardToActionAdapterViewModel : IAdapterViewModel<RalteNiaCardModel, PayActionViewModel> {
     /**
-     * Action and title are fixed for every card. Only id and imageName vary, taken from cardID and
+     * Action and title are fixed for every card. Only cardID and image vary, taken from cardID and
      * bin.
      */
     override fun map(model: RalteNiaCardModel): PayActionViewModel = PayActionViewModel(
-        id = model.cardID.toString(),
-        imageName = model.bin.toString(),
+        cardID = model.cardID.toString(),
+        image = model.bin.toString(),
         action = "icMaster",
         title = "PayCard"
     )

@@ -11,9 +11,9 @@ class DetailInvoiceAdapterViewModel: IAdapterViewModel<InvoiceModel, InvoiceInfo
      * nulls.
      */
     override fun map(model: InvoiceModel): InvoiceInfoViewModel = InvoiceInfoViewModel(
-        invoiceId = model.invoiceNO ?: "0",
+        invoiceNo = model.invoiceNO ?: "0",
         date ="now",
-        orders = model.services ?: arrayListOf()
+        services = model.services ?: arrayListOf()
     )
 
 }

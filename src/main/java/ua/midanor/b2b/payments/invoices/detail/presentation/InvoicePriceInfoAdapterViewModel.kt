@@ -10,9 +10,9 @@ class InvoicePriceInfoAdapterViewModel: IAdapterViewModel<OrderInfoModel, PriceI
      * added in this mapping.
      */
     override fun map(model: OrderInfoModel): PriceInfoViewModel = PriceInfoViewModel(
-        priceTotal = model.totalWithDiscount.toString(),
-        priceVAT = model.vatAmount.toString(),
-        priceDiscount = model.discount.toString()
+        fullPrice = model.totalWithDiscount.toString(),
+        vat = model.vatAmount.toString(),
+        discount = model.discount.toString()
     )
 
 }

@@ -10,8 +10,8 @@ class PaymentTypeAdapterViewModel: IAdapterViewModel<PaymentTypeModel, PaymentTy
      * this mapping.
      */
     override fun map(model: PaymentTypeModel): PaymentTypeViewModel = PaymentTypeViewModel(
-        typePayment = model.type ?: "",
-        imageTypePayment = model.image ?: "",
-        descriptionTypePayment = model.title ?: ""
+        paymentType = model.type ?: "",
+        image = model.image ?: "",
+        title = model.title ?: ""
     )
 }

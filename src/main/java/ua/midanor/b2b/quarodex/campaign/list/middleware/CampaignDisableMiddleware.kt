@@ -43,7 +43,7 @@ class CampaignDisableMiddleware(
                             error = ErrorModel(
                                 false,
                                 it.message,
-                                apiMethod = InteractActions.DISABLE_CAMPAIGN
+                                action = InteractActions.DISABLE_CAMPAIGN
                             )
                         )
                     }

@@ -49,7 +49,7 @@ class CampaignEnableMiddleware(
                                 null,
                                 code = if (it is HttpClientException) it.code else 0,
                                 kind = if (it is HttpClientException) it.kind else "other",
-                                apiMethod = InteractActions.ENABLE_CAMPAIGN
+                                action = InteractActions.ENABLE_CAMPAIGN
                             )
                         )
                     }

@@ -44,7 +44,7 @@ internal class CampaignListLoadMiddleware(
                             ErrorModel(
                                 false,
                                 it.message,
-                                interactAction = InteractActions.CAMPAIGN_LIST
+                                action = InteractActions.CAMPAIGN_LIST
                             )
                         )
                     }

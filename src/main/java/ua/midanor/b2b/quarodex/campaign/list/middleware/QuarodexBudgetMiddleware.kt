@@ -42,7 +42,7 @@ internal class QuarodexBudgetMiddleware(
                             ErrorModel(
                                 false,
                                 it.message,
-                                interactAction = InteractActions.BUDGETS
+                                action = InteractActions.BUDGETS
                             )
                         )
                     }

@@ -15,6 +15,7 @@ import ua.midanor.b2b.quarodex.campaign.list.CampaignListAction
 import ua.midanor.b2b.quarodex.campaign.list.InteractActions
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.quarodex.data.CampaignsRepository
+import ua.midanor.b2b.quarodex.dto.budget.QuarodexOtherBudgetsResponse
 
 class QuarodexOtherBudgetsMiddleware(
     private val quarodexRepository: CampaignsRepository
@@ -30,7 +31,7 @@ class QuarodexOtherBudgetsMiddleware(
                     quarodexRepository.getOtherQuarodexBudgets()
                 }
                     .subscribeOn(ioScheduler)
-                    .map<CampaignListAction> {
+                    .map<QuarodexOtherBudgetsResponse, CampaignListAction> {
                         CampaignListAction.OtherBudgetsFetched(it)
                     }
                     .onErrorReturn {
@@ -38,7 +39,7 @@ class QuarodexOtherBudgetsMiddleware(
                             ErrorModel(
                                 false,
                                 it.message,
-                                interactAction = InteractActions.OTHER_BUDGETS,
+                                action = InteractActions.OTHER_BUDGETS,
                             )
                         )
                     }

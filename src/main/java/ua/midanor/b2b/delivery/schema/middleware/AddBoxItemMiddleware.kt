@@ -1,4 +1,4 @@
-package delivery.schema.middleware
+package ua.midanor.b2b.delivery.schema.middleware
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.filter
@@ -9,23 +9,23 @@ import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
 
-import core.ErrorModel
-import core.Middleware
+import ua.midanor.b2b.core.ErrorModel
+import ua.midanor.b2b.core.Middleware
 
-import delivery.dto.PropertiesModel
-import delivery.dto.SchemaModelResponse
-import delivery.dto.fields.BoolFieldModel
-import delivery.dto.fields.BoxItemSectionModel
-import delivery.dto.fields.BoxItemsSubObjectModel
-import delivery.dto.fields.DateFieldModel
-import delivery.dto.fields.EnumFieldModel
-import delivery.dto.fields.NumberFieldModel
-import delivery.dto.fields.StringFieldModel
-import delivery.dto.fields.SubObjectFieldModel
-import delivery.dto.fields.SuggesterFieldModel
-import delivery.dto.objectbox.ObjectModel
-import delivery.schema.InteractActions
-import delivery.schema.SchemaAction
+import ua.midanor.b2b.delivery.dto.PropertiesModel
+import ua.midanor.b2b.delivery.dto.SchemaModelResponse
+import ua.midanor.b2b.delivery.dto.fields.BoolFieldModel
+import ua.midanor.b2b.delivery.dto.fields.BoxItemSectionModel
+import ua.midanor.b2b.delivery.dto.fields.BoxItemsSubObjectModel
+import ua.midanor.b2b.delivery.dto.fields.DateFieldModel
+import ua.midanor.b2b.delivery.dto.fields.EnumFieldModel
+import ua.midanor.b2b.delivery.dto.fields.NumberFieldModel
+import ua.midanor.b2b.delivery.dto.fields.StringFieldModel
+import ua.midanor.b2b.delivery.dto.fields.SubObjectFieldModel
+import ua.midanor.b2b.delivery.dto.fields.SuggesterFieldModel
+import ua.midanor.b2b.delivery.dto.objectbox.ObjectModel
+import ua.midanor.b2b.delivery.schema.InteractActions
+import ua.midanor.b2b.delivery.schema.SchemaAction
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -48,7 +48,7 @@ internal class AddBoxItemMiddleware : Middleware<SchemaAction> {
                     ErrorModel(
                         false,
                         it.message,
-                        actions = InteractActions.SUB_OBJECTS,
+                        action = InteractActions.SUB_OBJECTS,
                     )
                 )
             }
@@ -101,7 +101,7 @@ internal class AddBoxItemMiddleware : Middleware<SchemaAction> {
                 list?.add(
                     BoxItemSectionModel(
                         key = key,
-                        canBeDeleted = true,
+                        visibility = true,
                         properties = section.properties,
                         position = position
                     )
@@ -113,7 +113,7 @@ internal class AddBoxItemMiddleware : Middleware<SchemaAction> {
         return SchemaModelResponse(
             schema = ObjectModel(
                 key = targetSection?.schema?.key,
-                canBeDeleted = true,
+                visibility = true,
                 properties = (targetSection?.schema?.properties),
             )
         )

@@ -1,4 +1,4 @@
-package notifications.data.network
+package ua.midanor.b2b.notifications.data.network
 
 import io.ktor.client.features.ResponseException
 import io.ktor.client.request.HttpRequestBuilder

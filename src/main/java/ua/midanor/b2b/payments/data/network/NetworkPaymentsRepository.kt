@@ -1,4 +1,4 @@
-package payments.data.network
+package ua.midanor.b2b.payments.data.network
 
 import io.ktor.client.features.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -23,6 +23,13 @@ import ua.midanor.b2b.payments.dto.GetPaymentTypesRequest
 import ua.midanor.b2b.payments.dto.GetPaymentTypesResponse
 import ua.midanor.b2b.payments.dto.InvoiceResponse
 import ua.midanor.b2b.quarodex.data.network.HttpClientException
+
+/**
+ * Relative paths, all under the same invoice v2 prefix.
+ */
+private const val CREATE_INVOICE_URL = "/api/_/invoice/v2/create_invoice"
+private const val PAYMENT_TYPE_URL = "/api/_/invoice/v2/change_payment_type"
+private const val PAY_INVOICE_URL = "/api/_/invoice/v2/change_payment_type"
 
 class NetworkPaymentsRepository(
     private val baseUrl: String,

@@ -1,4 +1,4 @@
-package delivery.schema.middleware
+package ua.midanor.b2b.delivery.schema.middleware
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.filter
@@ -62,8 +62,8 @@ class SchemaDepUpdMiddleware : Middleware<SchemaAction> {
                 SchemaAction.Error(
                     ErrorModel(
                         message = it.message,
-                        section = InteractActions.SCHEMA,
-                        isLocalErr = false
+                        action = InteractActions.SCHEMA,
+                        success = false
                     )
                 )
             }
@@ -72,7 +72,7 @@ class SchemaDepUpdMiddleware : Middleware<SchemaAction> {
     private fun defaultToValueProvider(
         action: SchemaAction.UpdateSchema,
         updateUI: Boolean,
-        fieldKey: String
+        fieldKey: String?
     ): SchemaModelResponse? {
 
         // Every concrete PropertiesModel subclass that can appear in a properties list must be

@@ -1,4 +1,4 @@
-package delivery.schema.middleware
+package ua.midanor.b2b.delivery.schema.middleware
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.filter
@@ -9,25 +9,25 @@ import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
 
-import core.ErrorModel
-import core.Middleware
+import ua.midanor.b2b.core.ErrorModel
+import ua.midanor.b2b.core.Middleware
 
-import delivery.dto.IFieldModel
-import delivery.dto.IObjectModel
-import delivery.dto.PropertiesModel
-import delivery.dto.SchemaModelResponse
-import delivery.dto.fields.BoolFieldModel
-import delivery.dto.fields.BoxItemSectionModel
-import delivery.dto.fields.BoxItemsSubObjectModel
-import delivery.dto.fields.DateFieldModel
-import delivery.dto.fields.EnumFieldModel
-import delivery.dto.fields.NumberFieldModel
-import delivery.dto.fields.StringFieldModel
-import delivery.dto.fields.SubObjectFieldModel
-import delivery.dto.fields.SuggesterFieldModel
-import delivery.dto.objectbox.ObjectModel
-import delivery.schema.InteractActions
-import delivery.schema.SchemaAction
+import ua.midanor.b2b.delivery.dto.IFieldModel
+import ua.midanor.b2b.delivery.dto.IObjectModel
+import ua.midanor.b2b.delivery.dto.PropertiesModel
+import ua.midanor.b2b.delivery.dto.SchemaModelResponse
+import ua.midanor.b2b.delivery.dto.fields.BoolFieldModel
+import ua.midanor.b2b.delivery.dto.fields.BoxItemSectionModel
+import ua.midanor.b2b.delivery.dto.fields.BoxItemsSubObjectModel
+import ua.midanor.b2b.delivery.dto.fields.DateFieldModel
+import ua.midanor.b2b.delivery.dto.fields.EnumFieldModel
+import ua.midanor.b2b.delivery.dto.fields.NumberFieldModel
+import ua.midanor.b2b.delivery.dto.fields.StringFieldModel
+import ua.midanor.b2b.delivery.dto.fields.SubObjectFieldModel
+import ua.midanor.b2b.delivery.dto.fields.SuggesterFieldModel
+import ua.midanor.b2b.delivery.dto.objectbox.ObjectModel
+import ua.midanor.b2b.delivery.schema.InteractActions
+import ua.midanor.b2b.delivery.schema.SchemaAction
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -60,8 +60,8 @@ class MergeSchemeMiddleware : Middleware<SchemaAction> {
                 SchemaAction.Error(
                     ErrorModel(
                         false,
-                        errorMessage = "Something wrong",
-                        type = InteractActions.SUB_OBJECTS
+                        message = "Something wrong",
+                        action = InteractActions.SUB_OBJECTS
                     )
                 )
             }

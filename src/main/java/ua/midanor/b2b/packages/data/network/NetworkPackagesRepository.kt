@@ -1,4 +1,4 @@
-package packages.data.network
+package ua.midanor.b2b.packages.data.network
 
 import io.ktor.client.features.ResponseException
 import io.ktor.client.request.get
@@ -19,7 +19,7 @@ import ua.midanor.b2b.quarodex.data.network.HttpClientException
 
 private const val PACKAGES_LIST_URL = "/api/_/invoice/v2/get_package_offers"
 
-internal class NetworkPackagesRepository(
+class NetworkPackagesRepository(
     val baseUrl: String,
     private val token: String,
     private val language: String,

@@ -1,4 +1,4 @@
-package delivery.schema.middleware
+package ua.midanor.b2b.delivery.schema.middleware
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.filter
@@ -8,22 +8,22 @@ import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
-import core.ErrorModel
-import core.Middleware
-import delivery.dto.PropertiesModel
-import delivery.dto.SchemaModelResponse
-import delivery.dto.fields.BoolFieldModel
-import delivery.dto.fields.BoxItemSectionModel
-import delivery.dto.fields.BoxItemsSubObjectModel
-import delivery.dto.fields.DateFieldModel
-import delivery.dto.fields.EnumFieldModel
-import delivery.dto.fields.NumberFieldModel
-import delivery.dto.fields.StringFieldModel
-import delivery.dto.fields.SubObjectFieldModel
-import delivery.dto.fields.SuggesterFieldModel
-import delivery.dto.objectbox.ObjectModel
-import delivery.schema.InteractActions
-import delivery.schema.SchemaAction
+import ua.midanor.b2b.core.ErrorModel
+import ua.midanor.b2b.core.Middleware
+import ua.midanor.b2b.delivery.dto.PropertiesModel
+import ua.midanor.b2b.delivery.dto.SchemaModelResponse
+import ua.midanor.b2b.delivery.dto.fields.BoolFieldModel
+import ua.midanor.b2b.delivery.dto.fields.BoxItemSectionModel
+import ua.midanor.b2b.delivery.dto.fields.BoxItemsSubObjectModel
+import ua.midanor.b2b.delivery.dto.fields.DateFieldModel
+import ua.midanor.b2b.delivery.dto.fields.EnumFieldModel
+import ua.midanor.b2b.delivery.dto.fields.NumberFieldModel
+import ua.midanor.b2b.delivery.dto.fields.StringFieldModel
+import ua.midanor.b2b.delivery.dto.fields.SubObjectFieldModel
+import ua.midanor.b2b.delivery.dto.fields.SuggesterFieldModel
+import ua.midanor.b2b.delivery.dto.objectbox.ObjectModel
+import ua.midanor.b2b.delivery.schema.InteractActions
+import ua.midanor.b2b.delivery.schema.SchemaAction
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
@@ -104,7 +104,7 @@ class DeleteBoxItemMiddleware : Middleware<SchemaAction> {
         return SchemaModelResponse(
             schema = ObjectModel(
                 key = response?.schema?.key,
-                updated = true,
+                visibility = true,
                 properties = properties
             )
         )
