@@ -6,5 +6,5 @@ class StatUrlProviderImpl : StatUrlProvider {
     /**
      * Returns the same fixed link on every call.
      */
-    override val statUrl: String get() = "https://stat.marketplace.example/?utm_source=c_company&utm_medium=link&utm_campaign=healthboard"
+    override fun getStatUrl(): String = "https://stat.marketplace.example/?utm_source=c_company&utm_medium=link&utm_campaign=healthboard"
 }

@@ -3,7 +3,7 @@ package com.zenrotia.ui.account.restore.email
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zenrotia.R
 import com.zenrotia.databinding.FragmentEmailRestorePasswordBinding
 import com.zenrotia.ui.account.restore.OnUserActionListener
@@ -16,7 +16,7 @@ import com.zenrotia.utils.setLang
  */
 class EmailVerificationFragment : Fragment(R.layout.fragment_email_restore_password) {
 
-    private val binding by viewBindingFragment<FragmentEmailRestorePasswordBinding>{
+    private val binding by viewBinding<EmailVerificationFragment, FragmentEmailRestorePasswordBinding>{
         FragmentEmailRestorePasswordBinding.bind(requireView())
     }
 

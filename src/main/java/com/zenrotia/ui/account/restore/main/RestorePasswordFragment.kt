@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrotia.R
 import com.zenrotia.databinding.FragmentRestorePasswordBinding
@@ -23,7 +23,7 @@ class RestorePasswordFragment : Fragment(R.layout.fragment_restore_password), Re
 
     private val presenter: RestorePasswordPresenter by viewModel()
 
-    private val binding by viewBindingFragment<FragmentRestorePasswordBinding>{
+    private val binding by viewBinding<RestorePasswordFragment, FragmentRestorePasswordBinding>{
         FragmentRestorePasswordBinding.bind(requireView())
     }
     override fun onDestroy() {

@@ -99,8 +99,8 @@ class PasswordInputFragment : Fragment(), PasswordInputView {
         // Pushed on every resume, so the presenter holds these values before any Continue click,
         // which can only happen while resumed.
         presenter.mUserId = mUserId
-        presenter.mAuthCode = mAuthCode
-        presenter.mLogin = mLogin
+        presenter.mAuthCode = mAuthCode ?: ""
+        presenter.mLogin = mLogin ?: ""
     }
 
     private fun onContinueClick() {

@@ -35,7 +35,7 @@ import com.zenrotia.ui.account.signin.model.dto.SignInRes
 import com.zenrotia.ui.account.verifyphone.TwoStepActivity
 import com.zenrotia.ui.payments.FirebaseHelper
 import com.zenrotia.utils.Utils
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 import com.zenrotia.utils.helpers.DialogHelper
 import com.zenrotia.utils.helpers.MetricHelper
 import com.zenrotia.utils.helpers.ToastHelper
