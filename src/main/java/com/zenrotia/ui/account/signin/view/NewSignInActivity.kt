@@ -42,6 +42,7 @@ import com.zenrotia.utils.helpers.ToastHelper
 import com.zenrotia.utils.helpers.ValidateHelper
 import com.zenrotia.utils.setInputTypeForXiaomi
 import com.zenrotia.utils.setLang
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
@@ -458,7 +459,9 @@ class NewSignInActivity : AppCompatActivity(R.layout.activity_sign_in) {
             .onEach(::onSignInFailed)
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
+        // The state flow starts out empty; only settings loaded after sign-in are handled.
         fSettings
+            .drop(1)
             .onEach(::onSettings)
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
