@@ -6,6 +6,9 @@ import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.events
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -58,7 +61,8 @@ class PrimePackageControllerImpl(
     override fun onViewCreated(primePackageView: PrimePackageView, viewLifecycle: Lifecycle) {
         // Events are forwarded for the whole view lifetime. Events without a matching intent are
         // skipped.
-        viewLifecycle.bind(
+        bind(
+            viewLifecycle,
             mode = BinderLifecycleMode.CREATE_DESTROY,
             mainContext = Dispatchers.Main
         ) {
@@ -69,7 +73,8 @@ class PrimePackageControllerImpl(
 
         // States and labels reach the view only between start and stop. Labels published while
         // stopped are not collected here.
-        viewLifecycle.bind(
+        bind(
+            viewLifecycle,
             mode = BinderLifecycleMode.START_STOP,
             mainContext = Dispatchers.Main
         ) {

@@ -15,7 +15,7 @@ import ua.midanor.b2b.feature_write_to_us_kmm.store.StoreLabel
 import ua.midanor.b2b.feature_write_to_us_kmm.store.StoreResult
 import ua.midanor.b2b.feature_write_to_us_kmm.store.StoreState
 
-class ExecutorImpl(
+internal class ExecutorImpl(
     private val remoteDataSource: WriteUsRemoteDataSource,
     private val dispatcherProvider: DispatcherProvider,
     private val statUrlProvider: StatUrlProvider,
@@ -31,11 +31,11 @@ class ExecutorImpl(
         }
     }
 
-    override fun executeAction(action: StoreAction, getState: () -> StoreState) {
-        super.executeAction(action, getState)
+    override fun executeAction(action: StoreAction) {
+        super.executeAction(action)
         when (action) {
             StoreAction.LoadFields -> {
-                dispatch(StoreResult.Loading(show = true, success = false))
+                dispatch(StoreResult.Loading(isLoading = true, isContentVisible = false))
 
                 scope.launch(dispatcherProvider.io) {
                     remoteDataSource.getFields()
@@ -47,14 +47,14 @@ class ExecutorImpl(
                                     mapNetworkModelToDomain(type)
                                 }
 
-                                dispatch(StoreResult.FieldsUploaded(result = domainResult))
-                                dispatch(StoreResult.Loading(show = false, success = true))
+                                dispatch(StoreResult.FieldsUploaded(fieldTypes = domainResult))
+                                dispatch(StoreResult.Loading(isLoading = false, isContentVisible = true))
                             }
                         }
                         .onFailure { throwable ->
                             withContext(dispatcherProvider.main) {
-                                dispatch(StoreResult.Loading(show = false, success = false))
-                                publish(StoreLabel.ShowError(message = throwable.message ?: "Error"))
+                                dispatch(StoreResult.Loading(isLoading = false, isContentVisible = false))
+                                publish(StoreLabel.ShowError(error = throwable.message ?: "Error"))
                             }
                         }
                 }
@@ -62,25 +62,25 @@ class ExecutorImpl(
         }
     }
 
-    override fun executeIntent(intent: StoreIntent, getState: () -> StoreState) {
-        super.executeIntent(intent, getState)
+    override fun executeIntent(intent: StoreIntent) {
+        super.executeIntent(intent)
 
         when (intent) {
             is StoreIntent.MessageTextChanged -> {
                 dispatch(StoreResult.MessageTextChanged(intent.message))
                 // Reads state after the dispatch so the button check sees the new message text.
                 // The same order holds after the other selection dispatches.
-                enableSendBtn(getState())
+                enableSendBtn(state())
             }
 
             is StoreIntent.ShowFirstFieldPopUp -> {
                 // No popup is shown until the field types have loaded.
-                val fieldTypes = getState().fieldTypes ?: return
-                publish(StoreLabel.ShowFieldSubjectPopup(types = fieldTypes))
+                val fieldTypes = state().fieldTypes ?: return
+                publish(StoreLabel.ShowFieldSubjectPopup(items = fieldTypes))
             }
 
             is StoreIntent.ShowSecondFieldPopUp -> {
-                val state = getState()
+                val state = state()
 
                 // Details are found by matching the selected subject's text against the loaded
                 // types. Nothing is published if no subject is selected, no type matches, or the
@@ -89,7 +89,7 @@ class ExecutorImpl(
                     it.text == state.selectSubjectField?.text
                 }?.child ?: return
 
-                publish(StoreLabel.ShowFieldSubjectDetailsPopup(types = detailsFieldTypes))
+                publish(StoreLabel.ShowFieldSubjectDetailsPopup(items = detailsFieldTypes))
             }
 
             is StoreIntent.SubjectSelected -> {
@@ -100,10 +100,10 @@ class ExecutorImpl(
                 dispatch(
                     StoreResult.SubjectFieldSelected(
                         item = intent.item,
-                        showSecondField = showSecondField
+                        isSubjectDetailsVisible = showSecondField
                     )
                 )
-                enableSendBtn(getState())
+                enableSendBtn(state())
             }
 
             is StoreIntent.SubjectDetailsSelected -> {
@@ -112,16 +112,16 @@ class ExecutorImpl(
                         item = intent.item
                     )
                 )
-                enableSendBtn(getState())
+                enableSendBtn(state())
             }
 
             is StoreIntent.Send -> {
-                val state = getState()
+                val state = state()
                 createReport(state)
             }
 
             is StoreIntent.OpenUrl -> {
-                publish(StoreLabel.OpenUrl(statUrl = statUrlProvider.getStatUrl()))
+                publish(StoreLabel.OpenUrl(url = statUrlProvider.getStatUrl()))
             }
         }
     }
@@ -133,27 +133,27 @@ class ExecutorImpl(
      */
     private fun createReport(state: StoreState) {
         val reportRequest = CreateReportRequest(
-            subjectType = state.selectSubjectField?.value,
-            subjectSubType = state.selectSubjectDetailsField?.value,
-            message = state.messageText
+            reportType = state.selectSubjectField?.value,
+            reportSubtype = state.selectSubjectDetailsField?.value,
+            messageText = state.messageText
         )
 
-        dispatch(StoreResult.Loading(show = true, success = true))
+        dispatch(StoreResult.Loading(isLoading = true, isContentVisible = true))
         scope.launch(dispatcherProvider.io) {
-            remoteDataSource.createReport(request = reportRequest)
+            remoteDataSource.createReport(requestBody = reportRequest)
                 .onSuccess {
                     // Results and labels are dispatched back on the main dispatcher, never from
                     // the IO thread.
                     withContext(dispatcherProvider.main) {
-                        dispatch(StoreResult.Loading(show = false, success = true))
+                        dispatch(StoreResult.Loading(isLoading = false, isContentVisible = true))
                         // The screen closes only after the report has been sent successfully.
                         publish(StoreLabel.CloseScreen)
                     }
                 }
                 .onFailure { throwable ->
                     withContext(dispatcherProvider.main) {
-                        dispatch(StoreResult.Loading(show = false, success = true))
-                        publish(StoreLabel.ShowError(message = throwable.message ?: "Error"))
+                        dispatch(StoreResult.Loading(isLoading = false, isContentVisible = true))
+                        publish(StoreLabel.ShowError(error = throwable.message ?: "Error"))
                     }
                 }
         }
@@ -166,15 +166,15 @@ class ExecutorImpl(
      */
     private fun enableSendBtn(state: StoreState) {
         if (state.messageText.isNullOrBlank()) {
-            dispatch(StoreResult.EnableSendButton(enable = false))
+            dispatch(StoreResult.EnableSendButton(isEnable = false))
             return
         }
 
         // A subject with sub-types also needs a selected detail
         if (state.selectSubjectField?.child.isNullOrEmpty().not()) {
-            dispatch(StoreResult.EnableSendButton(enable = state.selectSubjectDetailsField != null))
+            dispatch(StoreResult.EnableSendButton(isEnable = state.selectSubjectDetailsField != null))
         } else {
-            dispatch(StoreResult.EnableSendButton(enable = state.selectSubjectField != null))
+            dispatch(StoreResult.EnableSendButton(isEnable = state.selectSubjectField != null))
         }
     }
 }

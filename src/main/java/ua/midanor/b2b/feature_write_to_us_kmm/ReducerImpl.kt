@@ -7,7 +7,7 @@ import ua.midanor.b2b.feature_write_to_us_kmm.store.StoreState
 /**
  * Each result returns a copy of the state with only the listed fields replaced.
  */
-object ReducerImpl : Reducer<StoreState, StoreResult> {
+internal object ReducerImpl : Reducer<StoreState, StoreResult> {
 
     override fun StoreState.reduce(result: StoreResult): StoreState = when (result) {
         is StoreResult.Loading -> copy(
@@ -18,13 +18,13 @@ object ReducerImpl : Reducer<StoreState, StoreResult> {
             fieldTypes = result.fieldTypes
         )
         is StoreResult.SubjectFieldSelected -> copy(
-            isSubjectDetailsVisible = result.isSubjectDetailsVisible,
-            subjectField = result.item,
-            subjectDetailsField = null,
-            isSubjectFieldSelected = true
+            isShowSubjectDetailsField = result.isSubjectDetailsVisible,
+            selectSubjectField = result.item,
+            selectSubjectDetailsField = null,
+            isTextFieldVisible = true
         )
         is StoreResult.SubjectDetailsFieldSelected -> copy(
-            subjectDetailsField = result.item
+            selectSubjectDetailsField = result.item
         )
         is StoreResult.EnableSendButton -> copy(
             isSendEnable = result.isEnable

@@ -28,7 +28,7 @@ internal val storeLabelToEffects: PrimePackageStore.Label.() -> PrimePackageView
 internal fun mapStoreStateToViewState(state: PrimePackageStore.State) = PrimePackageView.Model(
     isLoading = state.isLoading,
     isContentVisible = state.isContentVisible,
-    primePackage = state.primePackage
+    packageData = state.primePackage
 )
 
 fun mapNetworkPackageToSoreModel(resultData: PrimePackage): PackageDomainModel {
@@ -36,17 +36,17 @@ fun mapNetworkPackageToSoreModel(resultData: PrimePackage): PackageDomainModel {
     // all null, apart from a feature component with null contents.
     val data = resultData.result?.firstOrNull()
     return PackageDomainModel(
-        packageId = data?.service_id,
+        service_id = data?.service_id,
         title = data?.title,
-        servicePackageName = data?.service_pack_name,
+        service_pack_name = data?.service_pack_name,
         price = data?.price,
-        priceTitle = data?.price_title,
-        productsLimit = data?.products_limit,
-        additionalInfo = mapNetworkAdditionalInfoToStoreModel(data?.additional_info),
-        descriptionOfPackage = data?.description,
-        priceWithDiscount = data?.discount_price,
-        featureComponent = mapNetworkFeatureToStoreModel(data?.features_component),
-        helpData = mapNetworkHelpDataToStoreModel(data?.help)
+        price_title = data?.price_title,
+        products_limit = data?.products_limit,
+        additional_info = mapNetworkAdditionalInfoToStoreModel(data?.additional_info),
+        description = data?.description,
+        discount_price = data?.discount_price,
+        features_component = mapNetworkFeatureToStoreModel(data?.features_component),
+        help = mapNetworkHelpDataToStoreModel(data?.help)
     )
 }
 
@@ -57,8 +57,8 @@ fun mapNetworkPackageToSoreModel(resultData: PrimePackage): PackageDomainModel {
 private fun mapNetworkAdditionalInfoToStoreModel(info: List<PrimePackage.AdditionalInfo>?): List<PackageDomainModel.AdditionalInfo>? {
     return info?.map {
         PackageDomainModel.AdditionalInfo(
-            title = it.text,
-            listUrl = it.urls?.map { url -> PackageDomainModel.Url(url.text, url.url) }
+            text = it.text,
+            urls = it.urls?.map { url -> PackageDomainModel.Url(url.text, url.url) }
         )
     }
 }

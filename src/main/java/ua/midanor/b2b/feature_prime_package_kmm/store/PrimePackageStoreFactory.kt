@@ -53,7 +53,7 @@ class PrimePackageStoreFactory(
             }
         }
 
-        override fun executeAction(action: Action, getState: () -> State) {
+        override fun executeAction(action: Action) {
             when (action) {
                 is Action.LoadPackage -> {
                     dispatch(Result.Loading(true, false))
@@ -87,7 +87,7 @@ class PrimePackageStoreFactory(
             }
         }
 
-        override fun executeIntent(intent: Intent, getState: () -> State) {
+        override fun executeIntent(intent: Intent) {
             when (intent) {
                 is Intent.OpenUrl -> {
                     publish(Label.OpenUrl(intent.url))
@@ -95,7 +95,7 @@ class PrimePackageStoreFactory(
                 is Intent.Buy -> {
                     // The id comes from whatever package is in state now, so it depends on loading
                     // having succeeded.
-                    publish(Label.BuyPackage(getState().primePackage.service_id))
+                    publish(Label.BuyPackage(state().primePackage.service_id))
                 }
             }
         }

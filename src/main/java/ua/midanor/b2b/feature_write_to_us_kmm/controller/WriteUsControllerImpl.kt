@@ -64,17 +64,17 @@ class WriteUsControllerImpl(
 
         // View events keep reaching the store from create to destroy, even while the view is
         // stopped.
-        viewLifecycle.bind(BinderLifecycleMode.CREATE_DESTROY, Dispatchers.Main) {
+        bind(viewLifecycle, BinderLifecycleMode.CREATE_DESTROY, Dispatchers.Main) {
 
-            bindTo(writeUsView.events.mapNotNull(::mapViewEventToStoreIntent), store)
+            writeUsView.events.mapNotNull(::mapViewEventToStoreIntent) bindTo store
 
 
         }
         // States and labels reach the view only between start and stop, so labels raised while
         // stopped are not delivered.
-        viewLifecycle.bind(BinderLifecycleMode.START_STOP, Dispatchers.Main) {
-            bindTo(store.states.mapNotNull(::mapStoreStateToViewState), writeUsView)
-            bindTo(store.labels.mapNotNull(::mapStoreLabelsToViewEffects)) { effect: ViewEffects-> output(effect) }
+        bind(viewLifecycle, BinderLifecycleMode.START_STOP, Dispatchers.Main) {
+            store.states.mapNotNull(::mapStoreStateToViewState) bindTo writeUsView
+            store.labels.mapNotNull(::mapStoreLabelsToViewEffects) bindTo { effect: ViewEffects-> output(effect) }
         }
 
     }

@@ -16,11 +16,11 @@ internal fun mapStoreStateToViewState(storeState: StoreState): ViewState {
     return ViewState(
         isLoading = storeState.isLoading,
         isContentVisible = storeState.isContentVisible,
-        selectSubjectField = storeState.selectSubjectField?.text,
-        isShowSubjectDetailsField = storeState.isShowSubjectDetailsField,
-        selectSubjectDetailsField = storeState.selectSubjectDetailsField?.text,
+        subjectFieldText = storeState.selectSubjectField?.text,
+        isSecondFieldVisible = storeState.isShowSubjectDetailsField,
+        subjectDetailsFieldText = storeState.selectSubjectDetailsField?.text,
         messageText = storeState.messageText,
-        isSendButtonEnable = storeState.isSendEnable,
+        isSendEnable = storeState.isSendEnable,
         isTextFieldVisible = storeState.isTextFieldVisible
     )
 }

@@ -5,7 +5,7 @@ import ua.midanor.b2b.feature_write_to_us_kmm.domain.Type
 /**
  * One-off actions for the view to carry out, kept apart from ViewState.
  */
-internal sealed class ViewEffects {
+sealed class ViewEffects {
 
     class OpenUrl(val url: String) : ViewEffects()
 

@@ -73,7 +73,7 @@ fun mapStoreStateToViewState(state: StoreState): ViewState =
     ViewState(
         isLoading = state.isLoading,
         isShowContent = state.isShowContent,
-        banners = state.banners
+        pages = state.banners
     )
 
 /**

@@ -12,7 +12,7 @@ import ua.midanor.b2b.feature_year_results_kmm.mappers.mapNetworkYearStatisticTo
 class ExecutorImpl(
     private val dispatcherProvider: DispatcherProvider,
     private val remoteDataSource: YearResultRemoteDataSource
-) : CoroutineExecutor<StoreAction, Nothing, StoreState, StoreResult, StoreLabel>() {
+) : CoroutineExecutor<Any, StoreAction, StoreState, StoreResult, StoreLabel>() {
 
     /**
      * Uncaught failures from the loading coroutine end up here; the label is published from a new
@@ -26,13 +26,13 @@ class ExecutorImpl(
         }
     }
 
-    override fun executeAction(action: StoreAction, getState: () -> StoreState) {
-        super.executeAction(action, getState)
+    override fun executeAction(action: StoreAction) {
+        super.executeAction(action)
 
         when (action) {
             StoreAction.LoadProductStatistics -> {
                 // Set before the background work starts, so the UI shows loading at once.
-                dispatch(StoreResult.Loading(loading = true, contentLoading = false))
+                dispatch(StoreResult.Loading(isLoading = true, isContentVisible = false))
                 scope.launch(dispatcherProvider.io + errorHandler) {
                     var productStatistic: DomainYearProductStatistic? = null
 
@@ -41,7 +41,7 @@ class ExecutorImpl(
                         if (isSuccess) {
                             // Kept outside the Result chain so both statistics can be sent
                             // together at the end.
-                            productStatistic = getOrThrow().mapNetworkYearStatisticToDomain()
+                            productStatistic = mapNetworkYearStatisticToDomain(getOrThrow())
                         }
                     }.let { result ->
                         result.map {
@@ -56,7 +56,7 @@ class ExecutorImpl(
                     productResult.exceptionOrNull()?.let {
                         withContext(dispatcherProvider.main) {
                             dispatch(
-                                StoreResult.Loading(loading = false, contentLoading = false)
+                                StoreResult.Loading(isLoading = false, isContentVisible = false)
                             )
                             // Loading is cleared before the error is shown, so the UI does not
                             // stay in the loading state.
@@ -66,11 +66,11 @@ class ExecutorImpl(
                     }
 
                     productResult.map {
-                        it.mapNetworkYearStatisticToDomain()
+                        mapNetworkYearStatisticToDomain(it)
                     }.onSuccess { domainStatistic ->
                         withContext(dispatcherProvider.main) {
                             dispatch(
-                                StoreResult.Loading(loading = false, contentLoading = true)
+                                StoreResult.Loading(isLoading = false, isContentVisible = true)
                             )
                             // The product request succeeded on this path, so this value was set.
                             productStatistic?.let {

@@ -43,7 +43,7 @@ private fun getBanners(
     }
 
     productStatistic?.topCategory?.let {
-        banners.add(Banner.MostPopularCategoryBanner(topCategory = it))
+        banners.add(Banner.MostPopularCategoryBanner(category = it))
     }
 
     // Blank and null names are dropped, so the `!!` below sees only the non-null names that pass
@@ -58,7 +58,7 @@ private fun getBanners(
     productStatistic?.topProductViewed
         ?.let {
             if (it.isNotBlank()) {
-                banners.add(Banner.MostPopularProductBanner(topProduct = it))
+                banners.add(Banner.MostPopularProductBanner(product = it))
             }
         }
 
@@ -67,7 +67,7 @@ private fun getBanners(
         ?.let {
             // PromPay banner needs at least 5 after conversion.
             if (it >= 5) {
-                banners.add(Banner.PromPayBanner(percentage = it))
+                banners.add(Banner.PromPayBanner(percent = it))
             }
         }
     yearStatistic?.percentagePositiveOpinions
@@ -75,13 +75,13 @@ private fun getBanners(
         ?.let {
             // Zero hides the review banner.
             if (it != 0) {
-                banners.add(Banner.ReviewBanner(percentage = it))
+                banners.add(Banner.ReviewBanner(percent = it))
             }
         }
     yearStatistic?.topOpinionTags
         ?.let {
             if (it.isNotEmpty()) {
-                banners.add(Banner.CustomerLoveBanner(topTags = it))
+                banners.add(Banner.CustomerLoveBanner(list = it))
             }
         }
     banners.add(Banner.ThankYouBanner)

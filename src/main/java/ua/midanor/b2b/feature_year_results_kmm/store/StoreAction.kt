@@ -3,6 +3,6 @@ package ua.midanor.b2b.feature_year_results_kmm.store
 /**
  * Sent once by the bootstrapper when the store is created, to start loading.
  */
-internal sealed class StoreAction {
+sealed class StoreAction {
     object LoadProductStatistics : StoreAction()
 }
