@@ -1,0 +1,35 @@
+package ua.midanor.b2b
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import stubs.server.StubServer
+
+/** Plain calls to the stub server for what a test needs beside the code under test. */
+object StubCalls {
+    const val BASE_URL = "https://my.marketplace.example"
+    private val client by lazy {
+        StubServer.start()
+        OkHttpClient()
+    }
+
+    fun call(path: String, body: JsonObject? = null): JsonObject {
+        val request = Request.Builder().url(BASE_URL + path)
+            .apply { if (body != null) post(body.toString().toRequestBody("application/json".toMediaType())) }
+            .build()
+        client.newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** Signs the seeded owner in and returns the token of the first company. */
+    fun signIn(): String {
+        val body = JsonObject().apply {
+            addProperty("email", "merchant@shop.example")
+            addProperty("password", "secret123")
+        }
+        return call("/api/_/account/v3/sign_in", body)
+            .getAsJsonArray("result")[0].asJsonObject["access_token"].asString
+    }
+}
