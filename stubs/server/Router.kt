@@ -18,7 +18,7 @@ class Part(val name: String?, val fileName: String?, val type: String?, val byte
 /** One request as a handler sees it: path parameters, query, body fields and the session. */
 class Call(val request: RecordedRequest, val state: State, val params: Map<String, String>, val session: Session?) {
     val url = request.requestUrl!!
-    val host: String = request.getHeader("Host")?.substringBefore(':') ?: url.host
+    val host: String = (request.getHeader("Host") ?: request.getHeader(":authority"))?.substringBefore(':') ?: url.host
     private val bodyBytes: ByteArray = request.body.readByteArray()
     private val contentType = request.getHeader("Content-Type")?.toMediaTypeOrNull()
 
@@ -63,7 +63,7 @@ class Call(val request: RecordedRequest, val state: State, val params: Map<Strin
     fun argLong(name: String): Long? = body.long(name) ?: query(name)?.toLongOrNull()
     fun need(name: String): String = arg(name)?.takeIf { it.isNotBlank() }
         ?: throw HttpError(400, obj("status" to "error", "success" to false, "error" to "$name is required",
-            "errors" to obj(name to listOf("required"))))
+            "form_errors" to obj(name to listOf("required"))))
 
     val userId: Long get() = session!!.userId
     val companyId: Long get() = session!!.companyId
@@ -84,6 +84,11 @@ class Router(val state: State) {
     init {
         accountRoutes()
         settingsRoutes()
+        ordersRoutes()
+        clientsRoutes()
+        messagesRoutes()
+        goodsRoutes()
+        uploadRoutes()
     }
 
     fun route(method: String, path: String, auth: Boolean = true, handler: Call.() -> Any?) {
