@@ -88,6 +88,10 @@ class Router(val state: State) {
         clientsRoutes()
         messagesRoutes()
         goodsRoutes()
+        opinionsRoutes()
+        paymentsRoutes()
+        deliveryRoutes()
+        statsRoutes()
         uploadRoutes()
     }
 

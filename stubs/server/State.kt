@@ -74,18 +74,23 @@ class State(private val seedFile: File) {
         return ok
     }
 
+    /** Marks the invoice paid; an invoice for a package also gives the company that package. */
     fun markInvoicePaid(invoiceId: Long) {
-        val invoice = find("invoices", invoiceId) ?: error("no invoice $invoiceId")
+        val invoice = find("invoices", invoiceId, "invoice_id") ?: error("no invoice $invoiceId")
         invoice.addProperty("status", "paid")
-        invoice.addProperty("is_paid", true)
+        val serviceId = invoice.long("service_id")
+        if (all("package_offers").any { it.long("service_id") == serviceId }) markPackagePaid(invoice.long("company_id")!!, serviceId!!)
     }
 
     fun markPackagePaid(companyId: Long, packageId: Long) {
         val settings = company(companyId).obj("settings")!!
+        val offer = all("package_offers").firstOrNull { it.long("service_id") == packageId } ?: error("no package $packageId")
         settings.addProperty("package_id", packageId)
         settings.addProperty("package_paid", true)
-        val offer = all("package_offers").firstOrNull { it.long("id") == packageId }
-        offer?.str("name")?.let { settings.addProperty("package_name", it) }
+        settings.addProperty("package_name", offer.str("service_title"))
+        settings.addProperty("package_type", offer.str("package_type"))
+        val expires = java.time.LocalDateTime.now().plusYears(1).withNano(0)
+        settings.addProperty("package_expiration_datetime", expires.toString())
     }
 }
 

@@ -1,0 +1,150 @@
+// Stub server (stand-in for the merchant backend and the delivery directory, see StubServer.kt):
+// an order's delivery details, Nova Poshta cities, warehouses and streets, waybills (their
+// creation, saving and status).
+package stubs.server
+
+import com.google.gson.JsonObject
+import kotlin.random.Random
+
+private fun Call.city(ref: String?) = state.all("np_cities").firstOrNull { it.str("value") == ref }
+
+/** DeliveryFieldsModel of an order. */
+private fun deliveryFields(o: JsonObject) = obj(
+    "from_first_name" to o.str("client_first_name"), "from_last_name" to o.str("client_last_name"),
+    "from_second_name" to o.str("client_second_name"), "from_phone" to o.str("client_phone"), "from_email" to o.str("client_email"),
+    "address_city" to o.str("delivery_city"), "address_street" to o.str("delivery_address"),
+    "address_zip_code" to o.str("delivery_zip_code"), "address_region_text" to o.str("delivery_region_text"),
+    "address_region_id" to o.str("delivery_region_id"),
+    "delivery_from_first_name" to o.str("client_first_name"), "delivery_from_last_name" to o.str("client_last_name"),
+    "delivery_from_second_name" to o.str("client_second_name"), "delivery_from_phone" to o.str("client_phone"))
+
+private fun isWaybillNumber(number: String?) = number != null && Regex("""\d{14}""").matches(number)
+
+private fun Call.waybill(order: JsonObject) = obj(
+    "status" to (order.str("waybill_status") ?: "Created"), "phone" to order.str("client_phone"),
+    "recipient_phone" to order.str("client_phone"), "send_date" to order.obj("shipment")?.str("send_date"),
+    "delivery_payer" to (order.obj("shipment")?.str("np_payer_type") ?: "Recipient"),
+    "delivery_price" to 70.0, "declared_cost" to (order.obj("shipment")?.double("order_cost") ?: 0.0),
+    "full_sender_address" to company.str("name") + ", " + (company.obj("sender")?.str("city_name") ?: ""),
+    "full_recipient_address" to listOfNotNull(order.str("delivery_city"), order.str("delivery_address")).joinToString(", "))
+
+private fun Call.orderByDeclaration(): JsonObject? {
+    val declaration = arg("declaration_id")
+    return state.ofCompany("orders", companyId).firstOrNull { o ->
+        (declaration != null && o.str("declaration_id") == declaration) || o.long("id") == argLong("order_id")
+    }
+}
+
+fun Router.deliveryRoutes() {
+    get("/api/_/order/v2/get_delivery_info") {
+        obj("status" to "success", "delivery_fields" to deliveryFields(order(argLong("order_id") ?: 0)))
+    }
+    post("/api/_/order/v1/set_delivery_info") {
+        val order = order(argLong("order_id") ?: 0)
+        val option = state.all("delivery_options").firstOrNull { it.long("id") == argLong("option_id") }
+            ?: return@post obj("status" to "error", "error" to "Choose a delivery option")
+        if (option.bool("phone_required") == true && (arg("phone")?.count { it.isDigit() } ?: 0) < 10) {
+            throw HttpError(400, obj("status" to "error", "error" to "Enter a valid phone", "form_errors" to obj("phone" to listOf("Enter a valid phone"))))
+        }
+        order.addProperty("delivery_option_id", option.long("id"))
+        order.addProperty("delivery_option_name", option.str("name"))
+        order.addProperty("delivery_option_type", option.str("type"))
+        mapOf("from_first_name" to "client_first_name", "from_last_name" to "client_last_name", "from_second_name" to "client_second_name",
+            "phone" to "client_phone", "from_email" to "client_email", "address_city" to "delivery_city", "address_street" to "delivery_address",
+            "address_zip_code" to "delivery_zip_code", "address_region_text" to "delivery_region_text", "address_region" to "delivery_region_id")
+            .forEach { (from, to) -> arg(from)?.let { order.addProperty(to, it) } }
+        obj("status" to "success", "delivery_fields" to deliveryFields(order))
+    }
+
+    // Nova Poshta directory (ApiInterfaceDelivery).
+    get("/nova_poshta/cities") {
+        obj("status" to "success", "data" to obj("cities" to state.list("np_cities")))
+    }
+    get("/nova_poshta/warehouses") {
+        val city = arg("city_id")
+        val postOffice = arg("post_office")?.toBoolean() ?: true
+        val postomate = arg("np_postomate")?.toBoolean() ?: true
+        val list = state.all("np_warehouses").filter { it.str("city_ref") == city }
+            .filter { (postOffice && it.str("type") == "post_office") || (postomate && it.str("type") == "np_postomate") }
+        obj("status" to "success", "data" to obj("warehouses" to list.map { obj("value" to it.str("value"), "text" to it.str("text"), "type" to it.str("type")) }))
+    }
+    get("/nova_poshta/all_warehouses") {
+        val city = arg("city_id")
+        val byType = state.all("np_warehouses").filter { city == null || it.str("city_ref") == city }.groupBy { it.str("type")!! }
+        obj("status" to "success", "data" to obj("warehouses" to JsonObject().apply {
+            byType.forEach { (type, list) -> add(type, arr(list.map { obj("value" to it.str("value"), "text" to it.str("text"), "type" to type) })) }
+        }))
+    }
+    get("/nova_poshta/suggest_street") {
+        val term = arg("street_name")?.lowercase().orEmpty()
+        val streets = state.all("np_streets").filter { it.str("city_ref") == arg("city_id") && it.str("text")!!.lowercase().contains(term) }
+        obj("status" to "success", "data" to obj("streets" to streets.map { obj("value" to it.str("value"), "text" to it.str("text")) }))
+    }
+    get("/nova_poshta/mobile/shipment/v1/shipment_info") {
+        val order = orderByDeclaration()?.takeIf { isWaybillNumber(it.str("declaration_id")) }
+            ?: return@get obj("status" to "error", "error_code" to 404, "message" to "Waybill not found")
+        obj("status" to "success", "data" to waybill(order))
+    }
+    get("/general/shipment/v1/shipment_info") {
+        val order = orderByDeclaration()?.takeIf { !it.str("declaration_id").isNullOrEmpty() }
+            ?: return@get obj("status" to "error", "message" to "Shipment not found")
+        obj("status" to "success", "data" to waybill(order))
+    }
+
+    // Nova Poshta waybills through the main API.
+    get("/api/_/delivery/nova_poshta/v1/get_delivery_info") {
+        val order = order(argLong("order_id") ?: 0)
+        val saved = order.obj("shipment")
+        val sender = company.obj("sender") ?: JsonObject()
+        val base = obj("status" to "success", "from_first_name" to order.str("client_first_name"), "from_last_name" to order.str("client_last_name"),
+            "from_second_name" to order.str("client_second_name"), "phone" to order.str("client_phone"),
+            "order_cost" to (order.long("cart_id")?.let { cartModel(cart(it)).arr("price_totals_with_modifiers")?.get(0)?.asString?.substringBefore(' ')?.toDoubleOrNull() } ?: 0.0),
+            "city_name" to order.str("delivery_city"), "warehouse_from" to sender.str("warehouse_ref"),
+            "warehouses_from" to state.all("np_warehouses").filter { it.str("city_ref") == sender.str("city_ref") }
+                .map { obj("value" to it.str("value"), "text" to it.str("text"), "type" to it.str("type")) },
+            "service_type" to "WarehouseWarehouse", "cargo_type" to "Cargo", "np_payer_type" to "Recipient",
+            "is_redelivery_set" to false, "box_items" to listOf<Any>(), "send_date" to java.time.LocalDate.now().toString(), "errors" to null)
+        saved?.let { base.merge(it) }
+        base
+    }
+    post("/api/_/delivery/nova_poshta/v1/save_delivery_info") {
+        val order = order(argLong("order_id") ?: 0)
+        order.add("shipment", body.deepCopy())
+        obj("status" to "success", "delivery_fields_id" to order.long("id").toString())
+    }
+    post("/api/_/delivery/nova_poshta/v1/create_shipment") {
+        val order = order(argLong("order_id") ?: 0)
+        val errors = JsonObject()
+        fun fail(field: String, text: String) = errors.add(field, arr(listOf(text)))
+        fun need(field: String, text: String) { if (arg(field).isNullOrBlank()) fail(field, text) }
+        need("from_first_name", "Enter the recipient's first name")
+        need("from_last_name", "Enter the recipient's last name")
+        need("city_ref", "Choose the city")
+        need("send_date", "Choose the date of sending")
+        if ((arg("phone")?.count { it.isDigit() } ?: 0) < 10) fail("phone", "Enter a valid phone")
+        val service = arg("service_type") ?: "WarehouseWarehouse"
+        if (service.endsWith("Warehouse")) need("warehouse_ref", "Choose the warehouse") else need("street_ref", "Choose the street")
+        if (arg("city_ref") != null && city(arg("city_ref")) == null) fail("city_ref", "Unknown city")
+        if (!order.str("declaration_id").isNullOrEmpty()) fail("order_id", "The order already has a waybill")
+        if (errors.size() > 0) throw HttpError(400, obj("status" to "error", "error" to "form_errors", "errors" to errors))
+        val number = "2045" + (1..10).joinToString("") { Random.nextInt(10).toString() }
+        order.add("shipment", body.deepCopy())
+        order.addProperty("declaration_id", number)
+        order.addProperty("waybill_status", "Created")
+        order.addProperty("delivery_city", city(arg("city_ref"))?.str("text"))
+        obj("status" to "success", "int_doc_number" to number, "delivery_fields_id" to order.long("id").toString())
+    }
+    post("/api/_/delivery/nova_poshta/v1/save_created_declaration_number") {
+        val order = order(argLong("order_id") ?: 0)
+        val number = arg("declaration_id")?.filter { it.isDigit() }
+        if (!isWaybillNumber(number)) throw HttpError(400, obj("status" to "error", "error" to "A waybill number has 14 digits"))
+        order.addProperty("declaration_id", number)
+        addWaybillHistory(order, number!!)
+        obj("status" to "success")
+    }
+}
+
+private fun addWaybillHistory(order: JsonObject, number: String) {
+    (order.arr("history") ?: com.google.gson.JsonArray().also { order.add("history", it) })
+        .add(obj("date" to now(), "text" to "Waybill $number", "who" to "merchant"))
+}
