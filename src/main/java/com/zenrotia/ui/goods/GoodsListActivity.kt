@@ -24,7 +24,7 @@ class GoodsListActivity : AppCompatActivity(), GoodsListViewForActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.container_for_fragment)
 
         // The gradient is applied only on Lollipop and later.

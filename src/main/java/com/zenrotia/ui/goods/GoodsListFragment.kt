@@ -83,14 +83,13 @@ class GoodsListFragment : Fragment(), GoodsListView {
         // already hold the argument values here. They are pushed to the presenter again on every
         // restart.
         if (arguments != null) {
-            presenter.setDisplayInSeparateActivity(
+            presenter.isDisplayInSeparateActivity =
                 arguments!!.getBoolean(KEY_DISPLAY_IN_SEPARATE_ACTIVITY)
-            )
-            presenter.setRootGroup(arguments!!.getParcelable(KEY_GROUP_MODEL))
+            presenter.rootGroup = arguments!!.getParcelable(KEY_GROUP_MODEL)
 
             // передаем ему начальное значение initialSelectedItems
-            presenter.setSelectProductsMode(isSelectProductsMode)
-            presenter.setInitialSelectedIds(initialSelectedItems)
+            presenter.isSelectProductsMode = isSelectProductsMode
+            presenter.initialSelectedIds = initialSelectedItems
         }
         // On the first start the adapter is still null, so the view is always bound once; after
         // that it rebinds only while visible.
@@ -151,7 +150,7 @@ class GoodsListFragment : Fragment(), GoodsListView {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scroll events arrive continuously; skipping them while a load runs keeps one
                 // page request in flight at a time.
-                if (presenter.isLoading()) {
+                if (presenter.isLoading) {
                     return
                 }
                 val lManager = recyclerView.layoutManager as LinearLayoutManager
@@ -296,7 +295,7 @@ class GoodsListFragment : Fragment(), GoodsListView {
 
             divider.setDrawable(verticalDrawable)
             recyclerView.addItemDecoration(
-                SpaceItemDecoration(0, firstDividerPosition, DividerItemDecoration.VERTICAL),
+                SpaceItemDecoration(0, firstDividerPosition),
                 0
             )
             recyclerView.addItemDecoration(divider, 1)

@@ -129,7 +129,7 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
         isLoading = true
 
         val getGroupsObs = goodsInteractor.getGroups(rootGroup?.id, isFirstLoad)
-        val getProductsObs = goodsInteractor.getProducts(rootGroup?.id, isFirstLoad, isOnlyAvailable)
+        val getProductsObs = goodsInteractor.getProducts(rootGroup?.id, isFirstLoad, if (isOnlyAvailable) 1 else 0)
 
         // Emits only when both requests succeed; a failure of either one goes to the error
         // callback.
@@ -226,7 +226,7 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
                 } else {
 
                     //нельзя добавить в заказ
-                    if (!item.isAvailable && !item.isOrder) {
+                    if (!item.isAvailable() && !item.isOrder()) {
 
                         view?.notAddProduct(item)
                         return

@@ -47,4 +47,8 @@ class MyDividerItemDecoration(
             divider.draw(c)
         }
     }
+
+    companion object {
+        const val VERTICAL = DividerItemDecoration.VERTICAL
+    }
 }

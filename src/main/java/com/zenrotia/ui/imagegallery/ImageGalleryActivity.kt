@@ -181,14 +181,14 @@ class ImageGalleryActivity : AppCompatActivity() {
         recyclerViewSlidePictures.adapter = imgSlideAdapter
 
         imgSlideAdapter.items = attachments
-        imgSlideAdapter.selectedPosition = position
+        imgSlideAdapter.setSelectedPosition(position)
         imgSlideAdapter.notifyDataSetChanged()
 
         imgSlideAdapter.setPicturesAdapterListener1(object : ImageSlideViewAdapter.ImageAdapterListener {
             override fun onPictureClicked(position: Int) {
                 try {
                     pager?.setCurrentItem(position, true)
-                    imgSlideAdapter.selectedPosition = position
+                    imgSlideAdapter.setSelectedPosition(position)
                 } catch (e: Exception) {
                     Log.e(TAG, "onPictureClicked >>> ${e.message}")
                 }
@@ -220,7 +220,7 @@ class ImageGalleryActivity : AppCompatActivity() {
                     // is now empty, the pager gets a fresh adapter over an empty list instead.
                     handler.postDelayed({
                         if (attachments!!.size > 0) {
-                            imgSlideAdapter.setSelectedItemPosition(0)
+                            imgSlideAdapter.selectedItemPosition = 0
                             pager?.setCurrentItem(0, true)
                         } else {
                             imageGalleryAdapter =
@@ -252,11 +252,11 @@ class ImageGalleryActivity : AppCompatActivity() {
         attachments?.let {
             // A URL containing "http" in any letter case is downloaded to a local file first.
             // Anything else is treated as a local file path.
-            val isUrl = imgSlideAdapter.selectedAttachment?.attachment_url?.toLowerCase(Locale.getDefault())?.contains("http")?:false
+            val isUrl = imgSlideAdapter.getSelectedAttachment()?.attachment_url?.toLowerCase(Locale.getDefault())?.contains("http")?:false
             if (isUrl) {
-                fromUrlToFile(this.mActivity!!, imgSlideAdapter.selectedAttachment?.attachment_url)
+                fromUrlToFile(this.mActivity!!, imgSlideAdapter.getSelectedAttachment()?.attachment_url)
             } else {
-                imgSlideAdapter.selectedAttachment?.attachment_url?.let { it1 ->
+                imgSlideAdapter.getSelectedAttachment()?.attachment_url?.let { it1 ->
                     val intent = Intent(this.mActivity, BasicActivity::class.java)
                     intent.putExtra("uri", Uri.fromFile(File(it1)))
                     intent.putExtra("title", getString(R.string.edit_label))
@@ -346,16 +346,16 @@ class ImageGalleryActivity : AppCompatActivity() {
         val imagePath = data.getStringExtra("imagePath")
         // A null or empty path leaves the attachment unchanged.
         if (!imagePath.isNullOrEmpty()) {
-            imgSlideAdapter.selectedAttachment?.run {
+            imgSlideAdapter.getSelectedAttachment()?.run {
                 // Both the full image and the thumbnail now point at the cropped local file.
                 this.attachment_url = imagePath
                 this.thumbnail_url = imagePath
-                imgSlideAdapter.notifyItemChanged(imgSlideAdapter.selectedPosition)
+                imgSlideAdapter.notifyItemChanged(imgSlideAdapter.getSelectedPosition())
                 // Old pages are cleared before init builds a new adapter at the same selected
                 // position.
                 pager?.removeAllViewsInLayout()
                 pager?.removeAllViews()
-                init(imgSlideAdapter.selectedPosition, imgSlideAdapter.items)
+                init(imgSlideAdapter.getSelectedPosition(), imgSlideAdapter.items!!)
             }
         }
     }
@@ -405,7 +405,7 @@ class ImageGalleryActivity : AppCompatActivity() {
                 mPosition = i
 
                 try {
-                    imgSlideAdapter.selectedPosition = i
+                    imgSlideAdapter.setSelectedPosition(i)
                     // This keeps the thumbnail strip in step with the page that was swiped to.
                     recyclerViewSlidePictures.scrollToPosition(i)
                 } catch (e: Exception) {

@@ -132,18 +132,18 @@ class CategoryListFragment : Fragment(), CategoryListView {
                 setDrawable(itt.resources.getDrawable(R.drawable.divider_light))
             }
         }
-        recyclerView.addItemDecoration(SpaceItemDecoration(spacing = spacing), 0)
+        recyclerView.addItemDecoration(SpaceItemDecoration(specificPosItem = spacing), 0)
         myDividerItemDecoration?.also {
             recyclerView.addItemDecoration(myDividerItemDecoration, 1)
         }
         // A fresh adapter is built on every call, replacing the previous one and its items.
         adapter = CategoriesPageAdapter()
-        adapter!!.setItemsSuggestCategory(suggestCategory)
-        adapter!!.setItemsCategory(category)
+        adapter!!.itemsSuggestCategory = suggestCategory
+        adapter!!.itemsCategory = category
         recyclerView.adapter = adapter
         // The cast throws ClassCastException if the presenter does not implement
         // CategoriesPageActionsListener.
-        adapter!!.setActionListener(presenter as CategoriesPageAdapter.CategoriesPageActionsListener)
+        adapter!!.actionListener = presenter as CategoriesPageAdapter.CategoriesPageActionsListener
     }
 
     override fun clickCategory(category: CategoryModel) {

@@ -214,7 +214,7 @@ class CategoryListPresenter(
             val listRecommend = mapSuggestCategoryOfLevel[level]!!
 
             list.forEach {
-                it.checked = (selectedCategory!!.id == it.id)
+                it.isChecked = (selectedCategory!!.id == it.id)
             }
 
             view?.showEmptyView(false)

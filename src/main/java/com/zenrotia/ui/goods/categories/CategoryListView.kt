@@ -10,11 +10,11 @@ import com.zenrotia.data.model.network.goods.SuggestCategoryModel
 interface CategoryListView {
     fun showProgress(show: Boolean)
     fun showError(message: String?)
-    fun displayCategoriesAndSuggest(list: ArrayList<CategoryModel>?, listSuggest: ArrayList<SuggestCategoryModel>?)
+    fun displayCategoriesAndSuggest(list: ArrayList<CategoryModel>, listSuggest: ArrayList<SuggestCategoryModel>)
     fun setTitle(toString: String?)
     fun finishView(category: CategoryModel?)
-    fun clickCategory(category: CategoryModel?)
-    fun clickSuggestCategory(suggestCategory: SuggestCategoryModel?)
+    fun clickCategory(category: CategoryModel)
+    fun clickSuggestCategory(suggestCategory: SuggestCategoryModel)
     fun showEmptyView(isVisible: Boolean)
     fun openSearchCategory()
 }

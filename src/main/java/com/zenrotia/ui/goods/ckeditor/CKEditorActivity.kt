@@ -40,7 +40,7 @@ class CKEditorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super
             .onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
 
         setContentView(R.layout.activity_ckeditor)
         setSupportActionBar(findViewById(R.id.toolbar))
@@ -101,12 +101,12 @@ class CKEditorActivity : AppCompatActivity() {
             try {
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 if (!clipboard.hasPrimaryClip())
-                    toast(this, getString(R.string.keyboard_buffer_empty))
+                    toast(getString(R.string.keyboard_buffer_empty))
                 else if (!clipboard.primaryClipDescription!!.hasMimeType(MIMETYPE_TEXT_PLAIN) && clipboard.primaryClip!!.itemCount > 0) {
                     val item = clipboard.primaryClip!!.getItemAt(0)
                     val text = item.htmlText.orEmpty()
                     if (text.isEmpty()) {
-                        toast(this, getString(R.string.keyboard_buffer_empty))
+                        toast(getString(R.string.keyboard_buffer_empty))
                         return@setOnClickListener
                     }
                     try {
@@ -120,7 +120,7 @@ class CKEditorActivity : AppCompatActivity() {
                     val item = clipboard.primaryClip!!.getItemAt(0)
                     val text = item.text.toString()
                     if (text.isEmpty()) {
-                        toast(this, getString(R.string.keyboard_buffer_empty))
+                        toast(getString(R.string.keyboard_buffer_empty))
                         return@setOnClickListener
                     }
                     try {
@@ -131,10 +131,10 @@ class CKEditorActivity : AppCompatActivity() {
                     } catch (e: Exception) { Log.e(TAG, "FirebaseAnalytics >>> ${e.message}") }
                     wv_main.loadUrl("javascript:CKEDITOR.instances.product.insertHtml( '<p> ${escapeJs(text)} </p>' )")
                 } else {
-                    toast(this, getString(R.string.keyboard_buffer_empty))
+                    toast(getString(R.string.keyboard_buffer_empty))
                 }
             } catch (e: Exception) {
-                toast(this, getString(R.string.keyboard_buffer_empty))
+                toast(getString(R.string.keyboard_buffer_empty))
             }
         }
     }

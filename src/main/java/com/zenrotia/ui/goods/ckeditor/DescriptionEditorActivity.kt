@@ -23,7 +23,7 @@ class DescriptionEditorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
 
         setContentView(R.layout.activity_description_editor)
         setSupportActionBar(findViewById(R.id.toolbar))

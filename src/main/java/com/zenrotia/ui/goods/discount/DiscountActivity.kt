@@ -52,7 +52,7 @@ class DiscountActivity : AppCompatActivity(), DiscountView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_discount_goods)
 
         setSupportActionBar(toolbar)
@@ -67,7 +67,7 @@ class DiscountActivity : AppCompatActivity(), DiscountView {
     }
 
     private fun initUI() {
-        removeFitsSystemPadding(scrollView as View)
+        scrollView.removeFitsSystemPadding()
 
         sizeDiscountText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -240,7 +240,7 @@ class DiscountActivity : AppCompatActivity(), DiscountView {
         // errors are still shown together.
         if (selectedDiscountType.isNullOrEmpty()) {
             focusView = rb_amount
-            toast(this, getString(R.string.choice_type_of_discount_label))
+            toast(getString(R.string.choice_type_of_discount_label))
             cancel = true
         }
 
@@ -260,15 +260,15 @@ class DiscountActivity : AppCompatActivity(), DiscountView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {

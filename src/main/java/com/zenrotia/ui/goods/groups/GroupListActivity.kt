@@ -12,7 +12,7 @@ class GroupListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_group)
         val groupModel = intent.getParcelableExtra<GroupModel>(GroupListFragment.KEY_GROUP_MODEL)
         supportFragmentManager.beginTransaction()

@@ -43,7 +43,7 @@ class GroupListFragment : Fragment(), GroupListView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setLang(this)
+        setLang()
         return inflater.inflate(R.layout.fragment_groups, container, false)
     }
 
@@ -55,11 +55,11 @@ class GroupListFragment : Fragment(), GroupListView {
         super.onStart()
 
         if (arguments != null) {
-            presenter.setDisplayInSeparateActivity(arguments!!.getBoolean(KEY_DISPLAY_IN_SEPARATE_ACTIVITY))
+            presenter.isDisplayInSeparateActivity = arguments!!.getBoolean(KEY_DISPLAY_IN_SEPARATE_ACTIVITY)
 
-            presenter.setRootGroup(arguments!!.getParcelable<GroupModel>(KEY_GROUP_MODEL))
-            selectedGroup = presenter.getRootGroup()
-            presenter.selectedGroup = presenter.getRootGroup()
+            presenter.rootGroup = arguments!!.getParcelable<GroupModel>(KEY_GROUP_MODEL)
+            selectedGroup = presenter.rootGroup
+            presenter.selectedGroup = presenter.rootGroup
         }
 
         // Save is enabled only when a root group was passed in. Otherwise its click does nothing.
@@ -179,14 +179,14 @@ class GroupListFragment : Fragment(), GroupListView {
         itemDecorationProduct.setDrawable(dvGroups)
 
         // Spacing sits at index 0 and the divider at index 1, the same slots cleared above.
-        recyclerView.addItemDecoration(SpaceItemDecoration(lastPosition = groupsCount), 0)
+        recyclerView.addItemDecoration(SpaceItemDecoration(specificPosItem = groupsCount), 0)
         recyclerView.addItemDecoration(itemDecorationProduct, 1)
 
         // A new adapter is built on each call, and the presenter receives its item actions.
         adapter = GroupsPageAdapter()
-        adapter!!.setItemsGroups(groups)
+        adapter!!.itemsGroups = groups
         recyclerView.adapter = adapter
-        adapter!!.setActionListener(presenter)
+        adapter!!.actionListener = presenter
     }
 
     override fun onGroupItemUpdated(position: Int) {
@@ -203,7 +203,7 @@ class GroupListFragment : Fragment(), GroupListView {
     }
 
     override fun showError(message: String) {
-        toast(this, message)
+        toast(message)
     }
 
     /**

@@ -85,7 +85,7 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_placement)
 
         presenter.bindView(this)
@@ -129,7 +129,7 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
         addKeyWords(placementModel.keywords)
 
         categoryText.setText(placementModel.category?.name)
-        groupText.setText(getUk(placementModel.group?.name))
+        groupText.setText(placementModel.group?.name.getUk())
 
         // Returning false leaves the key to the field's own handling as well. Enter turns
         // non-empty text into a keyword chip.
@@ -200,7 +200,7 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
         })
 
         groupText.setOnClickListener {
-            placementModel.group?.setChecked(true)
+            placementModel.group?.isChecked = true
             GroupListActivity.start(this, placementModel.group)
         }
 
@@ -213,7 +213,7 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
         categoryText.setOnFocusChangeListener { _, hasFocus ->
             try {
                 if(hasFocus && !isFirstStart) {
-                    placementModel.group?.setChecked(true)
+                    placementModel.group?.isChecked = true
                     CategoryListActivity.start(this, placementModel.category, productHelperModel )
                 }else {
                     isFirstStart = false
@@ -226,7 +226,7 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
         groupText.setOnFocusChangeListener { _, hasFocus ->
             try {
                 if(hasFocus && !isFirstStart) {
-                    placementModel.group?.setChecked(true)
+                    placementModel.group?.isChecked = true
                     GroupListActivity.start(this, placementModel.group)
                 } else {
                     isFirstStart = false
@@ -280,9 +280,9 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
             // "blue", the same form getKeyWords writes. A null or empty string adds no chips.
             val keyWords = strTags.split(",")
             if (keyWords.isNotEmpty()) {
-                visible(keyWordsView)
+                keyWordsView.visible()
             } else {
-                gone(keyWordsView)
+                keyWordsView.gone()
             }
             for (keyWord in keyWords) {
                 createKeywordView(keyWordsView, keyWord.replace("""^\s+""".toRegex(), ""))
@@ -356,10 +356,10 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
             }
             false
         }
-        setFont(textView, R.font.roboto_regular)
+        textView.setFont(R.font.roboto_regular)
 
         keyWordsView.addView(textView)
-        visible(keyWordsView)
+        keyWordsView.visible()
 
         return textView
     }
@@ -424,21 +424,21 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun noNetwork() = noNetworkSnackbar(this)
+    override fun noNetwork() = noNetworkSnackbar()
 
-    override fun showError(message: Int) = toast(this, message)
+    override fun showError(message: Int) = toast(message)
 
-    override fun showError(message: String) = toast(this, message)
+    override fun showError(message: String) = toast(message)
 
     override fun showProgress() {
-        visible(progressBar)
+        progressBar.visible()
         // The save button stays hidden while progress shows, so it cannot be tapped again.
-        gone(saveButton)
+        saveButton.gone()
     }
 
     override fun hideProgress() {
-        gone(progressBar)
-        visible(saveButton)
+        progressBar.gone()
+        saveButton.visible()
     }
 
     private fun onFinish() {

@@ -56,7 +56,7 @@ class PresenceActivity : AppCompatActivity(), PresenceView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_presence_goods)
 
         setSupportActionBar(toolbar)
@@ -119,7 +119,7 @@ class PresenceActivity : AppCompatActivity(), PresenceView {
 
 
     private fun initUI() {
-        removeFitsSystemPadding(scrollView)
+        scrollView.removeFitsSystemPadding()
 
         // Hidden, yet it can still be checked by the initial state below.
         rbGuaranteedAvail.gone()
@@ -320,7 +320,7 @@ class PresenceActivity : AppCompatActivity(), PresenceView {
             focusView = rgChoice
             setErrorOnView(rgChoice, true)
 
-            toast(this, getString(R.string.choice_balance_of_goods_label))
+            toast(getString(R.string.choice_balance_of_goods_label))
 
             cancel = true
         }
@@ -347,15 +347,15 @@ class PresenceActivity : AppCompatActivity(), PresenceView {
      * Listen network error
      */
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zenrotia.R
 class DialogHelper {
 
     interface CallbackPreViewProduct {
-        fun onPreView(url : String)
+        fun onPreView(url : String?)
     }
 
     interface CallbackDeleteProduct {
@@ -23,7 +23,7 @@ class DialogHelper {
      * The bundle b is sent with whichever analytics event matches the chosen link. Any failure
      * while building or showing the dialog is logged, and then no dialog appears.
      */
-    fun preViewProductDialog(activity: Activity, b: Bundle, callbackPreViewProduct: CallbackPreViewProduct, siteUrl : String, portalUrl : String) {
+    fun preViewProductDialog(activity: Activity, b: Bundle, callbackPreViewProduct: CallbackPreViewProduct, siteUrl : String?, portalUrl : String?) {
         try {
             val dialog = MaterialDialog.Builder(activity)
                 .customView(R.layout.product_preview_dialog, false)

@@ -138,7 +138,7 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
         presenter.productId = intent.getLongExtra(KEY_PRODUCT_ID, 0L)
         presenter.isCopy = isCopy
         presenter.bindView(this)
-        picturesAdapter.setPicturesAdapterListener(presenter)
+        picturesAdapter.picturesAdapterListener = presenter
         configureView()
 
         try {
@@ -522,11 +522,11 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
     override fun displayPictures(list: ArrayList<PictureViewModel>) {
         picturesAdapter.items = list
 
-        picturesAdapter.setOnDragStartListener(object : ProductDetailsView.OnStartDragListener {
+        picturesAdapter.onDragStartListener = object : ProductDetailsView.OnStartDragListener {
             override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
                 picturesTouchHelper?.startDrag(viewHolder)
             }
-        })
+        }
 
         picturesAdapter.notifyDataSetChanged()
         // The touch helper is created and attached once. Later calls only replace the items and
@@ -840,7 +840,7 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
                 if (it.attachment_url == null) {
                     return@forEach
                 }
-                presenter.onPictureItemAdded(it.attachment_url)
+                presenter.onPictureItemAdded(it.attachment_url!!)
             }
         }
 
@@ -908,17 +908,17 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
                 presence.wholesalePrices = productDetails.wholesalePrices
                 presence.measureUnit = productDetails.measureUnit
                 presence.measureUnitId = productDetails.measureUnitId
-                presence.set_price_from(productDetails.is_price_from)
+                presence.is_price_from = productDetails.is_price_from
 
-                item.setError(false)
+                item.isError = false
                 ChooseProductSaleTypeActivity.start(this, presence)
             }
             ProductDetailsPreferencesAdapter.ProductPreference.DESCRIPTION -> {
-                item.setError(false)
+                item.isError = false
                 CKEditorActivity.start(this, productDetails.description, productDetails.id.toString())
             }
             ProductDetailsPreferencesAdapter.ProductPreference.AVAILABILITY -> {
-                item.setError(false)
+                item.isError = false
                 val presence = PresenceModel()
                 // While presence is "waiting", the editor is shown comingOut in place of
                 // supplyPeriod.
@@ -933,7 +933,7 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
                 PresenceActivity.start(this, presence)
             }
             ProductDetailsPreferencesAdapter.ProductPreference.DISCOUNT -> {
-                item.setError(false)
+                item.isError = false
                 // Discounts are refused when the price is 0 or less. They are also refused unless
                 // presence is avail, order or service, or the selling type is service.
                 if (Utils.getFloatFromString(presenter.productSaveCreateModel.price) <= 0) {
@@ -948,7 +948,7 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
                 }
             }
             ProductDetailsPreferencesAdapter.ProductPreference.PLACEMENT -> {
-                item.setError(false)
+                item.isError = false
                 val presence = PlacementModel()
                 presence.keywords = productDetails.keywords
                 presence.category = productDetails.category
@@ -1030,7 +1030,7 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
                         presenter.productDetails?.wholesalePrices = model.wholesalePrices
                         presenter.productDetails?.measureUnitId = model.measureUnitId
                         presenter.productDetails?.measureUnit = model.measureUnit
-                        presenter.productDetails?.set_price_from(model.is_price_from)
+                        presenter.productDetails?.is_price_from = model.is_price_from
                     }
                     presenter.productSaveCreateModel.price_currency = model.currency?.id ?: 0
                     val sellingTypeModel: SellingType? = SellingType.createMap()[model.sellingType]
@@ -1447,7 +1447,7 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
 
     private fun openPreViewDialog(siteUrl: String?, portalUrl: String?, bundle: Bundle) {
         DialogHelper().preViewProductDialog(this, bundle, object : DialogHelper.CallbackPreViewProduct {
-            override fun onPreView(url: String) {
+            override fun onPreView(url: String?) {
                 openWebUrl(url)
             }
         }, siteUrl, portalUrl)

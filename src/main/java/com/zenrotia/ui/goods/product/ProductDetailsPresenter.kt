@@ -236,7 +236,7 @@ class ProductDetailsPresenter(
             productSaveCreateModel.presence = productDetails.presence
             productSaveCreateModel.sku = productDetails.sku
             productSaveCreateModel.keywords = productDetails.keywords
-            productSaveCreateModel.set_price_from = productDetails.is_price_from
+            productSaveCreateModel.is_price_from = productDetails.is_price_from
             productSaveCreateModel.display_status = -1
             productSaveCreateModel.warranty_period = productDetails.warrantyPeriod
             productSaveCreateModel.supply_period = productDetails.supplyPeriod

@@ -13,7 +13,7 @@ import com.zenrotia.ui.goods.pictures.PictureViewModel
  * picture management.
  */
 interface ProductDetailsView {
-    fun displayProductDetails(productModel: ProductModel, changeDescription: Boolean)
+    fun displayProductDetails(productModel: ProductModel?, changeDescription: Boolean)
 
     fun noNetwork()
     fun onDelete()
@@ -29,13 +29,13 @@ interface ProductDetailsView {
 
     fun onSaveError(error: HttpRespAuthModel, type: Int)
 
-    fun onSaveProduct(saveProductResponse: SaveProductResponse, isPreView: Boolean)
+    fun onSaveProduct(saveProductResponse: SaveProductResponse?, isPreView: Boolean)
 
-    fun onSaveDiscount(saveProductResponse: SaveProductResponse, isPreView: Boolean)
+    fun onSaveDiscount(saveProductResponse: SaveProductResponse?, isPreView: Boolean)
 
-    fun onDeleteDiscount(deleteProductResponse: SaveProductResponse)
+    fun onDeleteDiscount(deleteProductResponse: SaveProductResponse?)
 
-    fun onDeleteProduct(deleteProductResponse: DeleteProductResponse)
+    fun onDeleteProduct(deleteProductResponse: DeleteProductResponse?)
 
     /**
      * Receives the tapped row model, including its error flag, together with the current product.

@@ -119,8 +119,8 @@ class ChooseProductSaleTypeActivity : AppCompatActivity(), ChooseProductSaleType
 
         // The hint follows the switch so the field reads as a "from" price when that option is on.
         scPriceFrom.setOnCheckedChangeListener { _, isChecked ->
-            presenter.productSaleTypeModel.set_price_from(isChecked)
-            if (!presenter.productSaleTypeModel.is_price_from())
+            presenter.productSaleTypeModel.is_price_from = isChecked
+            if (!presenter.productSaleTypeModel.is_price_from)
                 editRetailPrice.hint = getString(R.string.hint_retail_price)
             else
                 editRetailPrice.hint = getString(R.string.hint_retail_price_from)
@@ -155,7 +155,7 @@ class ChooseProductSaleTypeActivity : AppCompatActivity(), ChooseProductSaleType
 
                     for (price in tempWholesalePrices) {
                         tempProduct.wholesalePrices?.add(WholeSalePriceModel(price = price.price,
-                            count_to_order = price.countToOrder))
+                            minimum_order_quantity = price.countToOrder))
                     }
                 }
 
@@ -170,7 +170,7 @@ class ChooseProductSaleTypeActivity : AppCompatActivity(), ChooseProductSaleType
                     if (tempWholesalePrices!!.size > 0) {
                         for (price in tempWholesalePrices) {
                             tempProduct.wholesalePrices?.add(WholeSalePriceModel(price = price.price,
-                                count_to_order = price.countToOrder))
+                                minimum_order_quantity = price.countToOrder))
                         }
                     }
                 }
@@ -184,7 +184,7 @@ class ChooseProductSaleTypeActivity : AppCompatActivity(), ChooseProductSaleType
                 }
             }
 
-            tempProduct.set_price_from(presenter.productSaleTypeModel.is_price_from())
+            tempProduct.is_price_from = presenter.productSaleTypeModel.is_price_from
 
             onFinish(tempProduct)
         }
@@ -412,8 +412,8 @@ class ChooseProductSaleTypeActivity : AppCompatActivity(), ChooseProductSaleType
         // activity exists.
         presenter.bindView(this)
 
-        scPriceFrom.isChecked = presenter.productSaleTypeModel.is_price_from()
-        if (!presenter.productSaleTypeModel.is_price_from())
+        scPriceFrom.isChecked = presenter.productSaleTypeModel.is_price_from
+        if (!presenter.productSaleTypeModel.is_price_from)
             editRetailPrice.hint = getString(R.string.hint_retail_price)
         else
             editRetailPrice.hint = getString(R.string.hint_retail_price_from)

@@ -248,7 +248,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
                 }
 
                 view?.showWholesalePrice(priceStr, productCurrencyType?.value
-                        ?: "", productSaleTypeModel.wholesalePrices)
+                        ?: "", productSaleTypeModel.wholesalePrices ?: arrayListOf())
             }
             "universal" -> {
                 // Universal shows the same row list as wholesale but never seeds a first row.
@@ -260,7 +260,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
                 }
 
                 view?.showUniversalPrice(priceStr, productCurrencyType?.value
-                        ?: "", productSaleTypeModel.wholesalePrices)
+                        ?: "", productSaleTypeModel.wholesalePrices ?: arrayListOf())
             }
             "service" -> {
                 view?.showServicePriceBlock()

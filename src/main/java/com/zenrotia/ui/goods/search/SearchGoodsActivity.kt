@@ -76,7 +76,7 @@ class SearchGoodsActivity : AppCompatActivity(), SearchGoodsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_search_goods)
         isSelectProductsMode = intent.getBooleanExtra(KEY_FOR_SELECT_PRODUCTS, false)
         // Null when the activity was opened through start() or with no preselected ids.
@@ -174,7 +174,7 @@ class SearchGoodsActivity : AppCompatActivity(), SearchGoodsView {
                 finish()
             }
             // Bottom padding keeps the last row from sitting under the selection footer.
-            if (isSelectProductsMode) recyclerView.setPadding(0, 0, 0, dpToPx(40, context))
+            if (isSelectProductsMode) recyclerView.setPadding(0, 0, 0, 40.dpToPx(context))
         }
         editSearch.requestFocus()
     }
@@ -215,8 +215,8 @@ class SearchGoodsActivity : AppCompatActivity(), SearchGoodsView {
         if (recyclerView.visibility != View.VISIBLE) recyclerView.visible()
         // A reset replaces the adapter's items; otherwise the page is appended to the adapter's
         // own list, so both paths need the full notify below.
-        if (mReset) adapter.setItems(list)
-        else adapter.getItems().addAll(list)
+        if (mReset) adapter.items = list
+        else adapter.items.addAll(list)
         adapter.notifyDataSetChanged()
         // Search-result analytics are logged only in normal browsing, not when picking products.
         if (!isSelectProductsMode) {
@@ -246,9 +246,9 @@ class SearchGoodsActivity : AppCompatActivity(), SearchGoodsView {
      */
     override fun onStart() {
         super.onStart()
-        presenter.setSelectProductsMode(isSelectProductsMode)
-        presenter.setInitialSelectedIds(selectedIds)
-        adapter.setProductActionListener(presenter)
+        presenter.isSelectProductsMode = isSelectProductsMode
+        presenter.initialSelectedIds = selectedIds
+        adapter.productActionListener = presenter
     }
 
     override fun onDestroy() {

@@ -114,18 +114,18 @@ class SearchGoodsPresenter(private val goodsInteractor: GoodsInteractor) : ViewM
             selectedIdsResult.contains(item.id) -> {
                 //remove if already added
                 selectedIdsResult.remove(item.id)
-                item.setChecked(false)
+                item.isChecked = false
             }
             item.isAvailable() -> {
                 selectedIdsResult.add(item.id)
-                item.setChecked(true)
+                item.isChecked = true
             }
 
             else -> {
                 //an unavailable product can be added only if it can be ordered
                 if (item.isOrder()) {
                     selectedIdsResult.add(item.id)
-                    item.setChecked(true)
+                    item.isChecked = true
                 }
                 else {
                     // A rejected product changes neither its row nor the selected count.
@@ -164,7 +164,7 @@ class SearchGoodsPresenter(private val goodsInteractor: GoodsInteractor) : ViewM
                  if (selectedIdsResult.isNotEmpty()){
                      //move marks on selected checkboxes
                      currentDisplayList?.forEach { productModel ->  run{
-                             productModel.setChecked(selectedIdsResult.contains(productModel.id))
+                             productModel.isChecked = selectedIdsResult.contains(productModel.id)
                      } }
                  }
             }

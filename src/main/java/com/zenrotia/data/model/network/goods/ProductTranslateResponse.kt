@@ -4,7 +4,7 @@ class ProductTranslateResponse {
     var translation: ProductTranslationModel? = null
     var status: String = ""
 
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // Only the exact, case-sensitive value "success" passes. An empty or any other status
         // fails.
         return status.isNotEmpty() && status == "success"

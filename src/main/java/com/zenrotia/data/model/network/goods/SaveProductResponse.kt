@@ -22,7 +22,7 @@ class SaveProductResponse {
     /**
      * Only an exact "success" passes. error and reason start empty, never null.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return status.isNotEmpty() && status == "success"
     }
 }

@@ -33,7 +33,7 @@ class SearchCategoryActivity : AppCompatActivity(), SearchCategoryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied before setContentView so the layout is inflated afterwards.
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_search_category)
         configureView()
     }
@@ -78,7 +78,7 @@ class SearchCategoryActivity : AppCompatActivity(), SearchCategoryView {
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         val itemDecoration = MyDividerItemDecoration(this, -1, 1)
-        val divider = getCompatDrawable(this, R.drawable.divider_light)
+        val divider = getCompatDrawable(R.drawable.divider_light)
         divider?.apply {
             itemDecoration.setDrawable(this)
         }
@@ -89,7 +89,7 @@ class SearchCategoryActivity : AppCompatActivity(), SearchCategoryView {
         recyclerView.adapter = adapter
 
         buttonBack.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             finish()
         }
     }
@@ -125,7 +125,7 @@ class SearchCategoryActivity : AppCompatActivity(), SearchCategoryView {
 
     override fun showSearchResults(list: ArrayList<CategoryModel>) {
         if (recyclerView.visibility != View.VISIBLE) recyclerView.visible()
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 
@@ -141,7 +141,7 @@ class SearchCategoryActivity : AppCompatActivity(), SearchCategoryView {
     }
 
     override fun showError(message: String) {
-        toast(this, message)
+        toast(message)
     }
 
     override fun onStart() {
@@ -149,7 +149,7 @@ class SearchCategoryActivity : AppCompatActivity(), SearchCategoryView {
         // Binding here starts the debounced search stream; the presenter is also the adapter's
         // listener, so taps on a category reach onCategoryClick.
         presenter.bindView(this)
-        (recyclerView.adapter as? CategoriesAdapter)?.setCategoryActionListener(presenter)
+        (recyclerView.adapter as? CategoriesAdapter)?.categoryActionListener = presenter
     }
 
     override fun onDestroy() {

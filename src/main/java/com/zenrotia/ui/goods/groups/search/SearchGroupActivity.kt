@@ -50,7 +50,7 @@ class SearchGroupActivity : AppCompatActivity(), SearchGroupView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_search_group)
         configureView()
     }
@@ -113,7 +113,7 @@ class SearchGroupActivity : AppCompatActivity(), SearchGroupView {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         findViewById<ImageView>(R.id.buttonBack).setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             finish()
         }
 
@@ -161,7 +161,7 @@ class SearchGroupActivity : AppCompatActivity(), SearchGroupView {
         if (findViewById<RecyclerView>(R.id.recyclerView).visibility != View.VISIBLE){
             findViewById<RecyclerView>(R.id.recyclerView).visible()
         }
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
 
     }
@@ -185,7 +185,7 @@ class SearchGroupActivity : AppCompatActivity(), SearchGroupView {
         // The view is bound on every onStart but unbound only in onDestroy, and the listener is
         // set again each time the activity becomes visible.
         presenter.bindView(this)
-        adapter.setGroupActionListener(presenter)
+        adapter.groupActionListener = presenter
     }
 
     override fun onDestroy() {

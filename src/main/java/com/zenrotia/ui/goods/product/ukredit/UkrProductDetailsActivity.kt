@@ -103,7 +103,7 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setLang(this)
+        setLang()
 
         binding = ActivityUkrProductDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -132,7 +132,7 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
 
             analytics.send(
                 ProductDetailsTranslationStartEvent(
-                    productId,
+                    productId.toLong(),
                     appStatusProvider.companyId,
                     appStatusProvider.userId,
                     appStatusProvider.packageType
@@ -173,7 +173,7 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
         // are added.
         binding.keyWordsView.removeAllViewsInLayout()
         binding.keyWordsView.removeAllViews()
-        gone(binding.keyWordsView)
+        binding.keyWordsView.gone()
 
         placement?.let {
             addKeyWords(it.keywords, it)
@@ -301,10 +301,10 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
         if (!placement?.description.isNullOrEmpty()) {
             binding.textValue.text = getString(R.string.edit_label)
             binding.iconProductPreference.setImageResource(R.drawable.ic_description_blue)
-            gone(binding.buttonAdd)
+            binding.buttonAdd.gone()
         } else {
             binding.iconProductPreference.setImageResource(R.drawable.ic_description)
-            visible(binding.buttonAdd)
+            binding.buttonAdd.visible()
         }
     }
 
@@ -320,7 +320,7 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
                     setIconDescription(rusTranslateModel)
                     analytics.send(
                         ProductDetailsTranslationRuDescriptionEvent(
-                            productId,
+                            productId.toLong(),
                             appStatusProvider.companyId,
                             appStatusProvider.userId,
                             appStatusProvider.packageType
@@ -338,7 +338,7 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
                     setIconDescription(ukrTranslateModel)
                     analytics.send(
                         ProductDetailsTranslationUkrDescriptionEvent(
-                            productId,
+                            productId.toLong(),
                             appStatusProvider.companyId,
                             appStatusProvider.userId,
                             appStatusProvider.packageType
@@ -367,7 +367,7 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
     override fun onSaveTranslation(translateModel: TranslateModel) {
         analytics.send(
             ProductDetailsTranslationFinishEvent(
-                productId,
+                productId.toLong(),
                 appStatusProvider.companyId,
                 appStatusProvider.userId,
                 appStatusProvider.packageType
@@ -450,9 +450,9 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
             // "b" once leading whitespace is removed.
             val array = str.split(",").toTypedArray()
             if (array.isNotEmpty()) {
-                visible(binding.keyWordsView)
+                binding.keyWordsView.visible()
             } else
-                gone(binding.keyWordsView)
+                binding.keyWordsView.gone()
             for (s in array) {
                 placement?.let {
                     createKeywordView(
@@ -562,14 +562,14 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
         textView.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.ic_clear_purple_18dp, 0
         )
-        setFont(textView, R.font.roboto_regular)
+        textView.setFont(R.font.roboto_regular)
 
         keyWordsView?.addView(textView)
         // After every added chip the model's keywords are rebuilt from all chips, so the layout is
         // the source of truth for keywords.
         placement.keywords = keyWordsView?.let { getKeyWords(it) }
         keyWordsView?.let {
-            visible(it)
+            it.visible()
         }
 
         return textView
@@ -639,27 +639,27 @@ class UkrProductDetailsActivity : AppCompatActivity(), UkrProductDetailsView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
         // Errors that contain "404" are not shown to the user.
         if (!text.contains("404"))
-            toast(this, text)
+            toast(text)
     }
 
     override fun showProgress() {
-        visible(binding.progressBar)
-        gone(binding.saveButton)
+        binding.progressBar.visible()
+        binding.saveButton.gone()
     }
 
     override fun hideProgress() {
-        gone(binding.progressBar)
-        visible(binding.saveButton)
+        binding.progressBar.gone()
+        binding.saveButton.visible()
     }
 
     private fun onFinish() {
