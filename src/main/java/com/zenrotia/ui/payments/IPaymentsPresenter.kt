@@ -22,7 +22,7 @@ interface IPaymentsPresenter {
                           isAddFinancePhone: Boolean = false, type: String? = null,
                           repeatingPaymentDetailsModel: RepeatingPaymentDetailsModel? = null)
 
-    fun convertInvoiceModel(invoice_info: CreateInvoiceResponse.InvoiceInfoModel): InvoiceModel
+    fun convertInvoiceModel(invoice_info: CreateInvoiceResponse.InvoiceInfoModel?): InvoiceModel?
 
     /**
      * card_id defaults to -1, as in makeInvoiceAndPay.

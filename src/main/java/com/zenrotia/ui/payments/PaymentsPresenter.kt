@@ -90,7 +90,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
 
     override fun getQuarodexBalances() {
         isLoading = true
-        view?.showProgressBalance()
+        view?.showQuarodexProgressBalance()
         compositeSubscription.add(
                 paymentsInteractor.getQuarodexBalances()
                         .subscribe({ response ->

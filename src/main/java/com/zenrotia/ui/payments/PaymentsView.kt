@@ -33,8 +33,8 @@ interface PaymentsView {
     fun showProgress()
     fun hideProgress()
     fun showBalances(result: ArrayList<BalanceModel>)
-    fun showQuarodexBalances(result: BalanceQuarodexModel)
-    fun showTariffPackages(tariffPackagesResponse: TariffPackagesResponse)
+    fun showQuarodexBalances(result: BalanceQuarodexModel?)
+    fun showTariffPackages(tariffPackagesResponse: TariffPackagesResponse?)
     fun showPackageOffers(result: ArrayList<PackageOfferModel>)
     /**
      * total_invoices is passed apart from the list, so it can differ from invoices.size.
@@ -44,22 +44,22 @@ interface PaymentsView {
      * One overload takes a string resource id; the other takes ready text.
      */
     fun showError(resId: Int)
-    fun showError(text: String)
-    fun showErrorBalances(handleError: String)
-    fun showErrorQuarodexBalances(handleError: String)
-    fun showErrorTariffPackages(handleError: String)
-    fun showErrorPackageOffers(handleError: String)
-    fun showErrorInvoices(handleError: String)
+    fun showError(text: String?)
+    fun showErrorBalances(handleError: String?)
+    fun showErrorQuarodexBalances(handleError: String?)
+    fun showErrorTariffPackages(handleError: String?)
+    fun showErrorPackageOffers(handleError: String?)
+    fun showErrorInvoices(handleError: String?)
     fun noNetwork()
-    fun onOpenPayActivity(invoice_info: CreateInvoiceResponse.InvoiceInfoModel, isAddFinancePhone: Boolean)
-    fun showAnotherPayWay(invoice_id: Long, invoiceModel: InvoiceModel)
-    fun onFinancePhone(finance_phone: String)
-    fun onRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel)
-    fun showPaymentCards(result: GetPaymentCardsModel)
+    fun onOpenPayActivity(invoice_info: CreateInvoiceResponse.InvoiceInfoModel?, isAddFinancePhone: Boolean)
+    fun showAnotherPayWay(invoice_id: Long, invoiceModel: InvoiceModel?)
+    fun onFinancePhone(finance_phone: String?)
+    fun onRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel?)
+    fun showPaymentCards(result: GetPaymentCardsModel?)
     /**
      * Both receive a URL for the user to act on: the first when paying with a card, the second
      * when adding one.
      */
-    fun onPayPaymentCardUrl(user_action_url: String)
-    fun onAddPaymentCardUrl(user_action_url: String)
+    fun onPayPaymentCardUrl(user_action_url: String?)
+    fun onAddPaymentCardUrl(user_action_url: String?)
 }

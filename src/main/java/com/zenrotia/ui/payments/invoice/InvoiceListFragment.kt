@@ -122,9 +122,9 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
             if (Utils.isRalteNia()) {
                 if (primaryPaymentCard != null) {
                     presenter.makePay(invoiceModel.invoice_id, primaryPaymentCard!!.id)
-                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, hasCard = true, payment_provider = null)
+                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, isCardPresent = true, selectedPaymentModel = null)
                 } else {
-                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, hasCard = false, payment_provider = null)
+                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, isCardPresent = false, selectedPaymentModel = null)
                     if (mFinancePhone == null) {
                         val intent = Intent(activity, PaymentPhoneActivity::class.java)
                         intent.putExtra("invoice_id", invoiceModel.invoice_id)
@@ -136,7 +136,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
                         presenter.makePay(invoiceModel.invoice_id)
                 }
             } else {
-                FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, hasCard = false, payment_provider = null)
+                FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, isCardPresent = false, selectedPaymentModel = null)
                 val intent = Intent(activity, PayInvoiceActivity::class.java)
                 intent.putExtra("invoiceModel", invoiceModel)
                 startActivity(intent)
