@@ -42,9 +42,9 @@ public class PrimePackageViewImpl(
     init {
         analytics.send(
             TopLandingShowEvent(
-                company_id = appStatusProvider.companyId,
-                user_id = appStatusProvider.userId,
-                package_type = appStatusProvider.packageType,
+                companyId = appStatusProvider.companyId,
+                token = appStatusProvider.userId,
+                packageType = appStatusProvider.packageType,
             )
         )
         binding.btnBuy.setOnClickListener {
@@ -52,9 +52,9 @@ public class PrimePackageViewImpl(
             dispatch(Event.BuyPackageClicked)
             analytics.send(
                 TopLandingClickEvent(
-                    company_id = appStatusProvider.companyId,
-                    user_id = appStatusProvider.userId,
-                    package_type = appStatusProvider.packageType,
+                    companyId = appStatusProvider.companyId,
+                    token = appStatusProvider.userId,
+                    packageType = appStatusProvider.packageType,
                 )
             )
         }
@@ -80,9 +80,9 @@ public class PrimePackageViewImpl(
             model.packageData.additional_info?.getOrNull(1)?.text,
             model.packageData.additional_info?.getOrNull(1)?.urls,
             TopLandingPriceEvent(
-                company_id = appStatusProvider.companyId,
-                user_id = appStatusProvider.userId,
-                package_type = appStatusProvider.packageType,
+                companyId = appStatusProvider.companyId,
+                token = appStatusProvider.userId,
+                packageType = appStatusProvider.packageType,
             ),
         )
         // Without LinkMovementMethod the TextView does not pass taps to its ClickableSpans.
@@ -93,9 +93,9 @@ public class PrimePackageViewImpl(
             model.packageData.help?.firstOrNull()?.title,
             model.packageData.help?.firstOrNull()?.urls,
             TopLandingSellerEvent(
-                company_id = appStatusProvider.companyId,
-                user_id = appStatusProvider.userId,
-                package_type = appStatusProvider.packageType,
+                companyId = appStatusProvider.companyId,
+                token = appStatusProvider.userId,
+                packageType = appStatusProvider.packageType,
             ),
         )
         binding.tvPackageDetails.movementMethod = LinkMovementMethod.getInstance()
@@ -109,9 +109,9 @@ public class PrimePackageViewImpl(
             model.packageData.help?.getOrNull(2)?.title,
             model.packageData.help?.getOrNull(2)?.urls,
             TopLandingProductsEvent(
-                company_id = appStatusProvider.companyId,
-                user_id = appStatusProvider.userId,
-                package_type = appStatusProvider.packageType,
+                companyId = appStatusProvider.companyId,
+                token = appStatusProvider.userId,
+                packageType = appStatusProvider.packageType,
             ),
         )
         binding.tvPackageDetails3.movementMethod = LinkMovementMethod.getInstance()

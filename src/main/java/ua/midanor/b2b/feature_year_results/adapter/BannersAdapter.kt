@@ -21,7 +21,7 @@ import ua.midanor.b2b.feature_year_results_kmm.view.Banner
 
 internal class BannersAdapter : BaseBindingRvAdapter<Banner, ViewDataBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.item_results_banner
+    override val layoutId: Int = R.layout.item_results_banner
 
     override fun onBindViewBinding(binding: ViewDataBinding, position: Int) {
 
