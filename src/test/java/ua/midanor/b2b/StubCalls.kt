@@ -1,5 +1,11 @@
 package ua.midanor.b2b
 
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.filter
+import com.badoo.reaktive.observable.firstOrError
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.single.blockingGet
+import com.badoo.reaktive.single.timeout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,3 +39,7 @@ object StubCalls {
             .getAsJsonArray("result")[0].asJsonObject["access_token"].asString
     }
 }
+
+/** The first state of a shared-module store that matches, waiting at most ten seconds. */
+fun <S : Any> Observable<S>.awaitState(predicate: (S) -> Boolean): S =
+    filter(predicate).firstOrError().timeout(10_000, computationScheduler).blockingGet()
