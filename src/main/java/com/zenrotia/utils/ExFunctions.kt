@@ -46,7 +46,7 @@ fun View.removeFitsSystemPadding() {
     }
 }
 
-fun Any.toMap(excludeSymbol: String?): HashMap<String, Any> {
+fun Any.toMap(excludeSymbol: String? = null): HashMap<String, Any> {
     val map: HashMap<String, Any> = hashMapOf()
 
     try {

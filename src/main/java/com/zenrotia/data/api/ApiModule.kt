@@ -1,6 +1,7 @@
 package com.zenrotia.data.api
 
 import com.zenrotia.application.AppStatus
+import com.zenrotia.data.network.api.ApiInterface
 import com.zenrotia.domain.reCaptcha
 import com.zenrotia.utils.helpers.LocaleHelper
 

@@ -4,6 +4,7 @@ import com.zenrotia.R;
 import com.zenrotia.application.App;
 import com.zenrotia.application.AppConst;
 import com.zenrotia.application.AppStatus;
+import com.zenrotia.data.network.api.ApiInterfaceKomora;
 import com.zenrotia.domain.ReCapchaKt;
 
 import java.util.concurrent.TimeUnit;

@@ -2,6 +2,7 @@ package com.zenrotia.data.api;
 
 import com.zenrotia.application.AppConst;
 import com.zenrotia.application.AppStatus;
+import com.zenrotia.data.network.api.ApiInterfaceUploadFiles;
 import com.zenrotia.domain.ReCapchaKt;
 import com.zenrotia.utils.helpers.LocaleHelper;
 

@@ -6,7 +6,7 @@ import android.util.Log
 import com.zenrotia.R
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.db.SharedPrefHelper
-import com.zenrotia.ui.account.signin.view.SignInActivity
+import com.zenrotia.ui.account.signin.view.NewSignInActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -40,7 +40,7 @@ open class LogOutHelper : KoinComponent {
                 storeRegistrationId("")
             }
 
-            val intent = Intent(activity, SignInActivity::class.java)
+            val intent = Intent(activity, NewSignInActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
             activity.startActivity(intent)
             // Must follow startActivity to affect this transition.

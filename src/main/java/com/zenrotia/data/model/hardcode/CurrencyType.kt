@@ -24,7 +24,7 @@ class CurrencyType(val serverCode: Int, val isoCode: String, val title: String, 
     fun toCurrency(): CurrencyModel {
         val currencyModel = CurrencyModel()
         currencyModel.code = isoCode
-        currencyModel.id = serverCode
+        currencyModel.id = serverCode.toLong()
         currencyModel.literal = title
         return currencyModel
     }

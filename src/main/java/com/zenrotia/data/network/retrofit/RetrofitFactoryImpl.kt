@@ -25,7 +25,7 @@ class RetrofitFactoryImpl(
 
     override fun createRetrofit(): Retrofit {
 
-        val interceptorVar = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val interceptorVar = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
         // Each call builds a new OkHttpClient, so no connection pool is shared between calls.
         val clientBuilder = OkHttpClient.Builder().apply {
             addInterceptor(paramsInterceptor)

@@ -59,9 +59,9 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
      * instead of issuing the request.
      */
     override fun getSuggestCategories(productName: String?, type: String?): Single<ArrayList<SuggestCategoryModel>> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         if (!productName.isNullOrEmpty())
             map["product_name"] = productName!!
         // The service selling_type value here differs from the one getCategories sends ("S"). Each
@@ -74,7 +74,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun getCategories(id: Long, type: String?): Single<ArrayList<CategoryModel>> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         val map = HashMap<String,Any>()
         // A negative id sends no "id" parameter at all.
@@ -92,7 +92,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
         // no request.
         if (!firstLoad)
             return Single.just(GroupsResponse())
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         var map: Map<String,String> = emptyMap()
         // Both null and -1 mean "send no id".
@@ -108,7 +108,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun getGroupsForPlacement(rootGroupId: Long?): Single<GroupsResponse> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         var map: Map<String,String> = emptyMap()
         if (rootGroupId != null && rootGroupId != -1L)
@@ -121,9 +121,9 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun getSuggestTags(s: String): Single<GoodsKeywordsResponseModel> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map["search_term"] = s
         return apiInterface.getSuggestTags(map)
                 .flatMap {
@@ -139,7 +139,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
             page = 1
             maxPage = 1
         }
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         // Once the last page is passed, later calls return an empty list without touching the
         // network. Example: lastPage 3 means pages 1, 2 and 3 are fetched, and the fourth call is
@@ -163,15 +163,15 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
-    override fun getProductDetails(productId: Long): Single<ProductModel?> {
-        if (!networkService.isConnected)
+    override fun getProductDetails(productId: Long): Single<ProductModel> {
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.getProduct(productId)
                 .flatMap {
                     // Failure is not raised as an error. Callers get a placeholder ProductModel
                     // whose id is -2, and must check that id.
                     if (it.isSuccess && it.product != null) {
-                        Single.just(it.product)
+                        Single.just(it.product!!)
                     } else {
                         val productEmpty = ProductModel()
                         productEmpty.id = -2
@@ -182,21 +182,21 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun getProductTranslation(productId: Int, lang: String): Single<ProductTranslateResponse> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.getProductTranslation(productId, lang)
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun setProductTranslation(translateModel: TranslateModel): Single<ProductTranslateResponse> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.setProductTranslation(translateModel)
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun searchCategory(query: String): Single<ArrayList<SuggestCategoryModel>> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.searchCategory(query)
                 .flatMap { Single.just(it.categories) }
@@ -204,7 +204,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun searchGroup(query: String): Single<ArrayList<GroupModel>> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.searchGroup(query)
                 .flatMap { Single.just(it.groups) }
@@ -212,14 +212,14 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun searchProducts(query: String, without_prices: Int, reset: Boolean): Single<ArrayList<ProductModel>> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         // Unlike getProducts, reset here applies only after the connectivity check passes.
         if (reset) {
             pageSearch = 1
             maxPageSearch = 1
         }
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         if (pageSearch > maxPageSearch)
             return Single.just(arrayListOf())
@@ -238,7 +238,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun uploadPicture(path: String): Single<ArrayList<ImageModel>> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         val file = File(path)
         // asRequestBody reads the file only when the request body is written. A missing or
@@ -251,28 +251,28 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun saveProduct(obj: Any): Single<SaveProductResponse> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.saveProduct(obj)
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun saveDiscount(obj: Any): Single<SaveProductResponse> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.saveDiscount(obj)
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun deleteProduct(obj: Any): Single<DeleteProductResponse> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.deleteProduct(obj)
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun deleteDiscount(obj: Any): Single<SaveProductResponse> {
-        if (!networkService.isConnected)
+        if (!networkService.isConnected())
             return Single.error(NoNetworkException())
         return apiInterface.deleteDiscount(obj)
                 .compose(ExecutorSingleTransformer(executorService))
@@ -280,7 +280,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
 
     override fun getMeasureUnits(): Single<ArrayList<MeasureUnitModel>> {
         // The network is required even when the cached units would be read from the database.
-        if (!networkService.isConnected) {
+        if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
         // Refreshes from the server at most about every six days. Otherwise the stored units are
@@ -303,7 +303,7 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun getCurrencyUnits(): Single<ArrayList<CurrencyUnitModel>> {
-        if (!networkService.isConnected) {
+        if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
         // Same cache rule as getMeasureUnits, with its own timestamp.

@@ -46,11 +46,11 @@ interface IGoodsInteractor {
     fun getGroupsForPlacement(rootGroupId: Long? = null): Single<GroupsResponse>
     fun getMeasureUnits(): Single<ArrayList<MeasureUnitModel>>
     fun getCurrencyUnits(): Single<ArrayList<CurrencyUnitModel>>
-    fun getCategories(id: Long, type: String): Single<ArrayList<CategoryModel>>
-    fun getSuggestCategories(productName: String, type: String): Single<ArrayList<SuggestCategoryModel>>
+    fun getCategories(id: Long, type: String?): Single<ArrayList<CategoryModel>>
+    fun getSuggestCategories(productName: String?, type: String?): Single<ArrayList<SuggestCategoryModel>>
     fun searchCategory(query: String): Single<ArrayList<SuggestCategoryModel>>
     fun getSuggestTags(title: String): Single<GoodsKeywordsResponseModel>
-    fun uploadPicture(path: String?): Single<ArrayList<ImageModel>>
+    fun uploadPicture(path: String): Single<ArrayList<ImageModel>>
     /**
      * product is typed Any, so the compiler does not check its shape. Callers must pass an object
      * the implementation can send.

@@ -41,7 +41,7 @@ class MessagesInteractor(
         if (page > maxPage) {
             return Single.just(MessagesPaginationModel(true, arrayListOf()))
         }
-        val params = hashMapOf<String, Any?>()
+        val params = HashMap(filters.filterValues { it != null }.mapValues { it.value!! })
         return apiInterface.getMessages(page, params)
             .map {
                 if (it.isSuccess) {

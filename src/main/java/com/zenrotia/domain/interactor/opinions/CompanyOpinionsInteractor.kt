@@ -60,7 +60,7 @@ class CompanyOpinionsInteractor(
             20,
             isBigl,
             "date_created",
-            filters
+            HashMap(filters.filterValues { it != null }.mapValues { it.value!! })
         )
             .map {
                 // A non-success response leaves maxPage unchanged, but its opinions are still

@@ -30,7 +30,7 @@ class ProductOpinionsInteractor(private val apiInterface: ApiInterface,
      */
     private var maxPage = 1
 
-    override fun getProductOpinions(reset: Boolean, filters: HashMap<String, Any>)
+    override fun getProductOpinions(reset: Boolean, filters: HashMap<String, Any?>)
             : Single<ProductOpinionsPaginationModel> {
 
         // Pass reset after a filter change or refresh. Once the end marker is returned, nothing
@@ -50,7 +50,7 @@ class ProductOpinionsInteractor(private val apiInterface: ApiInterface,
 
         // Fixed page size of 20, ordered by "date_created". Unlike the other calls here, no
         // connectivity check is made first.
-        return apiInterface.getProductOpinions(page, 20, "date_created", filters)
+        return apiInterface.getProductOpinions(page, 20, "date_created", HashMap(filters.filterValues { it != null }.mapValues { it.value!! }))
                 .map { response ->
                     if (response.isSuccess) {
                         // Only a successful response moves maxPage; the opinions are still emitted
@@ -65,7 +65,7 @@ class ProductOpinionsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun getProductFilters(): Single<ProductFiltersResponse> {
-        if (!networkService.isConnected) {
+        if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
 
@@ -74,7 +74,7 @@ class ProductOpinionsInteractor(private val apiInterface: ApiInterface,
     }
 
     override fun getProductOpinionInfo(id: Long): Single<ProductOpinionResponse> {
-        if (!networkService.isConnected) {
+        if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
 
@@ -82,8 +82,8 @@ class ProductOpinionsInteractor(private val apiInterface: ApiInterface,
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
-    override fun setComplainProductOpinion(map: HashMap<String, Any>): Single<OpinionSimpleResponse> {
-        if (!networkService.isConnected) {
+    override fun setComplainProductOpinion(map: HashMap<String, Any?>): Single<OpinionSimpleResponse> {
+        if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
 
@@ -91,8 +91,8 @@ class ProductOpinionsInteractor(private val apiInterface: ApiInterface,
                 .compose(ExecutorSingleTransformer(executorService))
     }
 
-    override fun setProductCommentOpinion(map: HashMap<String, Any>): Single<OpinionSimpleResponse> {
-        if (!networkService.isConnected) {
+    override fun setProductCommentOpinion(map: HashMap<String, Any?>): Single<OpinionSimpleResponse> {
+        if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
 

@@ -29,7 +29,7 @@ class UploadFilesInteractor(private val apiInterface: ApiInterfaceUploadFiles,
      * MIME type. Fails at once with NoNetworkException when offline.
      */
     override fun uploadFile(path: String): Single<UploadFilesResponse> {
-        if (!networkService.isConnected) {
+        if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
 

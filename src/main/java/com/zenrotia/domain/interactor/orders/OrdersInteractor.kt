@@ -350,7 +350,7 @@ class OrdersInteractor(
         if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
-        val hashMap: HashMap<String, String> = HashMap()
+        val hashMap: HashMap<String, Any> = HashMap()
         hashMap["order_id"] = order_id
         // The reason id is sent as its decimal string, for example 3 becomes "3".
         hashMap["reason"] = "$reason_id"

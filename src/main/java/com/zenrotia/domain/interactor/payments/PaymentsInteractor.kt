@@ -56,7 +56,7 @@ class PaymentsInteractor(private val apiInterface: ApiInterface,
 
         // Unlike the other calls, this has no connectivity check, so this method never produces
         // NoNetworkException.
-        return apiInterface.getInvoices(numberPage = pageUnPaid, status = "unpaid")
+        return apiInterface.getInvoices(page = pageUnPaid, status = "unpaid")
             .map {
                 if (it.isSuccess && it.result != null) {
                     // The last page is learned only from a successful response with a result.
@@ -93,7 +93,7 @@ class PaymentsInteractor(private val apiInterface: ApiInterface,
             return Single.just(InvoicesPaginationModel(true, ArrayList()))
         }
 
-        return apiInterface.getInvoices(numberPage = pagePaid, status = "paid")
+        return apiInterface.getInvoices(page = pagePaid, status = "paid")
                 .map {
                     if (it.isSuccess && it.result != null) {
                         maxPagePaid = it.result!!.pagination.lastPage
@@ -151,7 +151,7 @@ class PaymentsInteractor(private val apiInterface: ApiInterface,
             return Single.error(NoNetworkException())
         }
         // Always the first unpaid page. It neither reads nor changes the unpaid paging counters.
-        return apiInterface.getInvoices(numberPage = 1, status = "unpaid").compose(ExecutorSingleTransformer(executorService))
+        return apiInterface.getInvoices(page = 1, status = "unpaid").compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun getPackageOffers(): Single<PackageOffersResponse> {
@@ -200,14 +200,14 @@ class PaymentsInteractor(private val apiInterface: ApiInterface,
         if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
-        return apiInterface.verifyFinancePhone(HashMap<String, Any>().apply { put("finance_phone", phone) }).compose(ExecutorSingleTransformer(executorService))
+        return apiInterface.verifyFinancePhone(HashMap<String, String>().apply { put("finance_phone", phone) }).compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun confirmFinancePhone(code: String): Single<FinancePhoneResponse> {
         if (!networkService.isConnected()) {
             return Single.error(NoNetworkException())
         }
-        return apiInterface.confirmFinancePhone(HashMap<String, Any>().apply { put("code", code) }).compose(ExecutorSingleTransformer(executorService))
+        return apiInterface.confirmFinancePhone(HashMap<String, String>().apply { put("code", code) }).compose(ExecutorSingleTransformer(executorService))
     }
 
     override fun addPaymentCard(): Single<AddPaymentCardResponse> {

@@ -7,7 +7,7 @@ import com.zenrotia.data.model.network.orders.StatusOrderModel
 
 /**
  * companyId comes from the argument and is not read from the order. Every other field is copied
- * one to one. Boolean flags go through the payload's is_*() getters.
+ * one to one.
  */
 fun mapOrderToDao(orderModel: OrderModel, companyId: String): OrderModelEntity {
     return OrderModelEntity().also {
@@ -25,11 +25,11 @@ fun mapOrderToDao(orderModel: OrderModel, companyId: String): OrderModelEntity {
         it.created = orderModel.created
         it.delivery_option_name = orderModel.delivery_option_name
         it.delivery_city = orderModel.delivery_city
-        it.isMobile = orderModel.is_mobile()
+        it.isMobile = orderModel.is_mobile
         it.source_map = orderModel.source_map
-        it.isOneClickOrder = orderModel.is_one_click_order()
-        it.isOneClickOrderFromVisitor = orderModel.is_one_click_order_from_visitor()
-        it.isRead = orderModel.is_read()
+        it.isOneClickOrder = orderModel.is_one_click_order
+        it.isOneClickOrderFromVisitor = orderModel.is_one_click_order_from_visitor
+        it.isRead = orderModel.is_read
         it.payment_option_name = orderModel.payment_option_name
         it.payment_option_type = orderModel.payment_option_type
         it.price_text = orderModel.price_text
@@ -67,13 +67,11 @@ fun mapOrderToNetwork(orderDao: OrderModelEntity): OrderModel {
         it.created = orderDao.created
         it.delivery_option_name = orderDao.delivery_option_name
         it.delivery_city = orderDao.delivery_city
-        // Flags are restored through set_*() setters, matching the is_*() getters used when
-        // saving.
-        it.set_mobile( orderDao.isMobile)
+        it.is_mobile = orderDao.isMobile
         it.source_map = orderDao.source_map
-        it.set_one_click_order( orderDao.isOneClickOrder)
-        it.set_one_click_order_from_visitor(orderDao.isOneClickOrderFromVisitor)
-        it.set_read( orderDao.isRead)
+        it.is_one_click_order = orderDao.isOneClickOrder
+        it.is_one_click_order_from_visitor = orderDao.isOneClickOrderFromVisitor
+        it.is_read = orderDao.isRead
         it.payment_option_name = orderDao.payment_option_name
         it.payment_option_type = orderDao.payment_option_type
         it.price_text = orderDao.price_text

@@ -3,6 +3,7 @@ package com.zenrotia.data.model.network.clients
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zenrotia.data.model.network.orders.OrderModel
 
 class ClientModel() : Parcelable {
 

@@ -11,5 +11,5 @@ class ClientsResponse {
     /**
      * True only when status is exactly "success". Null, empty or any other value gives false.
      */
-    fun isSuccess(): Boolean = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

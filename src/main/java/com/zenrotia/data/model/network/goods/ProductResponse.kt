@@ -6,7 +6,7 @@ class ProductResponse {
     /**
      * True only for the exact string "success". The default empty status gives false.
      */
-    fun isSuccess() : Boolean {
+    val isSuccess: Boolean get() {
         return status.isNotEmpty() && status == "success"
     }
 }

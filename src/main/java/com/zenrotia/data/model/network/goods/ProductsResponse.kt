@@ -22,7 +22,7 @@ class ProductsResponse {
     /**
      * Only the exact value "success" counts as success.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return status.isNotEmpty() && status == "success"
     }
 

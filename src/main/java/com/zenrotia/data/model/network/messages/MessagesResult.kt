@@ -7,7 +7,7 @@ class MessagesResult {
     /**
      * True only for the exact, case-sensitive string "success"; null or empty status gives false.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return  !status.isNullOrEmpty() && status.equals("success")
     }
 

@@ -8,5 +8,5 @@ class CompanyOpinionsResponse {
 
     var result: CompanyOpinionsResult = CompanyOpinionsResult()
 
-    fun isSuccess() = status
+    val isSuccess: Boolean get() = status
 }

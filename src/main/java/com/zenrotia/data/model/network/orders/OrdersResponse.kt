@@ -15,7 +15,7 @@ class OrdersResponse {
     /**
      * Only the exact string "success" counts. Any other value, including the empty default, fails.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }

@@ -8,5 +8,5 @@ class InvoicesResponse {
     /**
      * Succeeds only on status exactly "success"; null or empty fails.
      */
-    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

@@ -23,7 +23,7 @@ import com.zenrotia.utils.gone
 import com.zenrotia.utils.noNetworkSnackbar
 import com.zenrotia.utils.setLang
 import com.zenrotia.utils.toast
-import com.zenrotia.utils.uk
+import com.zenrotia.utils.getUk
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.extensions.setFont
 import com.zenrotia.utils.helpers.MetricHelper
@@ -113,7 +113,7 @@ class CompanyCustomFilterActivity : AppCompatActivity(), CompanyCustomFilterView
 
                             // An attribute with no matching values still gets a card, but with no
                             // radio buttons.
-                            filterList.add(FilterAttributesModel(a.id, a.type, a.title.uk, valueList))
+                            filterList.add(FilterAttributesModel(a.id, a.type, a.title.getUk(), valueList))
                         }
                     }
                     return@fromCallable filterList

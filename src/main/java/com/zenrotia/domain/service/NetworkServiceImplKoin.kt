@@ -1,8 +1,11 @@
 package com.zenrotia.domain.service
 
+import android.content.Context
 import android.net.ConnectivityManager
 
-class NetworkServiceImpl(private val connectivityManager: ConnectivityManager) : NetworkService {
+class NetworkServiceImplKoin(context: Context) : NetworkService, NetworkServiceKoin {
+    private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
     override fun isConnected(): Boolean {
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // With no active network this is false, and a network still connecting already counts as

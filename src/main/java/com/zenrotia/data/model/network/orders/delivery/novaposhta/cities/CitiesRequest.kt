@@ -1,0 +1,5 @@
+package com.zenrotia.data.model.network.orders.delivery.novaposhta.cities
+
+class CitiesRequest(
+        var language: String? = "ru"
+)

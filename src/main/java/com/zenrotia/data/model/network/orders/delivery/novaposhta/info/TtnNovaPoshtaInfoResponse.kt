@@ -1,0 +1,6 @@
+package com.zenrotia.data.model.network.orders.delivery.novaposhta.info
+
+class TtnNovaPoshtaInfoResponse {
+    var status: String? = ""
+    var data: TtnNovaPoshtaInfoModel? = null
+}
