@@ -30,7 +30,7 @@ open class LogOutHelper : KoinComponent {
             sharedPrefHelper.setToken(null)
             AppStatus.getInstance().settingsModel = null
             AppStatus.getInstance().userRole = null
-            AppStatus.getInstance().additionalInformationSubmitted = false
+            AppStatus.getInstance().isAdditionalInformationSubmitted = false
 
             //remove subscription
 

@@ -53,10 +53,10 @@ class PackageHelper {
         try {
             if (!AppStatus.getInstance().langApp.isNullOrEmpty()) {
                 val lang = AppStatus.getInstance().langApp
-                val displayMetrics = App.getInstance().resources.displayMetrics
-                val configuration = App.getInstance().resources.configuration
+                val displayMetrics = App.instance.resources.displayMetrics
+                val configuration = App.instance.resources.configuration
                 configuration.setLocale(Locale(lang))
-                App.getInstance().resources.updateConfiguration(configuration, displayMetrics)
+                App.instance.resources.updateConfiguration(configuration, displayMetrics)
             }
         } catch (e: Exception) {
             Log.e(TAG, "setLang >>> ${e.message}")

@@ -285,10 +285,10 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
         }
         // Refreshes from the server at most about every six days. Otherwise the stored units are
         // mapped back to network models.
-        return if (isNeedToUpdate(AppStatus.instance.timeProductMeasureUpdate)) {
+        return if (isNeedToUpdate(AppStatus.getInstance().timeProductMeasureUpdate)) {
             apiInterface.getMeasureUnits()
                     .map { measureUnits ->
-                        AppStatus.instance.timeProductMeasureUpdate = Calendar.getInstance().timeInMillis
+                        AppStatus.getInstance().timeProductMeasureUpdate = Calendar.getInstance().timeInMillis
                         measureUnitDao.insert(mapMeasureUnitToDao(measureUnits))
                         measureUnits
                     }
@@ -307,10 +307,10 @@ class GoodsInteractor(private val apiInterface: ApiInterface,
             return Single.error(NoNetworkException())
         }
         // Same cache rule as getMeasureUnits, with its own timestamp.
-        return if (isNeedToUpdate(AppStatus.instance.timeProductCurrencyUpdate)) {
+        return if (isNeedToUpdate(AppStatus.getInstance().timeProductCurrencyUpdate)) {
             apiInterface.getCurrencies()
                     .map { currencyUnits ->
-                        AppStatus.instance.timeProductCurrencyUpdate = Calendar.getInstance().timeInMillis
+                        AppStatus.getInstance().timeProductCurrencyUpdate = Calendar.getInstance().timeInMillis
                         currencyUnitDao.insert(mapCurrencyUnitToDao(currencyUnits))
                         currencyUnits
                     }
