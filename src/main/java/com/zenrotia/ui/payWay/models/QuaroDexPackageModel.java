@@ -1,35 +1,16 @@
 package com.zenrotia.ui.payWay.models;
 
 /**
- * One QuaroDex package offered for payment: its service, period, title, price and discount.
+ * A QuaroDex tariff package (ad budget top-up) as the bill screens get it; price and discount are
+ * strings, as the server sends them.
  */
 public class QuaroDexPackageModel {
 
-    private int service_id;
-
-    private int period;
-
     private String title;
-
     private String price;
-
     private String discount;
-
-    public int getService_id() {
-        return service_id;
-    }
-
-    public void setService_id(int service_id) {
-        this.service_id = service_id;
-    }
-
-    public int getPeriod() {
-        return period;
-    }
-
-    public void setPeriod(int period) {
-        this.period = period;
-    }
+    private int period;
+    private int service_id;
 
     public String getTitle() {
         return title;
@@ -53,5 +34,21 @@ public class QuaroDexPackageModel {
 
     public void setDiscount(String discount) {
         this.discount = discount;
+    }
+
+    public int getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(int period) {
+        this.period = period;
+    }
+
+    public int getService_id() {
+        return service_id;
+    }
+
+    public void setService_id(int service_id) {
+        this.service_id = service_id;
     }
 }
