@@ -42,11 +42,12 @@ XP=$( (printf '%s\n' "${EXTRA[@]}"; tr ':' '\n' <<<"$MODULES") | sort -u | paste
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors --custom-package "$PKG" \
   -M "$B/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" -I "$FW" \
-  -J "$T/generated-sources/r" --extra-packages "$XP" -F "$T/resources.ap_"
+  -J "$T/generated-sources/r" --extra-packages "$XP" -F "$T/resources.ap_" -A "$B/src/main/assets"
 rm -rf "$T/generated-sources/synthetic"
 python3 "$B/build/synthetic.py" "$PKG" "$T/generated-sources/synthetic" "$B/src/main/res"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
+android_merged_assets=$B/src/main/assets
 android_custom_package=$PKG
 P
