@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenrotia.R
 import com.zenrotia.databinding.FragmentRestorePasswordBinding
@@ -23,7 +23,7 @@ class RestorePasswordFragment : Fragment(R.layout.fragment_restore_password), Re
 
     private val presenter: RestorePasswordPresenter by viewModel()
 
-    private val binding by viewBindingFragment<FragmentRestorePasswordBinding>{
+    private val binding by viewBinding<RestorePasswordFragment, FragmentRestorePasswordBinding>{
         FragmentRestorePasswordBinding.bind(requireView())
     }
     override fun onDestroy() {
@@ -33,13 +33,13 @@ class RestorePasswordFragment : Fragment(R.layout.fragment_restore_password), Re
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLang(this)
+        setLang()
         presenter.bindView(this)
         initViews()
     }
 
     private fun initViews() {
-        setInputTypeForXiaomi(binding.etMailPhone)
+        binding.etMailPhone.setInputTypeForXiaomi()
         // The watcher is registered before the pre-fill below, so setText already triggers
         // validation.
         binding.etMailPhone.addTextChangedListener(object : TextWatcher {
