@@ -80,6 +80,7 @@ class Router(val state: State) {
     private class Route(val method: String, val parts: List<String>, val auth: Boolean, val handler: Call.() -> Any?)
 
     private val routes = ArrayList<Route>()
+    val chat = ChatServer(state)
 
     init {
         accountRoutes()
@@ -115,6 +116,7 @@ class Router(val state: State) {
     }
 
     fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) {
+        chat.upgrade(request, session(request))?.let { return it }
         val segments = split(request.requestUrl!!.encodedPath).map { java.net.URLDecoder.decode(it, "UTF-8") }
         val candidates = routes.filter { it.parts.size == segments.size }.mapNotNull { r ->
             val params = HashMap<String, String>()

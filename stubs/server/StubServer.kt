@@ -70,6 +70,10 @@ object StubServer {
         control<Any?>("packagePaid", companyId, packageId)
     }
 
+    /** A buyer writes in a chat room; returns the message id. */
+    @JvmStatic
+    fun chatBuyerMessage(roomId: String, body: String): Long = control("chatBuyer", roomId, body)
+
     /** A copy of the current state of one seed collection, for a test's assertions. */
     @JvmStatic
     fun snapshot(collection: String): String = control("snapshot", collection)
@@ -98,6 +102,7 @@ class Host private constructor(val address: String, val root: File) {
                 "sms" -> state.smsCodes[normalizePhone(args[0] as String)] = args[1] as String
                 "invoicePaid" -> state.markInvoicePaid((args[0] as Number).toLong())
                 "packagePaid" -> state.markPackagePaid((args[0] as Number).toLong(), (args[1] as Number).toLong())
+                "chatBuyer" -> router.chat.buyerMessage(args[0] as String, args[1] as String)
                 "snapshot" -> state.data.get(args[0] as String)?.toString() ?: "null"
                 else -> error("unknown control $name")
             }
