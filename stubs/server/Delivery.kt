@@ -137,14 +137,75 @@ fun Router.deliveryRoutes() {
     post("/api/_/delivery/nova_poshta/v1/save_created_declaration_number") {
         val order = order(argLong("order_id") ?: 0)
         val number = arg("declaration_id")?.filter { it.isDigit() }
-        if (!isWaybillNumber(number)) throw HttpError(400, obj("status" to "error", "error" to "A waybill number has 14 digits"))
+        if (!isWaybillNumber(number)) throw HttpError(400, obj("status" to "error", "success" to false, "error" to "A waybill number has 14 digits"))
         order.addProperty("declaration_id", number)
         addWaybillHistory(order, number!!)
-        obj("status" to "success")
+        obj("status" to "success", "success" to true)
     }
 }
 
 private fun addWaybillHistory(order: JsonObject, number: String) {
     (order.arr("history") ?: com.google.gson.JsonArray().also { order.add("history", it) })
         .add(obj("date" to now(), "text" to "Waybill $number", "who" to "merchant"))
+}
+
+/** The form the delivery screen draws (ua.midanor.b2b.delivery SchemaModelResponse), filled from the order. */
+private fun Call.shipmentSchema(order: JsonObject): JsonObject {
+    val saved = order.obj("shipment") ?: JsonObject()
+    fun field(type: String, key: String, label: String, position: Int, value: String?, vararg extra: Pair<String, Any?>) =
+        obj("type" to type, "key" to key, "label" to label, "position" to position, "visibility" to true, "required" to true,
+            "locked" to false, "value" to (saved.str(key) ?: value), *extra)
+    fun source(url: String, dataKey: String, parameters: Map<String, String> = emptyMap()) =
+        obj("url" to url, "method" to "GET", "data_key" to dataKey, "data_source_response_data" to dataKey,
+            "parameters" to parameters, "prepared_parameters" to mapOf<String, String>())
+    val total = order.long("cart_id")?.let { cartModel(cart(it)).arr("price_totals_with_modifiers")?.get(0)?.asString?.substringBefore(' ') }
+    return obj("type" to "object", "key" to "shipment", "label" to "Nova Poshta", "visibility" to true, "properties" to listOf(
+        obj("type" to "object", "key" to "recipient", "label" to "Recipient", "position" to 1, "visibility" to true, "properties" to listOf(
+            field("string", "last_name", "Last name", 1, order.str("client_last_name")),
+            field("string", "first_name", "First name", 2, order.str("client_first_name")),
+            field("string", "phone", "Phone", 3, order.str("client_phone")))),
+        obj("type" to "object", "key" to "delivery", "label" to "Delivery", "position" to 2, "visibility" to true, "properties" to listOf(
+            field("selector", "city", "City", 1, null, "data_source" to source("/nova_poshta/cities", "cities")),
+            field("selector", "warehouse", "Warehouse", 2, null, "data_source" to source("/nova_poshta/warehouses", "warehouses", mapOf("city_id" to "city"))),
+            field("date", "send_date", "Date of sending", 3, java.time.LocalDate.now().toString(), "format" to "yyyy-MM-dd"),
+            field("number", "declared_cost", "Declared cost", 4, total, "minimum" to 0),
+            field("bool", "cash_on_delivery", "Cash on delivery", 5, "false").apply { addProperty("required", false) })))
+    )
+}
+
+/** Every leaf value of a submitted form, whatever objects it is nested in. */
+private fun leaves(e: com.google.gson.JsonElement?, into: MutableMap<String, String> = HashMap()): Map<String, String> {
+    if (e != null && e.isJsonObject) e.asJsonObject.entrySet().forEach { (k, v) ->
+        if (v.isJsonPrimitive) into[k] = v.asString else leaves(v, into)
+    }
+    return into
+}
+
+fun Router.deliveryFormRoutes() {
+    get("/api/_/delivery/v1/get_shipment_form_schema") {
+        val order = order(argLong("order_id") ?: 0)
+        val option = state.all("delivery_options").firstOrNull { it.long("id") == argLong("delivery_option_id") }
+        if (option?.str("type") != "nova_poshta") throw HttpError(400, obj("error" to "unsupported", "reason" to "This delivery has no form"))
+        obj("schema" to shipmentSchema(order), "dependencies" to obj(), "errors" to null)
+    }
+    post("/api/_/delivery/v1/create_shipment") {
+        val order = order(argLong("order_id") ?: 0)
+        val values = leaves(body)
+        val missing = listOf("last_name", "first_name", "phone", "city", "warehouse").filter { values[it].isNullOrBlank() }
+        if (missing.isNotEmpty()) {
+            throw HttpError(400, obj("error" to "form_errors", "reason" to "Fill in the required fields",
+                "errors" to JsonObject().apply { missing.forEach { add(it, arr(listOf("Required field"))) } }))
+        }
+        if (state.all("np_warehouses").none { it.str("value") == values["warehouse"] && it.str("city_ref") == values["city"] }) {
+            throw HttpError(400, obj("error" to "form_errors", "reason" to "The warehouse is not in this city",
+                "errors" to obj("warehouse" to listOf("The warehouse is not in this city"))))
+        }
+        order.add("shipment", JsonObject().apply { values.forEach { (k, v) -> addProperty(k, v) } })
+        if (body.bool("save_only") == true) return@post obj("declaration_id" to null)
+        if (!order.str("declaration_id").isNullOrEmpty()) throw HttpError(400, obj("error" to "exists", "reason" to "The order already has a waybill"))
+        val number = "2045" + (1..10).joinToString("") { Random.nextInt(10).toString() }
+        order.addProperty("declaration_id", number)
+        order.addProperty("waybill_status", "Created")
+        obj("declaration_id" to number)
+    }
 }

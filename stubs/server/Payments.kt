@@ -95,8 +95,8 @@ fun Router.paymentsRoutes() {
     }
     get("/api/_/invoice/v2/get_balances") { obj("status" to "success", "result" to balances()) }
     get("/api/_/product_adv/v2/get_quarodex_balances") {
-        obj("status" to "success", "result" to obj("old_balance" to "0", "catalog_quarodex_balance" to
-            (company.obj("settings")?.str("quarodex_balance") ?: "0"), "bonus_quarodex_balance" to "0"))
+        obj("status" to "success", "result" to obj("old_balance" to 0, "catalog_quarodex_balance" to
+            (company.obj("settings")?.double("quarodex_balance") ?: 0.0), "bonus_quarodex_balance" to 0))
     }
     get("/api/_/invoice/v2/get_repeating_payment") {
         obj("status" to "success", "result" to company.obj("repeating_payment"))
@@ -168,6 +168,6 @@ private fun Call.financePhone() = obj("status" to "success", "result" to obj("fi
 
 private fun Call.balances() = state.all("balances").map { b ->
     b.deepCopy().apply {
-        if (long("service_id") == 2L) addProperty("amount", company.obj("settings")?.str("quarodex_balance") ?: "0")
+        if (long("service_id") == 2L) addProperty("amount", company.obj("settings")?.double("quarodex_balance") ?: 0.0)
     }
 }

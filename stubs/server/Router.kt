@@ -92,6 +92,7 @@ class Router(val state: State) {
         opinionsRoutes()
         paymentsRoutes()
         deliveryRoutes()
+        deliveryFormRoutes()
         statsRoutes()
         uploadRoutes()
     }

@@ -74,4 +74,19 @@ fun Router.statsRoutes() {
             .sortedByDescending { it.str("dateCreated") }
         obj("success" to true, "messages" to list.drop(offset).take(limit).map { it.deepCopy().apply { remove("company_id") } })
     }
+
+    // Ads campaigns (shared module quarodex).
+    get("/api/_/product_adv/v1/campaign") {
+        obj("success" to true, "campaigns" to state.ofCompany("campaigns", companyId))
+    }
+    put("/api/_/product_adv/v1/campaign/{id}") {
+        val campaign = state.ofCompany("campaigns", companyId).firstOrNull { it.long("campaign_id") == pathLong("id") }
+            ?: throw HttpError(404, obj("success" to false, "error" to "Campaign not found"))
+        val status = argLong("status")?.toInt() ?: throw HttpError(400, obj("success" to false, "error" to "status is required"))
+        val titles = mapOf(0 to "Stopped", 1 to "Active")
+        if (status !in titles) throw HttpError(400, obj("success" to false, "error" to "Unknown status"))
+        campaign.addProperty("status", status)
+        campaign.addProperty("status_title", titles[status])
+        obj("success" to true, "campaign" to campaign)
+    }
 }
