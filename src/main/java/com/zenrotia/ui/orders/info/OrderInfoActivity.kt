@@ -159,7 +159,7 @@ class OrderInfoActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         binding = ActivityOrderInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -222,8 +222,8 @@ class OrderInfoActivity : AppCompatActivity(),
 
 
         if (isCreate) {
-            visible(binding.llCreateOrder)
-            gone(binding.llHandleOrder)
+            binding.llCreateOrder.visible()
+            binding.llHandleOrder.gone()
 
             // A positive productToAdd preselects that single product in the picker. Otherwise
             // nothing is preselected.
@@ -234,8 +234,8 @@ class OrderInfoActivity : AppCompatActivity(),
 
 
         } else {
-            gone(binding.llCreateOrder)
-            visible(binding.llHandleOrder)
+            binding.llCreateOrder.gone()
+            binding.llHandleOrder.visible()
         }
 
         binding.btnCreateOrder.setOnClickListener {
@@ -305,19 +305,19 @@ class OrderInfoActivity : AppCompatActivity(),
     }
 
     override fun showError(@StringRes resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text ?: getString(R.string.error_title))
+        toast(text ?: getString(R.string.error_title))
     }
 
     override fun showProgress() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(binding.progressBar)
+        binding.progressBar.gone()
     }
 
     //RU: Показать диалоговое окно со статусами
@@ -631,12 +631,12 @@ class OrderInfoActivity : AppCompatActivity(),
     private fun setRalteNiaStatusLabel(orderInfoModel: OrderInfoModel) {
         val isProm = isProm()
         // Off prom hosts the RalteNia label is always hidden.
-        if (!isProm) gone(binding.tvRalteNiaStatus)
+        if (!isProm) binding.tvRalteNiaStatus.gone()
         else {
             // The label hides only when both fields are empty. A status with no text still shows,
             // with empty text and a coloured background.
             if ((orderInfoModel.raltenia_status_text.isNullOrEmpty()) && (orderInfoModel.raltenia_status.isNullOrEmpty())) {
-                gone(binding.tvRalteNiaStatus)
+                binding.tvRalteNiaStatus.gone()
                 return
             }
             // A null status text shows as an empty string.
@@ -646,7 +646,7 @@ class OrderInfoActivity : AppCompatActivity(),
             // the label below the order id, never back.
             if (isEnough) changeHeaderConstraints()
             binding.tvRalteNiaStatus.text = textToUpperCase
-            visible(binding.tvRalteNiaStatus)
+            binding.tvRalteNiaStatus.visible()
             // "&" is stripped so server values match enum names, e.g. "paid&delivered" becomes
             // paiddelivered. Statuses not listed keep their current background.
             orderInfoModel.raltenia_status?.replace("&", "")?.let {
@@ -905,7 +905,7 @@ class OrderInfoActivity : AppCompatActivity(),
     private fun openDeliveryOptionActivity(orderInfoModel: OrderInfoModel) {
         // the field can't be edited for orders with status id 3..4
         if (orderInfoModel.status!!.id in 3L..4L) {
-            toast(this, getString(R.string.not_avail_field_delivery_text))
+            toast(getString(R.string.not_avail_field_delivery_text))
             return
         }
         binding.tvDeliveryText.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.textColor))
@@ -973,7 +973,7 @@ class OrderInfoActivity : AppCompatActivity(),
         // This checks the orderInfoModel field, not a parameter. It applies the same status 3..4
         // block and the same toast text as delivery.
         if (orderInfoModel.status!!.id in 3L..4L) {
-            toast(this, getString(R.string.not_avail_field_delivery_text))
+            toast(getString(R.string.not_avail_field_delivery_text))
             return
         }
         binding.tvPaymentHint.setTextColor(getCompatColor(R.color.textColor))
@@ -1440,9 +1440,9 @@ class OrderInfoActivity : AppCompatActivity(),
         // the button is hidden. This also happens with no tiers, because the threshold is then
         // 0.0.
         if (item.quantity >= wholeSalePrice) {
-            gone(layout.findViewById<Button>(R.id.btn_add_count))
+            layout.findViewById<Button>(R.id.btn_add_count).gone()
         } else {
-            visible(layout.findViewById<Button>(R.id.btn_add_count))
+            layout.findViewById<Button>(R.id.btn_add_count).visible()
         }
         return wholeSalePrice
     }
@@ -1480,8 +1480,8 @@ class OrderInfoActivity : AppCompatActivity(),
             // left unbound.
             val i: Int = orderStatus!!.id.toInt()
             when (i) {
-                0 -> visible(binding.vStatus)
-                else -> gone(binding.vStatus)
+                0 -> binding.vStatus.visible()
+                else -> binding.vStatus.gone()
             }
             binding.tvOrderId.text = "${order.status!!.title} №${order.id}"
             binding.tvSource.text = getUk(order.source_map)
@@ -1503,10 +1503,10 @@ class OrderInfoActivity : AppCompatActivity(),
             // empty string.
             if (!order.client_phone.isNullOrEmpty()) {
                 binding.tvClientPhone.text = orderInfoModel.client_phone
-                visible(binding.tvClientPhone)
+                binding.tvClientPhone.visible()
             } else {
                 binding.tvClientPhone.text = ""
-                gone(binding.tvClientPhone)
+                binding.tvClientPhone.gone()
             }
             if (order.delivery_option_name.isNullOrEmpty()) {
                 binding.ibDeliveryAdd.setImageResource(R.drawable.ic_pluse_accent_24dp_wrapped)
@@ -1541,9 +1541,9 @@ class OrderInfoActivity : AppCompatActivity(),
             // The first row hides its upper connector and the last row hides its lower one, so a
             // single entry hides both.
             if (listHistory.indexOf(historyModel) == 0)
-                invisible(view.findViewById(R.id.v_first))
+                view.findViewById<View>(R.id.v_first).invisible()
             if (listHistory.indexOf(historyModel) == listHistory.size - 1)
-                invisible(view.findViewById(R.id.v_last))
+                view.findViewById<View>(R.id.v_last).invisible()
 
             view.findViewById<TextView>(R.id.tv_text).text = historyModel.text
             if (historyModel.who.isNullOrEmpty()) {
@@ -1591,10 +1591,10 @@ class OrderInfoActivity : AppCompatActivity(),
                     order_id = 0L
                     cart_id = 0L
                     binding.toolbar.title = getString(R.string.order_copy_title)
-                    gone(binding.cvHeaderOrder)
-                    visible(binding.llCreateOrder)
-                    gone(binding.llHandleOrder)
-                    visible(binding.btnAddGoods)
+                    binding.cvHeaderOrder.gone()
+                    binding.llCreateOrder.visible()
+                    binding.llHandleOrder.gone()
+                    binding.btnAddGoods.visible()
 
                     // Address and notes are not copied. The client name and phone come from the
                     // text currently shown on screen.
@@ -1627,7 +1627,7 @@ class OrderInfoActivity : AppCompatActivity(),
                     binding.tvPaymentText.text = getString(R.string.empty_field_label)
 
                     binding.llListHistory.removeAllViewsInLayout()
-                    gone(binding.llListHistory)
+                    binding.llListHistory.gone()
                 } catch (e: Exception) {
                     Log.e("OrderInfoActivity", "copy_action >>> ${e.message}")
                 }
@@ -1718,9 +1718,7 @@ class OrderInfoActivity : AppCompatActivity(),
                         return
                     }
                     if (selectedIds != null) {
-                        toast(
-                            this,
-                            getString(R.string.selected_label) + " ${selectedIds.size} " + getString(
+                        toast(getString(R.string.selected_label) + " ${selectedIds.size} " + getString(
                                 R.string.of_products_label
                             )
                         )
@@ -1797,10 +1795,10 @@ class OrderInfoActivity : AppCompatActivity(),
 
                 if (!orderInfoModel.client_phone.isNullOrEmpty()) {
                     binding.tvClientPhone.text = orderInfoModel.client_phone
-                    visible(binding.tvClientPhone)
+                    binding.tvClientPhone.visible()
                 } else {
                     binding.tvClientPhone.text = ""
-                    gone(binding.tvClientPhone)
+                    binding.tvClientPhone.gone()
                 }
             }
 
@@ -1839,11 +1837,11 @@ class OrderInfoActivity : AppCompatActivity(),
 
             if (!orderInfoModel.client_phone.isNullOrEmpty()) {
                 binding.tvClientPhone.text = orderInfoModel.client_phone
-                visible(binding.tvClientPhone)
+                binding.tvClientPhone.visible()
 
             } else {
                 binding.tvClientPhone.text = ""
-                gone(binding.tvClientPhone)
+                binding.tvClientPhone.gone()
             }
 
         }
@@ -2072,7 +2070,7 @@ class OrderInfoActivity : AppCompatActivity(),
     }
 
     override fun onSaveOrder(response: SaveOrderResponse) {
-        toast(this, getString(R.string.success))
+        toast(getString(R.string.success))
         // The add_new_order_finish event is logged only when this screen created the order.
         if (isCreate) {
             try {

@@ -21,7 +21,7 @@ class SearchOrdersActivity : AppCompatActivity(), ActivityCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_search_orders)
 
         // statusBarColor exists only from API 21, and the color is drawn only while

@@ -29,7 +29,7 @@ class AddOrderNoteActivity : AppCompatActivity(), OrderNoteView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_add_order_note)
 
         presenter.bindView(this)
@@ -100,26 +100,26 @@ class AddOrderNoteActivity : AppCompatActivity(), OrderNoteView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
-        visible(progressBar)
+        progressBar.visible()
         // Hiding the save button while the request runs prevents a second submit.
-        gone(saveButton)
+        saveButton.gone()
     }
 
     override fun hideProgress() {
-        gone(progressBar)
-        visible(saveButton)
+        progressBar.gone()
+        saveButton.visible()
     }
 
     /**
