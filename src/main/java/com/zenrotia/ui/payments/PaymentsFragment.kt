@@ -19,6 +19,7 @@ import com.zenrotia.data.model.network.payments.RepeatingPaymentDetailsModel
 import com.zenrotia.data.model.network.payments.TariffPackageModel
 import com.zenrotia.data.model.network.payments.TariffPackagesResponse
 import com.zenrotia.databinding.FragmentPaymentsPromBinding
+import com.zenrotia.domain.service.fcm.FBRemoteConfig
 import com.zenrotia.databinding.ItemInvoiceBinding
 import com.zenrotia.databinding.ItemInvoiceEmptyBinding
 import com.zenrotia.databinding.ItemPaymentLoadingBinding
@@ -112,7 +113,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
                 startActivity(InvoicesActivity.newIntent(requireContext(), null))
             }
             tvQuaroDexPay.setOnClickListener {
-                if (presenter.selectedQuaroDex is CustomSumModel && Utils.isRalteNia()
+                if (presenter.selectedQuaroDex is CustomSumModel && FBRemoteConfig.isTurnRP()
                         && presenter.regularPaymentInfo == null) {
                     PaymentDialogHelper().regularPaymentDialog(requireActivity(),
                             if (isProm()) RegularPaymentCallbackB(this@PaymentsFragment)
@@ -140,7 +141,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
     }
 
     private fun load() {
-        if (isProm()) {
+        if (FBRemoteConfig.isNewBalancesQuarodex()) {
             binding.cvBalances.gone()
             binding.cvBalancesQuarodex.visible()
             presenter.getQuarodexBalances()
@@ -150,7 +151,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
             presenter.getBalances()
         }
         presenter.getPackageOffers()
-        presenter.getRegularPayment()
+        if (FBRemoteConfig.isTurnRP()) presenter.getRegularPayment()
         // With RalteNia the cards come first (finance phone, then cards), so the pay buttons know
         // the primary card before tariffs and invoices are shown.
         if (Utils.isRalteNia()) {
