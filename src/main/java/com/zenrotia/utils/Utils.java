@@ -36,7 +36,7 @@ public class Utils {
      * A leading number (digits, spaces inside it, one ',' or '.' decimal separator) and the rest of
      * the text, such as a currency.
      */
-    private static final Pattern PRICE = Pattern.compile("^\\s*([-+]?\\d[\\d\\s\\u00A0]*)(?:[.,](\\d+))?(.*)$");
+    private static final Pattern PRICE = Pattern.compile("^\\s*([-+]?\\d(?:[\\d\\s\\u00A0]*\\d)?)(?:[.,](\\d+))?(.*)$");
 
     /**
      * "12,5" and "12.5" both give 12.5; null, empty or unreadable text gives 0.

@@ -116,6 +116,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface ApiInterface {
 
     @Deprecated("delete later")
