@@ -44,7 +44,7 @@ import com.zenrotia.utils.setLang
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.NetworkUtil
 import com.zenrotia.utils.Utils
-import com.zenrotia.utils.extensions.replaceFragment
+import ua.midanor.b2b.core.extensions.replaceFragment
 import com.zenrotia.utils.helpers.LocaleHelper
 import com.zenrotia.utils.helpers.ToastHelper
 

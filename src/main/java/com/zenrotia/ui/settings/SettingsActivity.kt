@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.zenrotia.R
 import com.zenrotia.databinding.ActivitySettingsBinding
 import com.zenrotia.utils.setLang
-import com.zenrotia.utils.extensions.replaceFragment
+import ua.midanor.b2b.core.extensions.replaceFragment
 
 class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
 

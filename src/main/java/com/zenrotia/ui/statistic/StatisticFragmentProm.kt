@@ -32,7 +32,7 @@ import com.zenrotia.ui.statistic.models.StatisticQuaroDexModel
 import com.zenrotia.ui.statistic.models.TabModel
 import com.zenrotia.utils.NetworkUtil
 import com.zenrotia.utils.Utils
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.setLang
 import com.zenrotia.utils.helpers.DateTimeHelper

@@ -18,8 +18,8 @@ import com.zenrotia.databinding.ActivityWriteToUsPromBinding
 import com.zenrotia.ui.writetous.menu.ChoiceSubMenu
 import com.zenrotia.ui.writetous.menu.ChoiceThemeMenu
 import com.zenrotia.utils.Utils
-import com.zenrotia.utils.extensions.getCompatColor
-import com.zenrotia.utils.extensions.getCompatDrawable
+import ua.midanor.b2b.core.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatDrawable
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.hideKeyboard
 import com.zenrotia.utils.removeFitsSystemPadding
@@ -243,12 +243,12 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
                 binding.choiceDetailTil.gone()
                 binding.inputTextTil.visible()
                 binding.sendBtn.background =
-                    getCompatDrawable(this, R.drawable.button_fill_selector)
+                    getCompatDrawable(R.drawable.button_fill_selector)
             } else {
                 binding.choiceDetailTil.visible()
                 binding.inputTextTil.gone()
                 binding.sendBtn.background =
-                    getCompatDrawable(this, R.drawable.button_disable)
+                    getCompatDrawable(R.drawable.button_disable)
                 // The detail menu is rebuilt from this theme's sub-items every time such a theme
                 // is chosen.
                 listWorkingSchedule[it.itemId].subMenu?.let { list ->
@@ -277,7 +277,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
             selectedSubMenu = listWorkingSchedule[it.itemId]
             binding.inputTextTil.visible()
             binding.sendBtn.background =
-                getCompatDrawable(this, R.drawable.button_fill_selector)
+                getCompatDrawable(R.drawable.button_fill_selector)
             true
         }
 
@@ -293,7 +293,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
 
     private fun openWebUrl(url: String) {
         val errorMessage = resources.getString(R.string.new_tariff_packages_error)
-        ChromeTabsUtils.openUrl(this, url, getCompatColor(this, R.color.colorAccent)) {
+        ChromeTabsUtils.openUrl(this, url, getCompatColor(R.color.colorAccent)) {
             ToastHelper.Toast(
                 this,
                 errorMessage,

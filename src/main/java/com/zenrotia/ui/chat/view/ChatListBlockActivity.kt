@@ -12,7 +12,7 @@ import com.zenrotia.R
 import com.zenrotia.ui.chat.presenter.vo.ChatItem
 import com.zenrotia.ui.chat.presenter.vo.MessageItem
 import com.zenrotia.ui.chat.view.fragments.ChatListFragment
-import com.zenrotia.utils.extensions.replaceFragment
+import ua.midanor.b2b.core.extensions.replaceFragment
 import com.zenrotia.utils.setLang
 import evo.besida.util.SubscribeStatus
 

@@ -78,7 +78,7 @@ import com.zenrotia.ui.payments.FirebaseHelper
 import com.zenrotia.utils.PresenceType
 import com.zenrotia.utils.Utils
 import com.zenrotia.utils.Utils.getStringFromFloat
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 import com.zenrotia.utils.getUk
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.helpers.ActionOnQuestionHelper

@@ -19,7 +19,7 @@ import com.zenrotia.data.model.network.orders.OrderModel
 import com.zenrotia.ui.customviews.GradientTextView
 import com.zenrotia.ui.orders.list.stickyHelper.StickyHeaders
 import com.zenrotia.utils.Utils
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 import com.zenrotia.utils.getUk
 import com.zenrotia.utils.gone
 import com.zenrotia.utils.inflate

@@ -23,7 +23,7 @@ import com.zenrotia.ui.payWay.ProgressView
 import com.zenrotia.ui.payWay.new_tariff_packages.adapter.NewTariffAdapter
 import com.zenrotia.ui.payWay.new_tariff_packages.base.MarginItemDecoration
 import com.zenrotia.ui.payWay.new_tariff_packages.entities.TariffPackagesScreenState
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 import com.zenrotia.utils.helpers.LocaleHelper
 import com.zenrotia.utils.helpers.ToastHelper
 import kotlinx.coroutines.flow.launchIn

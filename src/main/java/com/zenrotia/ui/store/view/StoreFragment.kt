@@ -50,7 +50,7 @@ import com.zenrotia.ui.store.StoreActionDialogSatuFragment
 import com.zenrotia.ui.whatsnew.WhatsNewActivity
 import com.zenrotia.utils.NetworkUtil
 import com.zenrotia.utils.Utils
-import com.zenrotia.utils.extensions.getCompatDrawable
+import ua.midanor.b2b.core.extensions.getCompatDrawable
 import com.zenrotia.utils.extensions.setFont
 import com.zenrotia.utils.helpers.DialogHelper
 import com.zenrotia.utils.helpers.LogOutHelper

@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 
 class NotificationHelper(private val context: Context) {
 

@@ -139,10 +139,10 @@ class OrderCancellationReasonActivity : AppCompatActivity(), OrderCancellationRe
             // the user comes back from the detail pane.
             if (selectedCancellationReason.reason_id == cancellationReasonModel.reason_id) {
                 squareItem.isChecked = true
-                setFont(squareItem, R.font.roboto_medium)
+                squareItem.setFont(R.font.roboto_medium)
             } else {
                 squareItem.isChecked = false
-                setFont(squareItem, R.font.roboto_regular)
+                squareItem.setFont(R.font.roboto_regular)
             }
 
             squareItem.setPaddingRelative(
@@ -159,9 +159,9 @@ class OrderCancellationReasonActivity : AppCompatActivity(), OrderCancellationRe
             }
             squareItem.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    setFont(squareItem, R.font.roboto_medium)
+                    squareItem.setFont(R.font.roboto_medium)
                 } else {
-                    setFont(squareItem, R.font.roboto_regular)
+                    squareItem.setFont(R.font.roboto_regular)
                 }
             }
             cancellationView.addView(squareItem)

@@ -14,7 +14,7 @@ import com.zenrotia.R
 import com.zenrotia.databinding.ItemTariffDetailsBinding
 import com.zenrotia.databinding.ItemTariffPackageBinding
 import com.zenrotia.ui.payWay.new_tariff_packages.base.BaseBindingRvAdapter
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 import ua.midanor.b2b.packages.list.presentation.viewmodels.PaidPackageViewModel
 
 /**

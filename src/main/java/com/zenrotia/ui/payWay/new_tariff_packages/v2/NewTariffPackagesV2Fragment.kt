@@ -22,7 +22,7 @@ import com.zenrotia.ui.payWay.new_tariff_packages.ITariff
 import com.zenrotia.ui.payWay.new_tariff_packages.base.MarginItemDecoration
 import com.zenrotia.ui.payWay.new_tariff_packages.entities.TariffPackagesScreenState
 import com.zenrotia.ui.payWay.new_tariff_packages.v2.adapter.NewTariffAdapterV2
-import com.zenrotia.utils.extensions.getCompatColor
+import ua.midanor.b2b.core.extensions.getCompatColor
 import com.zenrotia.utils.helpers.LocaleHelper
 import com.zenrotia.utils.helpers.ToastHelper
 import kotlinx.coroutines.flow.launchIn
