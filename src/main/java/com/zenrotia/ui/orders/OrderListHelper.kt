@@ -75,7 +75,7 @@ fun formatIsoToChatListString(isoDate: String): String {
         // Shifts the parsed time by rawOffset plus dstSavings; with 2 h and 1 h, 10:00 in the
         // string is shown as 13:00.
         val timeZoneInMs = TimeZone.getDefault().rawOffset + summerTime
-        val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", LocaleHelper().locale)
+        val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", LocaleHelper().getLocale())
         val date = Date(dateFormatter.parse(isoDate).time + timeZoneInMs)
         val cal = Calendar.getInstance()
         cal.time = date

@@ -30,7 +30,7 @@ class ClientReviewPresenter(
                 .sendOpinion(text, anonymous, id, rating)
                 .subscribe({ response ->
                     view?.hideProgress()
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         view?.success()
                     } else {
                         view?.showError(R.string.something_wrong)

@@ -322,7 +322,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         var tempCartId = cart_id
         subscriptions.add(ordersInteractor.addItemToCart(model.toMap())
             .subscribe({ it ->
-                if (it != null && it.isSuccess()) {
+                if (it != null && it.isSuccess) {
                     // The server's cart id is carried to the next add. A missing cart falls back
                     // to 0.
                     tempCartId = it.cart?.cart_id ?: 0L
@@ -372,7 +372,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         subscriptions.add(ordersInteractor.removeItem(request.toMap("-1.0"))
             .subscribe({ it ->
                 isLoading = false
-                if (it != null && it.isSuccess()) {
+                if (it != null && it.isSuccess) {
                     view?.onChangeItem(it.cart)
                 } else {
                     view?.showError(it.error)

@@ -295,7 +295,7 @@ class OrderListFragment : Fragment(), OrdersView, OrdersAdapter.CallbackListener
             return
         }
         emptyView.gone()
-        sortByDateWithDivider(orders, LocaleHelper().locale).subscribe({ list ->
+        sortByDateWithDivider(orders, LocaleHelper().getLocale()).subscribe({ list ->
             if (!isSearch && AppStatus.getInstance().showOrderSwipeHelper()) {
                 list.add(0, OrderModel().apply { typeDivider = OrdersAdapter.TYPE_HELPER_SWIPE })
             }

@@ -186,7 +186,7 @@ class NewTariffPackagesFragment : Fragment(), ITariff, ProgressView {
     }
 
     private fun buildDetailsText(): SpannedString {
-        val lang = LocaleHelper.lang
+        val lang = LocaleHelper.getLang()
         // The language is read once, when the text is built in initViews.
         val payUrl = "https://support.shop.example/hc/$lang/articles/360011350297"
         val balanceUrl = "https://support.shop.example/hc/$lang/categories/360000779638"

@@ -56,7 +56,7 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
                             view?.hideProgress()
                             // A success with a null result hides progress but leaves
                             // regularPaymentInfo and the view untouched.
-                            if (it.isSuccess() && it.result != null) {
+                            if (it.isSuccess && it.result != null) {
                                 regularPaymentInfo = it.result?.repeating_payment
                                 view?.onRegularPayment(it.result?.repeating_payment)
                             }
@@ -72,7 +72,7 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
                 paymentsInteractor.removeRegularPayment(regularPaymentRequest)
                         .subscribe({
                             view?.hideProgress()
-                            if (it.isSuccess() && it.result != null) {
+                            if (it.isSuccess && it.result != null) {
                                 // The cached info is replaced by whatever the removal returns,
                                 // including null.
                                 regularPaymentInfo = it.result?.repeating_payment

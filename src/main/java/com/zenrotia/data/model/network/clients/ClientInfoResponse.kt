@@ -13,7 +13,7 @@ class ClientInfoResponse() : Parcelable {
     var can_send_sms = true
     var orders_history: ArrayList<ClientOrderHistoryModel> = arrayListOf()
 
-    fun isSuccess() = success
+    val isSuccess: Boolean get() = success
 
     /**
      * The send-SMS byte comes first, with nonzero meaning true, then the client, matching

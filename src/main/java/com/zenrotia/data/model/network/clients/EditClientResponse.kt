@@ -4,10 +4,9 @@ class EditClientResponse {
 
     private var status: String = ""
     var client_id: Int = 0
-    private var isSuccess: Boolean = false
 
     /**
      * Decided by status alone. It is true only when status equals "success".
      */
-    fun isSuccess() = status == "success"
+    val isSuccess: Boolean get() = status == "success"
 }

@@ -18,5 +18,5 @@ class ImportNewContactsResponse {
     /**
      * Checks status only. The created-client and email lists are not consulted.
      */
-    fun isSuccess() = status == "success"
+    val isSuccess: Boolean get() = status == "success"
 }

@@ -7,5 +7,5 @@ class CompanyFiltersResponse {
     /**
      * A newly constructed response reports success, because status starts true.
      */
-    fun isSuccess(): Boolean = status
+    val isSuccess: Boolean get() = status
 }

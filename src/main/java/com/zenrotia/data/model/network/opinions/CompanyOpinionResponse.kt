@@ -8,7 +8,7 @@ class CompanyOpinionResponse {
     var status = true
     var result = CompanyOpinionResult()
 
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return status
     }
 }

@@ -8,5 +8,5 @@ class DisputeOpinionResponse {
 
     var opinion_issue_id: Long = 0
 
-    fun isSuccess() = status
+    val isSuccess: Boolean get() = status
 }

@@ -16,5 +16,5 @@ class DisputeOpinionStatesResponse {
 
     var reasons: ArrayList<DisputeOpinionState> = arrayListOf()
 
-    fun isSuccess() = status
+    val isSuccess: Boolean get() = status
 }

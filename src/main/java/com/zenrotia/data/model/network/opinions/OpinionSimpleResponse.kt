@@ -9,5 +9,5 @@ class OpinionSimpleResponse {
 
     var errors: ArrayList<String> = arrayListOf()
 
-    fun isSuccess() = status
+    val isSuccess: Boolean get() = status
 }

@@ -8,5 +8,5 @@ class ProductFiltersResponse {
 
     var result: ProductFiltersResult = ProductFiltersResult()
 
-    fun isSuccess() = status
+    val isSuccess: Boolean get() = status
 }

@@ -8,5 +8,5 @@ class ProductOpinionResponse {
 
     var result: ProductOpinionResult = ProductOpinionResult()
 
-    fun isSuccess() = status
+    val isSuccess: Boolean get() = status
 }

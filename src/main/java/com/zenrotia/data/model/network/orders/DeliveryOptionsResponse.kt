@@ -10,5 +10,5 @@ class DeliveryOptionsResponse {
      * This is true only for the exact, case-sensitive status "success". An empty or other status
      * counts as failure.
      */
-    fun isSuccess(): Boolean = status?.isNotEmpty() == true && status == "success"
+    val isSuccess: Boolean get() = status?.isNotEmpty() == true && status == "success"
 }

@@ -12,6 +12,6 @@ class ItemOrderResponse {
      * This is true only for the exact status "success". error is kept separately and is not
      * checked here.
      */
-    fun isSuccess(): Boolean = status?.isNotEmpty() == true && status == "success"
+    val isSuccess: Boolean get() = status?.isNotEmpty() == true && status == "success"
 
 }

@@ -9,7 +9,7 @@ class OrderInfoResponse {
     /**
      * True only when status equals "success"; a null or empty status gives false.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }

@@ -15,7 +15,7 @@ class OrdersStatusesResponse {
      * The other fields are private and unused here. Success needs status to be exactly "success",
      * so null or empty fails.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }

@@ -7,7 +7,7 @@ class PaymentOptionsResponse {
     /**
      * Only a status of exactly "success" counts; a null or empty status fails.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }

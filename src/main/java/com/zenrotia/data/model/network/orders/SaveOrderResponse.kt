@@ -10,7 +10,7 @@ class SaveOrderResponse() {
     /**
      * True only when status equals "success" exactly, with case mattering.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }

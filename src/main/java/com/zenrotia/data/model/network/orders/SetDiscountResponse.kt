@@ -11,7 +11,7 @@ class SetDiscountResponse {
     /**
      * Exact, case-sensitive match. A null status always counts as failure.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return status == "success"
     }
 }

@@ -8,5 +8,5 @@ class BalancesQuarodexResponse {
     /**
      * Only the exact status "success" passes; null or empty fails.
      */
-    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

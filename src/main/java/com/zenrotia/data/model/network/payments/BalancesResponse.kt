@@ -10,5 +10,5 @@ class BalancesResponse {
     /**
      * True only when status equals "success"; null or empty fails.
      */
-    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

@@ -10,5 +10,5 @@ class PackageOffersResponse {
     /**
      * Only status "success" counts; null or empty status fails.
      */
-    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

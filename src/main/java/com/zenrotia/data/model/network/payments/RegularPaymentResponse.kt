@@ -8,5 +8,5 @@ class RegularPaymentResponse {
     /**
      * Success requires status exactly "success"; null or empty fails.
      */
-    fun isSuccess() = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

@@ -181,7 +181,7 @@ class CompanyCustomFilterActivity : AppCompatActivity(), CompanyCustomFilterView
                     resultMap[i.type.toString()] = ""
                     val radio = AppCompatRadioButton(this@CompanyCustomFilterActivity)
                     // The leading spaces push the label away from the left compound drawable.
-                    radio.text = String.format("     %s", x.title.uk)
+                    radio.text = String.format("     %s", x.title.getUk())
                     radio.setFont(R.font.roboto_regular)
                     radio.layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,

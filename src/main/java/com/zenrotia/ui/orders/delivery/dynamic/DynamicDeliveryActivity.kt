@@ -91,7 +91,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
         deliveryOptionModel = intent.getParcelableExtra("deliveryOptionModel")
         isEditEN = intent.getBooleanExtra("isEditEN", false)
 
-        presenter.fetchSchema(orderID, deliveryOptionID, LocaleHelper.lang)
+        presenter.fetchSchema(orderID, deliveryOptionID, LocaleHelper.getLang())
 
         saveBtn.setOnClickListener {
             /**Валидация*/

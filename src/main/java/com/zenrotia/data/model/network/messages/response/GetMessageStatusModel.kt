@@ -5,7 +5,7 @@ class GetMessageStatusModel(
     var error: String? = null
 ) {
 
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // Only the exact, case-sensitive text "success" passes; null or empty fails.
         return !status.isNullOrEmpty() && status == "success";
     }

@@ -76,7 +76,7 @@ class ShowTTNPresenter(private val deliveryInteractor: DeliveryInteractor, priva
         compositeSubscription.add(
             ordersInteractor.getDeliveryInfo(order_id)
                 .subscribe({ deliveryInfoResponse: DeliveryInfoResponse ->
-                    if (deliveryInfoResponse.isSuccess()) {
+                    if (deliveryInfoResponse.isSuccess) {
                         // Only a successful response with non-null delivery_fields reaches the
                         // view. Otherwise only the progress is hidden and no error is shown.
                         deliveryInfoResponse.delivery_fields?.apply {

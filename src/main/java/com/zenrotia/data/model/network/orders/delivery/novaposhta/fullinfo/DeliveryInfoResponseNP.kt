@@ -49,5 +49,5 @@ class DeliveryInfoResponseNP {
     /**
      * True only when status is exactly "success"; null, empty or any other text gives false.
      */
-    fun isSuccess(): Boolean = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

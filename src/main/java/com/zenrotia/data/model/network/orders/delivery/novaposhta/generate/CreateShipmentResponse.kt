@@ -11,5 +11,5 @@ class CreateShipmentResponse {
     /**
      * This is an exact, case-sensitive match. An empty or any other status counts as failure.
      */
-    fun isSuccess(): Boolean = !status.isNullOrEmpty() && status == "success"
+    val isSuccess: Boolean get() = !status.isNullOrEmpty() && status == "success"
 }

@@ -13,7 +13,7 @@ class SuggestStreetsResponse {
     /**
      * True only when status is exactly "success"; null, empty or any other value means failure.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }

@@ -13,7 +13,7 @@ class WarehousesAllResponse {
     /**
      * Only an exact "success" status counts; a null or empty status is a failure.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }

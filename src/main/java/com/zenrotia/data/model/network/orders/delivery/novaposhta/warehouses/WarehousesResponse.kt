@@ -13,7 +13,7 @@ class WarehousesResponse {
     /**
      * status is private, so this is the only way to read success.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return !status.isNullOrEmpty() && status == "success"
     }
 }
