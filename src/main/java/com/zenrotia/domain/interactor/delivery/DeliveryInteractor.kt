@@ -119,7 +119,7 @@ class DeliveryInteractor(
     ): Single<DataResponse> {
         if (!networkService.isConnected()) return Single.error(NoNetworkException())
 
-        return apiInterface.getDynamicDeliverySelectData(fullUrl, map)
+        return apiInterface.postDynamicDeliverySelectData(fullUrl, map)
             .map {
                 // Always caches, with no suggester option.
                 val result = ArrayList<HashMap<String, Any>>()
