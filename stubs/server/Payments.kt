@@ -102,8 +102,12 @@ fun Router.paymentsRoutes() {
         obj("status" to "success", "result" to company.obj("repeating_payment"))
     }
     post("/api/_/invoice/v2/remove_repeating_payment") {
-        company.add("repeating_payment", null)
-        obj("status" to "success", "result" to null)
+        val payment = company.obj("repeating_payment")?.obj("repeating_payment")
+        if (payment == null || payment.long("id") != argLong("rp_id") || payment.long("type") != argLong("rp_type")) {
+            throw HttpError(400, obj("status" to "error", "error" to "No such repeating payment"))
+        }
+        company.add("repeating_payment", obj("repeating_payment" to null))
+        obj("status" to "success", "result" to company.obj("repeating_payment"))
     }
     get("/api/_/product_adv/v2/tariff_packages") {
         val packages = state.list("tariff_packages")
