@@ -117,6 +117,7 @@ class Host private constructor(val address: String, val root: File) {
         val tls = HandshakeCertificates.Builder().heldCertificate(cert, ca.certificate).build()
         writeTrust(ca)
         writeHosts(hosts)
+        quietLog.level = java.util.logging.Level.WARNING
         server.useHttps(tls.sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request)
@@ -147,6 +148,9 @@ class Host private constructor(val address: String, val root: File) {
 
     companion object {
         const val TRUST_PASSWORD = "stub-server"
+
+        /** MockWebServer logs every request at INFO; kept here so the level stays set. */
+        private val quietLog = java.util.logging.Logger.getLogger(MockWebServer::class.java.name)
 
         fun start(): Host {
             val root = File(System.getProperty("stub.server.root") ?: ".").canonicalFile
