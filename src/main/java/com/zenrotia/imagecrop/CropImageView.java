@@ -2,14 +2,19 @@ package com.zenrotia.imagecrop;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.zenrotia.imagecrop.callback.CropCallback;
 import com.zenrotia.imagecrop.callback.LoadCallback;
 import com.zenrotia.imagecrop.callback.SaveCallback;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -30,6 +35,8 @@ public class CropImageView extends FrameLayout {
         }
     }
 
+    private static final int MAX_SIDE = 2048;
+
     private final com.canhub.cropper.CropImageView cropper;
     private int customRatioX = 1;
     private int customRatioY = 1;
@@ -44,13 +51,29 @@ public class CropImageView extends FrameLayout {
         addView(cropper, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Decodes the image in the background; the callback is told on the main thread. */
+    /** Decodes the image (at most MAX_SIDE pixels a side, turned upright by its EXIF data) into the view. */
     public void load(Uri uri, LoadCallback callback) {
-        cropper.setOnSetImageUriCompleteListener((view, loaded, error) -> {
-            if (error == null) callback.onSuccess();
-            else callback.onError(error);
-        });
-        cropper.setImageUriAsync(uri);
+        try {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
+            while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > MAX_SIDE) options.inSampleSize *= 2;
+            Bitmap bitmap;
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+            if (bitmap == null) throw new IOException("Cannot decode " + uri);
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                cropper.setImageBitmap(bitmap, new ExifInterface(in));
+            }
+            callback.onSuccess();
+        } catch (Exception e) {
+            callback.onError(e);
+        }
     }
 
     public void setCustomRatio(int ratioX, int ratioY) {

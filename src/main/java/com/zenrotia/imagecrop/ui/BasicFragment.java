@@ -93,7 +93,7 @@ public class BasicFragment extends Fragment {
     }
 
     private void showError(Throwable e) {
-        Log.e(TAG, "crop >>> " + e.getMessage());
+        Log.e(TAG, "crop >>> " + e.getMessage(), e);
         if (getActivity() != null) Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
