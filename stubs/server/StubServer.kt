@@ -70,6 +70,10 @@ object StubServer {
         control<Any?>("packagePaid", companyId, packageId)
     }
 
+    /** A buyer writes in a chat room; returns the message id. */
+    @JvmStatic
+    fun chatBuyerMessage(roomId: String, body: String): Long = control("chatBuyer", roomId, body)
+
     /** A copy of the current state of one seed collection, for a test's assertions. */
     @JvmStatic
     fun snapshot(collection: String): String = control("snapshot", collection)
@@ -98,6 +102,7 @@ class Host private constructor(val address: String, val root: File) {
                 "sms" -> state.smsCodes[normalizePhone(args[0] as String)] = args[1] as String
                 "invoicePaid" -> state.markInvoicePaid((args[0] as Number).toLong())
                 "packagePaid" -> state.markPackagePaid((args[0] as Number).toLong(), (args[1] as Number).toLong())
+                "chatBuyer" -> router.chat.buyerMessage(args[0] as String, args[1] as String)
                 "snapshot" -> state.data.get(args[0] as String)?.toString() ?: "null"
                 else -> error("unknown control $name")
             }
@@ -112,6 +117,7 @@ class Host private constructor(val address: String, val root: File) {
         val tls = HandshakeCertificates.Builder().heldCertificate(cert, ca.certificate).build()
         writeTrust(ca)
         writeHosts(hosts)
+        quietLog.level = java.util.logging.Level.WARNING
         server.useHttps(tls.sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request)
@@ -142,6 +148,9 @@ class Host private constructor(val address: String, val root: File) {
 
     companion object {
         const val TRUST_PASSWORD = "stub-server"
+
+        /** MockWebServer logs every request at INFO; kept here so the level stays set. */
+        private val quietLog = java.util.logging.Logger.getLogger(MockWebServer::class.java.name)
 
         fun start(): Host {
             val root = File(System.getProperty("stub.server.root") ?: ".").canonicalFile

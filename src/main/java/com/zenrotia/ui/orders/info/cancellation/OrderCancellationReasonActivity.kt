@@ -34,7 +34,7 @@ class OrderCancellationReasonActivity : AppCompatActivity(), OrderCancellationRe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_order_cancellation_reasons)
 
         activity = this
@@ -198,15 +198,15 @@ class OrderCancellationReasonActivity : AppCompatActivity(), OrderCancellationRe
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
