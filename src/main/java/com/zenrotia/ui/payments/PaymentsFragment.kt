@@ -176,7 +176,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
     fun quaroDexPay(repeatingPaymentDetailsModel: RepeatingPaymentDetailsModel? = null) {
         val selected = presenter.selectedQuaroDex
         if (selected == null) {
-            showError(R.string.quarodex_select_package_label)
+            showError(R.string.attention_choice_quarodex_label)
             return
         }
         Utils.hideKeyBoard(activity)
@@ -195,7 +195,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
 
     fun quaroDexPayChoice(repeatingPaymentDetailsModel: RepeatingPaymentDetailsModel?) {
         presenter.selectedQuaroDex?.let { openActionDialog(it, repeatingPaymentDetailsModel) }
-                ?: showError(R.string.quarodex_select_package_label)
+                ?: showError(R.string.attention_choice_quarodex_label)
     }
 
     fun showBottomSheetDialog(repeatingPaymentDetailsModel: RepeatingPaymentDetailsModel?) {
@@ -361,8 +361,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
         // The ad budget (service 102) is the balance the tab shows; the rest are in BalanceInfo.
         val budget = result.firstOrNull { it.service_id == 102L } ?: result.firstOrNull()
         binding.tvBalanceName.text = budget?.title ?: getString(R.string.avaible_balance_label)
-        binding.tvBalanceSum.text = getString(R.string.payments_sum_rub,
-                Utils.getFloatFromString(budget?.amount ?: "0"))
+        binding.tvBalanceSum.text = rub(Utils.getFloatFromString(budget?.amount ?: "0"))
         if (result.size > 1) binding.ivBalanceArrow.visible() else binding.ivBalanceArrow.gone()
     }
 
@@ -391,7 +390,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
             val item = ItemQuarodexBinding.inflate(layoutInflater, items, true)
             item.llBorderCustom.gone()
             item.tvQuaroDexTitle.text = tariff.title
-            item.tvQuaroDexNewSum.text = getString(R.string.payments_sum_rub, Utils.getFloatFromString(tariff.price))
+            item.tvQuaroDexNewSum.text = rub(Utils.getFloatFromString(tariff.price))
             item.tvQuaroDexText.text = tariff.discount
             item.tvQuaroDexOldSum.gone()
             item.root.setOnClickListener { selectQuaroDex(tariff, item.root) }
@@ -432,8 +431,8 @@ class PaymentsFragment : Fragment(), PaymentsView {
 
     override fun showPackageOffers(result: ArrayList<PackageOfferModel>) {
         binding.cvPackage.visible()
-        binding.tvPackage.text = if (result.isEmpty()) getString(R.string.payments_packages_label)
-        else result.joinToString("\n") { "${it.service_title}: ${getString(R.string.payments_sum_rub, Utils.getFloatFromString(it.discount_price ?: "0"))}" }
+        binding.tvPackage.text = if (result.isEmpty()) getString(R.string.pro_package_title)
+        else result.joinToString("\n") { "${it.service_title}: ${rub(Utils.getFloatFromString(it.discount_price ?: "0"))}" }
     }
 
     override fun showInvoices(invoices: ArrayList<InvoiceModel>, total_invoices: Long) {
@@ -447,8 +446,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
             val item = ItemInvoiceBinding.inflate(layoutInflater, list, true)
             item.tvInvoiceNumber.text = getString(R.string.bill_from_label) + " " +
                     DateTimeHelper.formatDateForInvoice(invoice.date_created, false)
-            item.tvInvoiceSum.text = getString(R.string.payments_sum_rub,
-                    Utils.getFloatFromString(invoice.order_info?.total_with_discount ?: "0"))
+            item.tvInvoiceSum.text = rub(Utils.getFloatFromString(invoice.order_info?.total_with_discount ?: "0"))
             val services = invoice.order_info?.services.orEmpty()
             item.tvInvoiceText.text = services.firstOrNull()?.service_name ?: invoice.invoice_no
             if (services.size > 1) {
@@ -566,6 +564,8 @@ class PaymentsFragment : Fragment(), PaymentsView {
         startActivity(intent)
         activity?.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left)
     }
+
+    private fun rub(sum: Float) = getString(R.string.new_tariff_packages_amount_format, String.format("%.2f", sum))
 
     companion object {
         const val TAG = "PaymentsFragment"
