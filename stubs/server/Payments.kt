@@ -115,27 +115,27 @@ fun Router.paymentsRoutes() {
             "min_sum" to "500", "sum" to "500")), "packages" to packages)
     }
 
-    // Card payments: adding a card and paying go through the payment service's page, which is
+    // Card payments (the app reads status "ok" here): adding a card and paying go through the payment service's page, which is
     // the stub's own and answers "not paid".
-    get("/api/_/evo_pay/v1/cards") { obj("status" to "success", "result" to obj("cards" to cards())) }
+    get("/api/_/evo_pay/v1/cards") { obj("status" to "ok", "result" to obj("cards" to cards())) }
     post("/api/_/evo_pay/v1/cards") {
-        obj("status" to "success", "result" to obj("user_action_url" to "https://$host/pay/card", "userActionUrl" to "https://$host/pay/card"))
+        obj("status" to "ok", "result" to obj("user_action_url" to "https://$host/pay/card", "userActionUrl" to "https://$host/pay/card"))
     }
     patch("/api/_/evo_pay/v1/cards/{id}") {
         val card = cards().firstOrNull { it.long("id") == pathLong("id") } ?: throw HttpError(404, obj("status" to "error", "message" to "Card not found"))
         body.bool("primary")?.takeIf { it }?.let { cards().forEach { c -> c.addProperty("primary", c === card) } }
         arg("alias")?.let { card.addProperty("alias", it) }
-        obj("status" to "success", "result" to obj("card" to card))
+        obj("status" to "ok", "result" to obj("card" to card))
     }
     delete("/api/_/evo_pay/v1/cards/{id}") {
         val card = cards().firstOrNull { it.long("id") == pathLong("id") } ?: throw HttpError(404, obj("status" to "error", "message" to "Card not found"))
         state.list("cards").remove(card)
-        obj("status" to "success", "result" to obj("deleted" to true))
+        obj("status" to "ok", "result" to obj("deleted" to true))
     }
     post("/api/_/evo_pay/v1/pay") {
         val invoice = invoice(argLong("invoice_id") ?: argLong("invoiceID"))
         if (isPaid(invoice)) return@post obj("status" to "error", "message" to "The invoice is already paid")
-        obj("status" to "success", "result" to obj("user_action_url" to payPage(invoice.long("invoice_id")),
+        obj("status" to "ok", "result" to obj("user_action_url" to payPage(invoice.long("invoice_id")),
             "userActionUrl" to payPage(invoice.long("invoice_id"))))
     }
     post("/api/_/evo_pay/v2/refund") {
@@ -167,7 +167,7 @@ fun Router.paymentsRoutes() {
 
 private fun Call.cards() = state.ofCompany("cards", companyId)
 
-private fun Call.financePhone() = obj("status" to "success", "result" to obj("finance_phone" to company.str("finance_phone"),
+private fun Call.financePhone() = obj("status" to "ok", "result" to obj("finance_phone" to company.str("finance_phone"),
     "financePhone" to company.str("finance_phone")))
 
 private fun Call.balances() = state.all("balances").map { b ->

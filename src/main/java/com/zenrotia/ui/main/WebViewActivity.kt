@@ -35,7 +35,7 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_web_view)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -68,7 +68,7 @@ class WebViewActivity : AppCompatActivity() {
             redirectWv?.loadUrl(redirectUrl)
         }
 
-        visible(generateBtn)
+        generateBtn.visible()
         // A non-empty service id turns the button into a purchase action. Otherwise it only closes
         // the screen.
         if (!serviceId.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        setLang(this)
+        setLang()
     }
 
     private fun send(serviceId: Int) {
@@ -119,7 +119,7 @@ class WebViewActivity : AppCompatActivity() {
                 val params: HashMap<String, Any> = HashMap()
                 params["service_id"] = serviceId
 
-                progressBar?.let { visible(progressBar) }
+                progressBar?.let { progressBar.visible() }
                 // The request runs on the io scheduler and the result comes back on the main
                 // thread, so the callbacks can touch the progress bar and show toasts. The
                 // disposable is kept so onDestroy can cancel it.
@@ -128,7 +128,7 @@ class WebViewActivity : AppCompatActivity() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result ->
 
-                            progressBar?.let { gone(progressBar) }
+                            progressBar?.let { progressBar.gone() }
 
                             // Only a "success" status with non-null invoice_info opens the payment
                             // screen. A success without invoice_info just hides the progress bar.
@@ -137,7 +137,7 @@ class WebViewActivity : AppCompatActivity() {
                                     val invoiceInfo = result.result!!.invoice_info
                                     val invoiceModel = InvoiceModel()
                                     invoiceModel.invoice_id = invoiceInfo!!.invoice_id
-                                    invoiceModel.can_be_paid = invoiceInfo.can_be_paid
+                                    invoiceModel.can_be_paid = invoiceInfo.isCan_be_paid
                                     invoiceModel.date_created = invoiceInfo.date_created
                                     invoiceModel.date_expired = invoiceInfo.date_expired
                                     invoiceModel.email_recipient = invoiceInfo.email_recipient
@@ -171,7 +171,7 @@ class WebViewActivity : AppCompatActivity() {
                             }
                             isProcessing = false
                         }) { throwable ->
-                            progressBar?.let { gone(progressBar) }
+                            progressBar?.let { progressBar.gone() }
                             isProcessing = false
                             ToastHelper.Toast(this, throwable.message, Toast.LENGTH_LONG)
                         }

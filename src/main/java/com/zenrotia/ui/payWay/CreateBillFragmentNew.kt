@@ -171,7 +171,7 @@ class CreateBillFragmentNew : Fragment(R.layout.create_bill_fragment), ProgressV
     private fun initViews() {
         // Registered here and unregistered in onDestroyView, so bus events only arrive while the
         // binding that getMessage touches exists.
-        val bus = App.getInstance().bus
+        val bus = App.instance.bus
         bus?.register(this)
 
         requireActivity().findViewById<TextView>(com.zenrotia.tiu.R.id.toolbar_title).text = requireContext().getString(R.string.create_bill_title)
@@ -507,7 +507,7 @@ class CreateBillFragmentNew : Fragment(R.layout.create_bill_fragment), ProgressV
                 subscription?.dispose()
             }
         }
-        val bus = App.getInstance().bus
+        val bus = App.instance.bus
         bus?.unregister(this)
         super.onDestroyView()
     }

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 abstract class CreateBillLoaderNewAbstract(private val apiService: ApiInterface) {
     private var subscription: Disposable? = null
 
-    fun requestPaymentsTypes(map: HashMap<String, Any?>) {
+    fun requestPaymentsTypes(map: HashMap<String, Any>) {
         onStartLoad()
         subscription = apiService
             .getPaymentTypes(map)
@@ -34,9 +34,9 @@ abstract class CreateBillLoaderNewAbstract(private val apiService: ApiInterface)
     }
 
     abstract fun onStartLoad()
-    abstract fun onLoad(model: PaymentTypesModel)
+    abstract fun onLoad(model: PaymentTypesModel?)
     abstract fun onStopLoad()
-    abstract fun onErrorLoad(error: String, isRetrofit: Boolean)
+    abstract fun onErrorLoad(error: String?, isRetrofit: Boolean)
 
     /**
      * Disposing drops pending callbacks for the latest request only.

@@ -91,12 +91,12 @@ class PayActivity : CustomFragmentActivity(), IInvoice {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_pay_package)
         activity = this
 
         //register otto
-        App.getInstance().bus?.register(this)
+        App.instance.bus?.register(this)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // A missing extra counts as 0, the package-list flow.
         type = intent.getIntExtra(EXTRA_TYPE, 0)
@@ -117,7 +117,7 @@ class PayActivity : CustomFragmentActivity(), IInvoice {
         tvHeaderMain.visibility = View.GONE
 
         val fragmentContainer = findViewById<FragmentContainerView>(R.id.fragment_container)
-        visible(fragmentContainer)
+        fragmentContainer.visible()
 
         // The prime landing is checked before "type", so when the flag is on the type extra is
         // ignored.
@@ -132,7 +132,7 @@ class PayActivity : CustomFragmentActivity(), IInvoice {
                     findViewById<TextView>(R.id.toolbar_title).text = "QuaroDex"
                     initNewTariffPackagesFragment()
                     val container = findViewById<FragmentContainerView>(R.id.fragment_container)
-                    visible(container)
+                    container.visible()
                     val store = PackagesListModel(
                         "https://cabinet.example",
                         AppStatus.getInstance().token,
@@ -248,7 +248,7 @@ class PayActivity : CustomFragmentActivity(), IInvoice {
         subscription?.let { if (!it.isDisposed) it.dispose() }
 
         //unregister otto
-        App.getInstance().bus?.unregister(this)
+        App.instance.bus?.unregister(this)
         super.onDestroy()
     }
 
@@ -287,16 +287,16 @@ class PayActivity : CustomFragmentActivity(), IInvoice {
             if (supportFragmentManager.backStackEntryCount == 1) {
                 if (type == 1)
                     activity!!.findViewById<TextView>(com.zenrotia.tiu.R.id.toolbar_title).text =
-                        App.getAppContext().getString(R.string.add_credit_title)
+                        App.appContext.getString(R.string.add_credit_title)
                 else if (type == 0)
                     activity!!.findViewById<TextView>(com.zenrotia.tiu.R.id.toolbar_title).text = ""
             } else if (supportFragmentManager.backStackEntryCount == 2) {
                 activity!!.findViewById<TextView>(com.zenrotia.tiu.R.id.toolbar_title).text =
-                    App.getAppContext().getString(R.string.create_bill_title)
+                    App.appContext.getString(R.string.create_bill_title)
             }
             if (supportFragmentManager.backStackEntryCount == 3) {
                 activity!!.findViewById<TextView>(com.zenrotia.tiu.R.id.toolbar_title).text =
-                    App.getAppContext().getString(R.string.pay_bill_title)
+                    App.appContext.getString(R.string.pay_bill_title)
             }
         } catch (e: Exception) {
             Log.e(TAG, "onBackPressed >>> ${e.message}")

@@ -64,7 +64,7 @@ class QuarodexManagerActivity : AppCompatActivity(), QuarodexManagerView, Paymen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setLang runs before setContentView, so the layout is inflated with the chosen language.
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_quarodex_manager)
         presenter.bindView(this)
         presenterPay.bindView(this)
@@ -141,7 +141,7 @@ class QuarodexManagerActivity : AppCompatActivity(), QuarodexManagerView, Paymen
 
         // Null and unknown package types get the past-mix labels. "site_only" and "none" keep the
         // labels from the layout.
-        val packageTypeName=PackageHelper().getGetPackageType()
+        val packageTypeName=PackageHelper().getPackageType
         if(packageTypeName!=null){
             when(packageTypeName){
                 "site_only"->{
@@ -241,7 +241,7 @@ class QuarodexManagerActivity : AppCompatActivity(), QuarodexManagerView, Paymen
         } else {
             goneAllEmpty()
         }
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun otherBudgetsFetched(result: ArrayList<QuarodexBudgetModel>?) {
@@ -348,7 +348,7 @@ class QuarodexManagerActivity : AppCompatActivity(), QuarodexManagerView, Paymen
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String?) {
@@ -403,7 +403,7 @@ class QuarodexManagerActivity : AppCompatActivity(), QuarodexManagerView, Paymen
         }
     }
 
-    fun openActionSelectPayDialog(customSumModel: CustomSumModel?, paymentCards: ArrayList<PaymentCardModel>) {
+    fun openActionSelectPayDialog(customSumModel: CustomSumModel?, paymentCards: ArrayList<PaymentCardModel>?) {
         val dialog = ActionQuaroDexPaymentDialogFragment.newInstance(paymentCards, customSumModel)
         dialog.show(supportFragmentManager, dialog.tag)
     }

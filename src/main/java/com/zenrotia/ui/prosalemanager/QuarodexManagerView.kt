@@ -11,7 +11,7 @@ import ua.midanor.b2b.quarodex.dto.budget.QuarodexBudgetModel
  */
 interface QuarodexManagerView {
 
-    fun showError(text: String)
+    fun showError(text: String?)
     fun noNetwork()
     fun hideProgress()
 
@@ -21,23 +21,23 @@ interface QuarodexManagerView {
      * The list may hold section markers with ids -1 (own campaigns) and -2 (recommended) before
      * each non-empty section.
      */
-    fun campaignFetched(list: ArrayList<QuarodexCampaignViewModel>?, reset: Boolean = true)
+    fun campaignFetched(list: ArrayList<QuarodexCampaignViewModel>, reset: Boolean = true)
 
-    fun showErrorSwitch(res: CampaignListState)
+    fun showErrorSwitch(res: CampaignListState?)
 
-    fun showErrorOtherBudgets(handleError: String)
+    fun showErrorOtherBudgets(handleError: String?)
 
     fun hideProgressOtherBudgets()
 
     fun showProgressOtherBudgets()
 
-    fun otherBudgetsFetched(quarodexBudgetsOther: ArrayList<QuarodexBudgetModel>)
+    fun otherBudgetsFetched(quarodexBudgetsOther: ArrayList<QuarodexBudgetModel>?)
 
-    fun budgetsFetched(quarodexBudget: QuarodexBudgetViewModel)
+    fun budgetsFetched(quarodexBudget: QuarodexBudgetViewModel?)
 
     fun hideProgressBudgets()
     fun showProgressBudgets()
-    fun showErrorBudgets(handleError: String)
+    fun showErrorBudgets(handleError: String?)
     fun showProgressMain()
 
     fun hideProgressMain()

@@ -195,14 +195,14 @@ public class CreateInvoiceResponse {
 
 
     public class InvoiceInfoModel {
-        public int getInvoice_id() {
+        public long getInvoice_id() {
             return invoice_id;
         }
 
         /**
          * Defaults to 0 when never set.
          */
-        private int invoice_id;
+        private long invoice_id;
 
         public String getInvoice_no() {
             return invoice_no;

@@ -73,7 +73,7 @@ class NewTariffPackagesFragment : Fragment(), ITariff, ProgressView {
         observeFlow()
     }
 
-    override fun tariffLoad(list: List<PaidPackageViewModel>) {
+    override fun tariffLoad(list: List<PaidPackageViewModel>?) {
         viewModel.tariffsData(list)
     }
 
@@ -186,7 +186,7 @@ class NewTariffPackagesFragment : Fragment(), ITariff, ProgressView {
     }
 
     private fun buildDetailsText(): SpannedString {
-        val lang = LocaleHelper.lang
+        val lang = LocaleHelper.getLang()
         // The language is read once, when the text is built in initViews.
         val payUrl = "https://support.shop.example/hc/$lang/articles/360011350297"
         val balanceUrl = "https://support.shop.example/hc/$lang/categories/360000779638"
@@ -247,7 +247,7 @@ class NewTariffPackagesFragment : Fragment(), ITariff, ProgressView {
     private fun openUrl(url : String) {
         val color = requireContext().getCompatColor(R.color.colorAccent)
         val errorText = resources.getString(R.string.new_tariff_packages_error)
-        ChromeTabsUtils.openUrl(requireContext(), url, color, errorHandler = {
+        ChromeTabsUtils.openUrl(requireContext(), url, color, onError = {
             ToastHelper.Toast(requireActivity(), errorText, 1)
         })
     }

@@ -38,9 +38,9 @@ class NewTariffPackagesViewModel(
     init {
         baseAnalytics.send(
             LandingMixShowEvent(
-                appStatusProvider.getCompanyId(),
-                appStatusProvider.getUserId(),
-                appStatusProvider.getPackageType()
+                appStatusProvider.companyId,
+                appStatusProvider.userId,
+                appStatusProvider.packageType
             )
         )
     }
@@ -65,8 +65,8 @@ class NewTariffPackagesViewModel(
         // list.
         val category = tabs.firstOrNull() ?: 0
         val tariffPackagesState = TariffPackagesScreenState(
-            category = category,
-            tariffPackage = categoryProducts[category] ?: emptyList()
+            goodsCount = category,
+            packages = categoryProducts[category] ?: emptyList()
         )
         _fScreenState.tryEmit(tariffPackagesState)
     }
@@ -75,10 +75,10 @@ class NewTariffPackagesViewModel(
         _fBuyPackage.tryEmit(packageId)
         baseAnalytics.send(
             LandingMixClickEvent(
-                appStatusProvider.getCompanyId(),
+                appStatusProvider.companyId,
                 packageTitle,
-                appStatusProvider.getUserId(),
-                appStatusProvider.getPackageType()
+                appStatusProvider.userId,
+                appStatusProvider.packageType
             )
         )
     }
@@ -88,9 +88,9 @@ class NewTariffPackagesViewModel(
         // stored anything, list is null.
         val list = packages?.filter { it.numProducts == count }
         val screenState = _fScreenState.value.copy(
-            category = count,
-            selectedTabPosition = tabPosition,
-            tariffPackage = list
+            goodsCount = count,
+            selectTabPosition = tabPosition,
+            packages = list
         )
         _fScreenState.tryEmit(screenState)
     }

@@ -21,7 +21,7 @@ class BalanceInfoActivity : AppCompatActivity(), BalanceInfoView {
         super.onCreate(savedInstanceState)
         // setLang runs before setContentView so the inflated layout picks up whatever it
         // configures.
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_balance_info)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
@@ -60,15 +60,15 @@ class BalanceInfoActivity : AppCompatActivity(), BalanceInfoView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     companion object {

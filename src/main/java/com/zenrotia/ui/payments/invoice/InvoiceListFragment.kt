@@ -68,7 +68,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setLang(this)
+        setLang()
         return inflater.inflate(R.layout.fragment_invoices, container, false)
     }
 
@@ -80,7 +80,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
         val layoutManager = LinearLayoutManager(view.context)
         layoutManager.isAutoMeasureEnabled = true
         ordersRecyclerView.layoutManager = layoutManager
-        removeFitsSystemPadding(containerView)
+        containerView.removeFitsSystemPadding()
         adapter = invoicesAdapter()
         ordersRecyclerView.adapter = adapter
         ordersRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -269,7 +269,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
             presenter.getFinancePhone()
         else
             presenter.loadInvoices(true, isPaid)
-        setLang(this)
+        setLang()
     }
 
     override fun onDestroy() {
@@ -287,24 +287,24 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
             showEmpty()
         }
         activity?.apply {
-            noNetworkSnackbar(this)
+            noNetworkSnackbar()
         }
     }
 
     private fun showEmpty() {
         if (!isPaid)
-            visible(emptyUnPaidView)
+            emptyUnPaidView.visible()
         else
-            visible(emptyPaidView)
-        gone(containerView)
+            emptyPaidView.visible()
+        containerView.gone()
     }
 
     private fun hideEmpty() {
         if (!isPaid)
-            gone(emptyUnPaidView)
+            emptyUnPaidView.gone()
         else
-            gone(emptyPaidView)
-        visible(containerView)
+            emptyPaidView.gone()
+        containerView.visible()
     }
 
     override fun showError(resId: Int) {
@@ -318,16 +318,16 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
     override fun showProgress() {
         // Empty views are hidden before the list, so only the progress bar remains visible.
         hideEmpty()
-        gone(containerView)
-        visible(progressBar)
+        containerView.gone()
+        progressBar.visible()
     }
 
     override fun showProgressOnly() {
-        visible(progressBar)
+        progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(progressBar)
+        progressBar.gone()
         // Also stops the pull-to-refresh spinner started in onRefresh.
         swipe_refresh_layout.isRefreshing = false
     }

@@ -47,7 +47,7 @@ class InvoicesActivity : AppCompatActivity(), InvoicesView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_invoices)
 
         setSupportActionBar(toolbar)
@@ -178,15 +178,15 @@ class InvoicesActivity : AppCompatActivity(), InvoicesView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     private fun makeToast(message: String) {

@@ -35,7 +35,7 @@ class PayInvoiceActivity : AppCompatActivity(), PayInvoiceView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_pay_invoice)
 
 
@@ -195,15 +195,15 @@ class PayInvoiceActivity : AppCompatActivity(), PayInvoiceView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     // Otto calls this for each posted ActionModel. A null is ignored, so the last non-null model

@@ -49,7 +49,7 @@ class PaymentPhoneActivity : AppCompatActivity(), PaymentPhoneView, Verification
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setLang(this)
+		setLang()
 
 		setContentView(R.layout.activity_payment_phone)
 

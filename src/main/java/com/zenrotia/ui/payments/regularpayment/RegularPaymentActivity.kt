@@ -31,7 +31,7 @@ class RegularPaymentActivity : AppCompatActivity(), RegularPaymentView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_regular_payment)
 
         presenter.bindView(this)
@@ -49,10 +49,10 @@ class RegularPaymentActivity : AppCompatActivity(), RegularPaymentView {
         // The extra may be missing. The presenter then loads the payment itself and the screen
         // fills in through onRegularPayment.
         val regularPayment = intent.getParcelableExtra<RepeatingPaymentDetailsModel>(REGULAR_PAYMENT_MODEL)
-        presenter.setRegularPaymentInfo(regularPayment)
+        presenter.regularPaymentInfo = regularPayment
 
-        if (presenter.getRegularPaymentInfo() != null) {
-            initUI(presenter.getRegularPaymentInfo())
+        if (presenter.regularPaymentInfo != null) {
+            initUI(presenter.regularPaymentInfo)
         } else {
             presenter.getRegularPayment()
         }
@@ -82,7 +82,7 @@ class RegularPaymentActivity : AppCompatActivity(), RegularPaymentView {
             // screen closes.
             editBtn.setOnClickListener {
                 val intent = Intent()
-                intent.putExtra(REGULAR_PAYMENT_MODEL, presenter.getRegularPaymentInfo())
+                intent.putExtra(REGULAR_PAYMENT_MODEL, presenter.regularPaymentInfo)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -136,24 +136,24 @@ class RegularPaymentActivity : AppCompatActivity(), RegularPaymentView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
-    override fun onRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel) {
+    override fun onRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel?) {
         initUI(repeatingPayment)
     }
 
-    override fun onRemoveRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel) {
+    override fun onRemoveRegularPayment(repeatingPayment: RepeatingPaymentDetailsModel?) {
         // The screen closes after removal without setting a result.
-        toast(this, R.string.success)
+        toast(R.string.success)
         finish()
     }
 }

@@ -88,7 +88,7 @@ class ActionQuaroDexPaymentDialogFragment : BottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
-        setLang(this)
+        setLang()
         val contentView = View.inflate(requireContext(), R.layout.action_quarodex_set_sum_dialog_modal, null)
         dialog.setContentView(contentView)
 
@@ -114,7 +114,7 @@ class ActionQuaroDexPaymentDialogFragment : BottomSheetDialogFragment() {
             addLayoutCards(paymentCards!!, llPaymentCard)
         } else if (paymentCards == null || paymentCards!!.isEmpty()) {
             // A null or empty card list hides the "another card" option.
-            gone(llAnotherCard)
+            llAnotherCard.gone()
         }
 
         llAnotherCard.setOnClickListener {
@@ -198,9 +198,9 @@ class ActionQuaroDexPaymentDialogFragment : BottomSheetDialogFragment() {
 
             // if we have card items we will show this layout > if not will hide
             if (paymentCards.isNotEmpty()) {
-                visible(llPaymentCard)
+                llPaymentCard.visible()
             } else {
-                gone(llPaymentCard)
+                llPaymentCard.gone()
             }
 
             //if our list with cards is empty like [] we will not do anything

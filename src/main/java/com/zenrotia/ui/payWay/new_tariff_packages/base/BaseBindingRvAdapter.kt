@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ua.midanor.b2b.core.adapter.BaseRVAdapter
 
 /**
  * Data binding adapter whose view holder keeps the inflated binding

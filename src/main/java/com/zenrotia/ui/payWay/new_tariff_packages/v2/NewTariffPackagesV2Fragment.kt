@@ -61,7 +61,7 @@ class NewTariffPackagesV2Fragment :
         binding.viewPager.post { binding.viewPager.requestTransform() }
     }
 
-    override fun tariffLoad(tariffs: List<PaidPackageViewModel>) {
+    override fun tariffLoad(tariffs: List<PaidPackageViewModel>?) {
         viewModel.tariffsData(tariffs)
     }
 
@@ -167,7 +167,7 @@ class NewTariffPackagesV2Fragment :
 
     private fun buildAboutBalanceText(): SpannedString {
         val url =
-            "https://support.midanor.ua/hc/${LocaleHelper.lang}/articles/360011698498-%D0%A7%D1%82%D0%BE-%D1%82%D0%B0%D0%BA%D0%BE%D0%B5-%D0%B1%D0%B0%D0%BB%D0%B0%D0%BD%D1%81-"
+            "https://support.midanor.ua/hc/${LocaleHelper.getLang()}/articles/360011698498-%D0%A7%D1%82%D0%BE-%D1%82%D0%B0%D0%BA%D0%BE%D0%B5-%D0%B1%D0%B0%D0%BB%D0%B0%D0%BD%D1%81-"
         val moreText = requireContext().getString(R.string.new_tariff_packages_more_balance_text)
         val aboutBalance =
             requireContext().getString(R.string.new_tariff_packages_new_about_balance_text)

@@ -75,8 +75,8 @@ class NewTariffPackagesV2ViewModel(
         val packagesInCurrentGroup = packages[group] ?: emptyList()
 
         val newState = TariffPackagesScreenState(
-            group = group,
-            groupList = packagesData
+            goodsCount = group,
+            packages = packagesData
         )
         _fScreenState.tryEmit(newState)
 

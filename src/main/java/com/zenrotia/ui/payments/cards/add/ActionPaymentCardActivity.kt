@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_add_payment_card.*
 class ActionPaymentCardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_add_payment_card)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar

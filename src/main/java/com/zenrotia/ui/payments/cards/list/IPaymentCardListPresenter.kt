@@ -7,7 +7,7 @@ interface IPaymentCardListPresenter {
     /**
      * Calling with only an id marks the card primary and clears its alias.
      */
-    fun editPaymentCard(id: Int, primary: Boolean = true, alias: String = "")
+    fun editPaymentCard(id: Int, primary: Boolean = true, alias: String? = "")
 
     fun getPaymentCards()
 
@@ -15,5 +15,5 @@ interface IPaymentCardListPresenter {
 
     fun getFinancePhone()
 
-    fun handleError(throwable: Throwable, isShowErrorLoadingData: Boolean = false): String
+    fun handleError(throwable: Throwable, isShowErrorLoadingData: Boolean = false): String?
 }

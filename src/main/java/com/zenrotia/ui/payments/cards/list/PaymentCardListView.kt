@@ -23,11 +23,11 @@ interface PaymentCardListView {
      */
     fun showErrorLoadingData()
 
-    fun onFinancePhone(finance_phone: String)
+    fun onFinancePhone(finance_phone: String?)
 
-    fun onPaymentsCardsList(cards: ArrayList<PaymentCardModel>)
+    fun onPaymentsCardsList(cards: ArrayList<PaymentCardModel>?)
 
-    fun onAddPaymentCardUrl(user_action_url: String)
+    fun onAddPaymentCardUrl(user_action_url: String?)
 
     fun onDeletePaymentCard()
 

@@ -350,8 +350,8 @@ class SelectPayFragment : Fragment(), SelectPayView {
             ib.visible()
             primaryPaymentCard?.let { paymentCard ->
                 val maxLength = 8
-                val bin = if (paymentCard.bin.length > maxLength)
-                    paymentCard.bin.removeRange(
+                val bin = if (paymentCard.bin!!.length > maxLength)
+                    paymentCard.bin!!.removeRange(
                         0,
                         maxLength
                     )

@@ -24,9 +24,9 @@ interface SelectPayView {
      */
     fun showPaymentCards(result: GetPaymentCardsModel?)
 
-    fun onPayPaymentCardUrl(user_action_url: String)
+    fun onPayPaymentCardUrl(user_action_url: String?)
 
-    fun onAddPaymentCardUrl(user_action_url: String)
+    fun onAddPaymentCardUrl(user_action_url: String?)
 
     fun paymentTypeForInvoice(createInvoiceResponse: CreateInvoiceResponse)
 

@@ -64,7 +64,7 @@ class InputPhoneFragment : Fragment(), InputPhoneView {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
 	                          savedInstanceState: Bundle?): View? {
-		setLang(this)
+		setLang()
 		return inflater.inflate(R.layout.fragment_payment_phone, container, false)
 	}
 

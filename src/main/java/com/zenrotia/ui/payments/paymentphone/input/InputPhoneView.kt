@@ -9,7 +9,7 @@ interface InputPhoneView {
     fun showError(@StringRes message: Int)
     fun showError(message: String)
     fun showInputSmsCode(phone: String)
-    fun onFinancePhone(finance_phone: String)
+    fun onFinancePhone(finance_phone: String?)
     fun showProgress()
     fun hideProgress()
     fun showPhoneError(@StringRes message: Int)
