@@ -73,7 +73,7 @@ class NewTariffPackagesFragment : Fragment(), ITariff, ProgressView {
         observeFlow()
     }
 
-    override fun tariffLoad(list: List<PaidPackageViewModel>) {
+    override fun tariffLoad(list: List<PaidPackageViewModel>?) {
         viewModel.tariffsData(list)
     }
 
@@ -247,7 +247,7 @@ class NewTariffPackagesFragment : Fragment(), ITariff, ProgressView {
     private fun openUrl(url : String) {
         val color = requireContext().getCompatColor(R.color.colorAccent)
         val errorText = resources.getString(R.string.new_tariff_packages_error)
-        ChromeTabsUtils.openUrl(requireContext(), url, color, errorHandler = {
+        ChromeTabsUtils.openUrl(requireContext(), url, color, onError = {
             ToastHelper.Toast(requireActivity(), errorText, 1)
         })
     }

@@ -61,7 +61,7 @@ class NewTariffPackagesV2Fragment :
         binding.viewPager.post { binding.viewPager.requestTransform() }
     }
 
-    override fun tariffLoad(tariffs: List<PaidPackageViewModel>) {
+    override fun tariffLoad(tariffs: List<PaidPackageViewModel>?) {
         viewModel.tariffsData(tariffs)
     }
 
