@@ -7,8 +7,8 @@
 // {subject, room_id, user_id, from_user_id, user_role, id, date_sent, body, type, ...}] and
 // ["lattice", {"namespace": "rooms"|"users"}, {room: {last_message_counter, last_read_counter}} |
 // {user: {"status": "active"|"offline"}}]. The subscribe result is {"user_id", "rooms": [room]};
-// a join result {response_median, last_read_messages {user: {user_id, message_id}}, history,
-// users {id: member}, bans [{user_id, room_id, date}], extra}. Bodies are kept as the client sends
+// a join result {response_median, last_read_messages {user: {user_id, role, message_id}}, history,
+// users {id: member}, bans [{user_id, role (of the side that banned), room_id, date}], extra}. Bodies are kept as the client sends
 // them. Rooms, buyers and their messages come from the seed (chat_rooms, chat_users).
 package stubs.server
 
@@ -139,7 +139,7 @@ class ChatServer(private val state: State) {
             val read = room.obj("read") ?: JsonObject()
             obj("response_median" to 300,
                 "last_read_messages" to JsonObject().apply {
-                    read.entrySet().forEach { (u, id) -> add(u, obj("user_id" to u, "message_id" to id)) }
+                    read.entrySet().forEach { (u, id) -> add(u, obj("user_id" to u, "role" to member(u).str("role"), "message_id" to id)) }
                 },
                 "history" to arr(messages(room).objects().takeLast(HISTORY_PAGE)),
                 "users" to JsonObject().apply { listOf(room.str("buyer")!!, c.user).forEach { add(it, member(it)) } },
@@ -189,7 +189,7 @@ class ChatServer(private val state: State) {
             val room = c.ownRoom(args)
             val ban = method.endsWith(".ban_room")
             room.addProperty("status", if (ban) "banned" else "active")
-            room.add("bans", if (ban) arr(listOf(obj("user_id" to room.str("buyer"), "room_id" to room.str("id"), "date" to now()))) else JsonArray())
+            room.add("bans", if (ban) arr(listOf(obj("user_id" to room.str("buyer"), "role" to "company", "room_id" to room.str("id"), "date" to now()))) else JsonArray())
             push(room, null, obj("subject" to if (ban) "ban_room" else "unban_room", "room_id" to room.str("id"),
                 "user_id" to c.user, "from_user_id" to c.user, "user_role" to "company"))
             JsonObject()

@@ -22,12 +22,12 @@ public class GetMessageParser implements Parser {
 
     @Override
     public BaseResponse parse(JSONArray response) {
-        // The room ident comes from the request's "room_ident" argument. It stays "" when the
+        // The room ident comes from the request's "room_id" argument. It stays "" when the
         // argument is absent.
         ParamModel[] paramModels = mBesidaRequest.getNamedArgs();
         String roomIdent = "";
         for (ParamModel item : paramModels) {
-            if (item.getKey().equals("room_ident")) {
+            if (item.getKey().equals("room_id")) {
                 roomIdent = item.getValue().toString().trim();
             }
         }

@@ -24,12 +24,12 @@ public class HistoryParser implements Parser {
 
     @Override
     public BaseResponse parse(JSONArray response) {
-        // The room ident comes from the request's "room_ident" argument and stays "" when absent.
+        // The room ident comes from the request's "room_id" argument and stays "" when absent.
         // It is stamped on every message.
         ParamModel[] paramModels = mBesidaRequest.getNamedArgs();
         String roomIdent = "";
         for (ParamModel item : paramModels) {
-            if (item.getKey().equals("room_ident")) {
+            if (item.getKey().equals("room_id")) {
                 roomIdent = item.getValue().toString().trim();
             }
         }

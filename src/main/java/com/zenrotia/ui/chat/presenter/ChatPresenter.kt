@@ -494,7 +494,7 @@ class ChatPresenter(
             })
         // The service is started only when it is not running yet, so recreating the screen reuses
         // it.
-        if (!mServiceManager!!.isRunning()) mServiceManager!!.start()
+        if (!mServiceManager!!.isRunning) mServiceManager!!.start()
     }
 
     /**
@@ -511,7 +511,7 @@ class ChatPresenter(
         // Cancelling the job drops any mapping block still waiting on the main thread, so it
         // cannot touch a destroyed view.
         viewModelJob.cancel()
-        if (mServiceManager!!.isRunning()) mServiceManager!!.unbind()
+        if (mServiceManager!!.isRunning) mServiceManager!!.unbind()
     }
 
     override fun stopService() {

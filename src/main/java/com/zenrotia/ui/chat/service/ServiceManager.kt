@@ -22,7 +22,9 @@ class ServiceManager {
   private var mServiceClass: Class<out AbstractService>? = null
   private var mIsBound = false
   private var mService: Messenger? = null
-  private val mMessenger: Messenger
+  // Handler() takes the current thread's Looper, so ServiceManager must be created on a thread
+  // that has one, such as main.
+  private val mMessenger: Messenger = Messenger(IncomingHandler())
   private var mIncomingHandler: Handler? = null
 
   private val mConnection = object : ServiceConnection {
@@ -62,12 +64,6 @@ class ServiceManager {
         Log.e(TAG, "handleMessage >>> " + e.message)
       }
     }
-  }
-
-  init {
-    // Handler() takes the current thread's Looper, so ServiceManager must be created on a thread
-    // that has one, such as main.
-    mMessenger = Messenger(IncomingHandler())
   }
 
   constructor(context: Context, serviceClass: Class<out AbstractService>, incomingHandler: Handler) {

@@ -152,7 +152,7 @@ class MessageActivity : AppCompatActivity(R.layout.activity_message), MessageVie
 
                     messageDetailsModel?.let {
                         if (it.item != null && !it.item!!.url.isNullOrEmpty()) {
-                            intent.putExtra("productToAdd", it.item!!.id)
+                            intent.putExtra("productToAdd", it.item!!.id.toInt())
                         }
                     }
 

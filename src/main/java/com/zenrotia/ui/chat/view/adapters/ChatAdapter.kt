@@ -60,7 +60,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Returns the first item with id >= 0, skipping pending (-1) and failed (-2) messages. Returns
      * null when there is none, and throws if list is null.
      */
-    fun getItemFirst(): MessageItem? {
+    val itemFirst: MessageItem? get() {
         for (item in this.list!!) {
             if (item.id >= 0) {
                 return item

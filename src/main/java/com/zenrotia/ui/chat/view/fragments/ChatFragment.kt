@@ -235,7 +235,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
             if (lastReadCounter <= 1) {
                 try {
                     val bundle = FirebaseHelper(null).firebaseBundle()
-                    bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                    bundle.putString("customer_id", presenter?.buyerClientId.toString())
                     activity?.let { act ->
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                         mFirebaseAnalytics.logEvent("chat_message_reply_start", bundle)
@@ -256,7 +256,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
             // FirebaseAnalytics
             try {
                 val bundle = FirebaseHelper(null).firebaseBundle()
-                bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                bundle.putString("customer_id", presenter?.buyerClientId.toString())
                 activity?.let { act ->
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                     mFirebaseAnalytics.logEvent("chat_message_reply_send", bundle)
@@ -299,7 +299,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
 
                     if (dy > 0 && mLastThemeChat != null) {
                         if (!adapter!!.isVisibleTheme(start, end)) {
-                            showThemeChatView(presenter!!.getBuyerClientId(), mLastThemeChat)
+                            showThemeChatView(presenter!!.buyerClientId, mLastThemeChat)
                         }
                     }
 
@@ -493,7 +493,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
                         // FirebaseAnalytics
                         try {
                             val bundle = FirebaseHelper(null).firebaseBundle()
-                            bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                            bundle.putString("customer_id", presenter?.buyerClientId.toString())
                             activity?.let { act ->
                                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                                 mFirebaseAnalytics.logEvent("chat_message_start", bundle)
@@ -517,7 +517,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
                     isFirstCreate = false
 
                     val bundle = FirebaseHelper(null).firebaseBundle()
-                    bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                    bundle.putString("customer_id", presenter?.buyerClientId.toString())
                     activity?.let { act ->
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                         mFirebaseAnalytics.logEvent("chat_page", bundle)
@@ -615,7 +615,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
             // FirebaseAnalytics
             try {
                 val bundle = FirebaseHelper(null).firebaseBundle()
-                bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                bundle.putString("customer_id", presenter?.buyerClientId.toString())
                 activity?.let { act ->
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                     mFirebaseAnalytics.logEvent("chat_message_recieve", bundle)
@@ -720,7 +720,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
         try {
             val bundle = FirebaseHelper(null).firebaseBundle()
             bundle.putString("product_id", messageItem.contextItemId.toString())
-            bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+            bundle.putString("customer_id", presenter?.buyerClientId.toString())
             activity?.let { act ->
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                 mFirebaseAnalytics.logEvent("chat_product_view", bundle)
@@ -751,7 +751,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
         try {
             val bundle = FirebaseHelper(null).firebaseBundle()
             bundle.putString("product_id", messageItem.contextItemId.toString())
-            bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+            bundle.putString("customer_id", presenter?.buyerClientId.toString())
             activity?.let { act ->
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                 mFirebaseAnalytics.logEvent("chat_product_order", bundle)
@@ -870,7 +870,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
                 // Logs "chat_product" only when the product differs from the last one logged.
                 if (oldLastThemeChat == null || oldLastThemeChat != themeChat?.contextItemId) {
                     val bundle = FirebaseHelper(null).firebaseBundle()
-                    bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                    bundle.putString("customer_id", presenter?.buyerClientId.toString())
                     bundle.putString("product_id", mLastThemeChat?.contextItemId.toString())
                     activity?.let { act ->
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
@@ -993,7 +993,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
                         // FirebaseAnalytics
                         try {
                             val bundle = FirebaseHelper(null).firebaseBundle()
-                            bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                            bundle.putString("customer_id", presenter?.buyerClientId.toString())
                             activity?.let { act ->
                                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                                 mFirebaseAnalytics.logEvent("chat_blocking", bundle)
@@ -1197,7 +1197,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
 
                 try {
                     val bundle = FirebaseHelper(null).firebaseBundle()
-                    bundle.putString("customer_id", presenter?.getBuyerClientId().toString())
+                    bundle.putString("customer_id", presenter?.buyerClientId.toString())
                     activity?.let { act ->
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(act)
                         mFirebaseAnalytics.logEvent("chat_message_reply_send", bundle)
@@ -1218,12 +1218,12 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
      * result comes back through FROM_CLIENT_ACTIVE to onClientInfo.
      */
     fun onClientInfoClick() {
-        val buyerClientId = presenter!!.getBuyerClientId()
+        val buyerClientId = presenter!!.buyerClientId
         if (buyerClientId <= 0) return
         val intent = Intent(requireActivity(), ClientInfoActivity::class.java).apply {
             putExtra("isSelectClient", false)
             putExtra("room_id", room_id)
-            putExtra("client_id", presenter?.getBuyerClientId())
+            putExtra("client_id", presenter?.buyerClientId)
             putExtra("isCreate", false)
             putExtra("blocked", presenter?.blockedChat)
         }

@@ -11,18 +11,18 @@ import evo.besida.model.LatticeOnlineStatus
  * Single chat screen contract. It also inherits both showError overloads from the local View.
  */
 interface ChatView : View {
-    fun showMessageList(vo: ArrayList<MessageItem>, isFirstMessageFromCustomer: Boolean, lastReadMessages: ArrayList<LastReadMessageModel>)
-    fun addMessage(messageItem: MessageItem, roomIdent: String, isLocal: Boolean)
+    fun showMessageList(vo: ArrayList<MessageItem>, isFirstMessageFromCustomer: Boolean, lastReadMessages: ArrayList<LastReadMessageModel>?)
+    fun addMessage(messageItem: MessageItem, roomIdent: String?, isLocal: Boolean)
     fun editMessage(body: String)
     /**
      * blockedChat is nullable, so implementations must handle a null value as well as a number.
      */
     fun checkBlock(blockedChat: Int?)
-    fun addHistory(result: ArrayList<MessageItem>, lastReadMessages: ArrayList<LastReadMessageModel>)
+    fun addHistory(result: ArrayList<MessageItem>, lastReadMessages: ArrayList<LastReadMessageModel>?)
     fun hideChatReplyField()
     fun showChatReplyField()
-    fun setBan(defaultMessageModel: DefaultMessageModel)
-    fun setUnBan(defaultMessageModel: DefaultMessageModel)
+    fun setBan(defaultMessageModel: DefaultMessageModel?)
+    fun setUnBan(defaultMessageModel: DefaultMessageModel?)
     fun setUserTyping(defaultMessageModel: DefaultMessageModel)
     fun setUserMarkRead(defaultMessageModel: DefaultMessageModel)
     fun setAuthorTitle(name: String)

@@ -1,0 +1,5 @@
+package evo.besida.util;
+
+public enum MessageStatus {
+    DELIVERED
+}
