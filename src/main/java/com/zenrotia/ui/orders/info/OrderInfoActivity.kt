@@ -197,7 +197,7 @@ class OrderInfoActivity : AppCompatActivity(),
             orderInfoFromList = Gson().fromJson(order, OrderModel::class.java)
             bindViewOnStart(orderInfoFromList)
             order_id = orderInfoFromList.id
-            cart_id = orderInfoFromList.cart_id
+            cart_id = orderInfoFromList.cart_id.toLong()
         }
         // This runs after the list-order branch, so when both extras are present the
         // client-history id wins for order_id. cart_id still comes from the list order.
@@ -1922,7 +1922,7 @@ class OrderInfoActivity : AppCompatActivity(),
 
     override fun onDiscountChange(setDiscountResponse: SetDiscountResponse) {
 
-        if (!setDiscountResponse.isSuccess) {
+        if (!setDiscountResponse.isSuccess()) {
             makeToast(setDiscountResponse.error.toString())
             return
         }
