@@ -119,12 +119,15 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
         if (camera == null) return;
         binding.captureImageButton.setEnabled(false);
         camera.takePicture(null, null, (data, cam) -> {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            if (bitmap == null || !isAdded()) return;
-            Matrix portrait = new Matrix();
-            portrait.postRotate(90);
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), portrait, true);
-            String path = ImageUtility.savePicture(requireActivity(), bitmap);
+            if (!isAdded()) return;
+            Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+            String path = null;
+            if (bitmap != null) {
+                Matrix portrait = new Matrix();
+                portrait.postRotate(90);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), portrait, true);
+                path = ImageUtility.savePicture(requireActivity(), bitmap);
+            }
             if (path == null) {
                 Toast.makeText(requireContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
                 binding.captureImageButton.setEnabled(true);
