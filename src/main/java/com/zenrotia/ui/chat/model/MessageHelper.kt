@@ -79,7 +79,7 @@ fun sortByDateWithDivider(list: ArrayList<MessageItem>, locale: Locale, lastRead
 fun formatIsoToChatListString(isoDate: String): String {
     try {
         val currDate = Date()
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleHelper().locale)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleHelper().getLocale())
         TimeZone.getDefault().dstSavings
         TimeZone.getDefault().rawOffset
         var date = dateFormat.parse(isoDate)

@@ -528,7 +528,7 @@ class ChatPresenter(
 
     fun checkChatAvailable() {
         // A null settings model hides the reply field.
-        if (AppStatus.instance.settingsModel?.is_portal_chat_visible == true)
+        if (AppStatus.getInstance().settingsModel?.is_portal_chat_visible == true)
             view.showChatReplyField()
         else
             view.hideChatReplyField()
@@ -979,7 +979,7 @@ class ChatPresenter(
                 override fun onNext(toggleGetModel: ToggleGetModel) {
                     // "ok" and "success" both count as success. Any other status is ignored.
                     if (toggleGetModel.status == "ok" || toggleGetModel.status == "success") {
-                        AppStatus.instance.settingsModel!!.isMessages_enabled = true
+                        AppStatus.getInstance().settingsModel!!.isMessages_enabled = true
                         val model = ToggleSetModel("on")
                         setChatToggle(model.toMap())
                     }
@@ -1009,7 +1009,7 @@ class ChatPresenter(
 
                 override fun onNext(toggleGetModel: ToggleGetModel) {
                     if (toggleGetModel.status == "ok" || toggleGetModel.status == "success") {
-                        AppStatus.instance.settingsModel!!.is_portal_chat_visible = true
+                        AppStatus.getInstance().settingsModel!!.is_portal_chat_visible = true
                         PackageHelper().setLang(App.appContext)
                         view.showError(App.appContext.getString(R.string.success))
                         view.hideSwipeToRefresh()
@@ -1030,7 +1030,7 @@ class ChatPresenter(
             isClicked = true
             // With messages off, the messages toggle goes first and its success calls
             // setChatToggle. A null settings model goes straight to the chat toggle.
-            if (AppStatus.instance.settingsModel?.isMessages_enabled == false) {
+            if (AppStatus.getInstance().settingsModel?.isMessages_enabled == false) {
                 setMessageToggle(ToggleSetModel("on").toMap())
             } else {
                 setChatToggle(ToggleSetModel("on").toMap())

@@ -493,9 +493,9 @@ class ChatService : AbstractService() {
                             newMessagesCount++
                         }
                     }
-                    AppStatus.getInstance().haveNewChatItems = newMessagesCount > 0
+                    AppStatus.getInstance().isHaveNewChatItems = newMessagesCount > 0
                 } else {
-                    AppStatus.getInstance().haveNewChatItems = false
+                    AppStatus.getInstance().isHaveNewChatItems = false
                 }
                 val msg = Message.obtain(null, MSG_LATTICE)
                 val b = Bundle()
@@ -583,13 +583,13 @@ class ChatService : AbstractService() {
                             if (item.last_message_counter != item.last_read_counter)
                                 newMessagesCount++
                         }
-                        AppStatus.getInstance().haveNewChatItems = newMessagesCount > 0
+                        AppStatus.getInstance().isHaveNewChatItems = newMessagesCount > 0
                     } else {
-                        AppStatus.getInstance().haveNewChatItems = false
+                        AppStatus.getInstance().isHaveNewChatItems = false
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppStatus.getInstance().haveNewChatItems = false
+                    AppStatus.getInstance().isHaveNewChatItems = false
                 }
 
             }

@@ -77,7 +77,7 @@ class ServiceManager {
   }
 
   constructor(serviceClass: Class<out AbstractService>, incomingHandler: Handler) {
-    mActivity = App.getAppContext()
+    mActivity = App.appContext
     mServiceClass = serviceClass
     mIncomingHandler = incomingHandler
 

@@ -42,7 +42,7 @@ class ChatActivity : AppCompatActivity(), ActivityCallback {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setLang(this)
+    setLang()
     setContentView(R.layout.activity_chat_main)
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
@@ -209,29 +209,29 @@ class ChatActivity : AppCompatActivity(), ActivityCallback {
             when {
               messageItem.contextItemPrice.isNullOrEmpty() -> {
                 tvPrice.setText(R.string.price_not_enter_label)
-                visible(tvPrice)
-                gone(llCreate)
+                tvPrice.visible()
+                llCreate.gone()
               }
               messageItem.contextItemPrice.lowercase(Locale.getDefault()).contains("null") -> {
                 tvPrice.setText(R.string.price_not_enter_label)
-                visible(tvPrice)
-                gone(llCreate)
+                tvPrice.visible()
+                llCreate.gone()
               }
               messageItem.contextItemPrice.lowercase(Locale.getDefault()) == "0.00" -> {
                 tvPrice.setText(R.string.price_not_enter_label)
-                visible(tvPrice)
-                gone(llCreate)
+                tvPrice.visible()
+                llCreate.gone()
               }
               messageItem.contextItemPrice.lowercase(Locale.getDefault()) == "0" -> {
                 tvPrice.setText(R.string.price_not_enter_label)
-                visible(tvPrice)
-                gone(llCreate)
+                tvPrice.visible()
+                llCreate.gone()
               }
               else -> {
                 tvPrice.text =
                   "${messageItem.contextItemPrice}  ${messageItem.contextItemCurrency}"
-                visible(tvPrice)
-                visible(llCreate)
+                tvPrice.visible()
+                llCreate.visible()
               }
             }
 

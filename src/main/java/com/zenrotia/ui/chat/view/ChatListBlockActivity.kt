@@ -24,7 +24,7 @@ class ChatListBlockActivity : AppCompatActivity(), ActivityCallback {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setLang(this)
+    setLang()
     setContentView(R.layout.activity_chat_list_block)
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 

@@ -65,7 +65,7 @@ class MessageActivity : AppCompatActivity(R.layout.activity_message), MessageVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         presenter.bindView(this)
         initViews()
     }
@@ -306,15 +306,15 @@ class MessageActivity : AppCompatActivity(R.layout.activity_message), MessageVie
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {

@@ -14,6 +14,6 @@ interface MessageView {
     fun showError(resId: Int)
     fun showError(text: String)
     fun onMessage(data: MessageDetailsModel)
-    fun onSendMessage(data: GetMessageStatusModel)
-    fun onStatus(data: GetMessageStatusModel)
+    fun onSendMessage(data: GetMessageStatusModel?)
+    fun onStatus(data: GetMessageStatusModel?)
 }

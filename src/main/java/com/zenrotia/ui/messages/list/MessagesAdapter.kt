@@ -53,13 +53,13 @@ class MessagesAdapter(private val callbackListener: CallbackListener) : Recycler
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         if (viewType == TYPE_ITEM) {
-            val viewHolder = inflate(parent, R.layout.item_message, parent)
+            val viewHolder = parent.inflate(R.layout.item_message, parent)
             return ItemViewHolder(viewHolder)
         } else if (viewType == TYPE_BOTTOM_LOAD) {
-            val viewHolder = inflate(parent, R.layout.progress_bar_circular, parent)
+            val viewHolder = parent.inflate(R.layout.progress_bar_circular, parent)
             return BottomLoaderViewHolder(viewHolder)
         } else {
-            val view = inflate(parent, R.layout.item_company_opinion, parent)
+            val view = parent.inflate(R.layout.item_company_opinion, parent)
             return ItemViewHolder(view)
         }
     }

@@ -46,7 +46,7 @@ class MessagesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Messa
     private var adapter: MessagesAdapter?                       = null
     private var messageIdent                                    = -1
     val presenter: MessagesPresenter by viewModel()
-    private var filters                                         = HashMap<String, Any>()
+    private var filters                                         = HashMap<String, Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class MessagesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Messa
         // recreated view of this fragment from opening it again.
         if (messageIdent > 0) {
             val messageModel = MessageModel()
-            messageModel.id = messageIdent
+            messageModel.id = messageIdent.toLong()
 
             startActivity(MessageActivity.newIntent(requireContext(), messageModel))
 

@@ -45,7 +45,7 @@ class MessagesPresenter(
         unbindView()
     }
 
-    override fun loadMessages(isFirstLoad: Boolean, filters: HashMap<String, Any>) {
+    override fun loadMessages(isFirstLoad: Boolean, filters: HashMap<String, Any?>) {
         isLoading = true
 
         // firstLoad becomes false only after a successful response. If the first page fails, the
@@ -85,7 +85,7 @@ class MessagesPresenter(
             }))
     }
 
-    override fun handleError(throwable: Throwable) {
+    override fun handleError(throwable: Throwable?) {
         if (firstLoad) {
             view?.hideProgress()
         }

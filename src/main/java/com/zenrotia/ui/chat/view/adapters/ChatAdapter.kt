@@ -114,25 +114,15 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private val viewModelScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
     /**
-     * Finds the row by requestId, not by identity, so the passed item may be a different instance
-     * from the stored one. Only the first match is refreshed. The work runs on the main thread and
-     * is dropped if onDestroy has already cancelled the job.
+     * The picture's row (the same local id, as the passed item may be a different instance) takes
+     * the item's upload state, uid and name. The work runs on the main thread and is dropped if
+     * onDestroy has already cancelled the job.
      */
     fun updateMessageFile(messageItem: MessageItem) {
         if (list == null) return
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                for (index in list!!.indices) {
-                    val messageItemFind = list!![index]
-                    if (messageItemFind.requestId == messageItem.requestId) {
-                        // visibleType is passed as a change payload. This adapter only overrides
-                        // the two-argument onBindViewHolder, which RecyclerView's default
-                        // three-argument version calls, so the row is fully rebound. A null
-                        // visibleType sends no notification at all.
-                        messageItem.visibleType?.let { notifyItemChanged(index, it) }
-                        break
-                    }
-                }
+                updateMessageItemFrom(messageItem)
             }
         }
     }
@@ -331,7 +321,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun refreshItem(requestId: Int, messageId: Int) {
         for (item in this.list!!) {
             if (item.requestId == requestId) {
-                val date_time = DateTimeHelper.dateTimeNowChat
+                val date_time = DateTimeHelper.getDateTimeNowChat()
                 // The temporary negative id is replaced by the given message id, and the send time
                 // is reset to now in both display and raw form. Only the first item with this
                 // requestId is updated.
@@ -541,7 +531,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            fun bind(messageItem: MessageItem?, presenter: ChatPresenter?) {
+            fun bind(messageItem: MessageItem, presenter: ChatPresenter?) {
                 showPointer(iv_pointer, false, TYPE_ITEM_COMPANY)
                 tvNameUser!!.visible()
                 // addRule adds to the existing params of a recycled view. This holder type is only

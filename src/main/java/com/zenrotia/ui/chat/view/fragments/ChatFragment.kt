@@ -894,7 +894,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
 
     private fun hideThemeChatView() {
         try {
-            themeChat_view!!.animate().translationY(-MetricHelper.dpToPx(60))
+            themeChat_view!!.animate().translationY(-MetricHelper.dpToPx(60).toFloat())
                 .start()
 
         } catch (e: Exception) {
@@ -963,7 +963,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
                             val roomId = room_id!!
                             val user = userId!!
                             val message = String.format("Заказ №%d успешно оформлен", orderNumber)
-                            it.sendContextText(roomId, orderNumber, user, message)
+                            it.sendContextText(roomId, orderNumber.toLong(), user, message)
                         }
                     }
                 } else if (requestCode == REQUEST_PICTURE_FROM_CAMERA_OR_STORAGE) {

@@ -304,7 +304,7 @@ class ChatListFragment : Fragment(), ChatListView, SwipeRefreshLayout.OnRefreshL
         binding.recyclerView.gone()
     }
 
-    override fun goToPush(name: String, mySelfId: String, last_read_counter: Int) {
+    override fun goToPush(name: String, mySelfId: String?, last_read_counter: Int) {
         // Opens the room passed to newInstance at most once. roomIdent is cleared even when empty,
         // so later list loads do not reopen it.
         roomIdent?.let {

@@ -11,7 +11,7 @@ import evo.besida.model.LatticeOnlineStatus
 interface ChatListView : View {
     fun showChatList(vo: ArrayList<ChatItem>)
     fun refreshItemOfList(roomModel: ChatItem)
-    fun goToPush(name: String, mySelfId: String, last_read_counter: Int)
+    fun goToPush(name: String, mySelfId: String?, last_read_counter: Int)
     fun startChatFragment(vo:ChatItem)
     fun showEmptyList()
     fun getSubscribe()
