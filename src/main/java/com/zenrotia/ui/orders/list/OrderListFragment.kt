@@ -1,6 +1,5 @@
 package com.zenrotia.ui.orders.list
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -17,7 +16,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.zenrotia.R
 import com.zenrotia.application.AppStatus
-import com.zenrotia.data.model.network.orders.CancellationReasonModel
 import com.zenrotia.data.model.network.orders.GetOrderStatusModel
 import com.zenrotia.data.model.network.orders.OrderModel
 import com.zenrotia.data.model.network.orders.SetOrderStatusModel
@@ -25,7 +23,6 @@ import com.zenrotia.data.model.network.orders.StatusOrderModel
 import com.zenrotia.databinding.FragmentOrdersBinding
 import com.zenrotia.ui.orders.info.ChangeStatusDialogFragment
 import com.zenrotia.ui.orders.info.OrderInfoActivity
-import com.zenrotia.ui.orders.info.cancellation.OrderCancellationReasonActivity
 import com.zenrotia.ui.orders.sortByDateWithDivider
 import com.zenrotia.ui.payWay.PayActivity
 import com.zenrotia.utils.TextWatcherImpl
@@ -127,14 +124,14 @@ class OrderListFragment : Fragment(), OrdersView, OrdersAdapter.CallbackListener
                 val intent = Intent(requireContext(), OrderInfoActivity::class.java)
                 intent.putExtra(OrderInfoActivity.ORDER_MODEL_KEY, Gson().toJson(OrderModel()))
                 intent.putExtra("isCreate", true)
-                startActivityForResult(intent, OrderInfoActivity.REQUEST_CREATE_ORDER)
+                startActivity(intent)
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        // Every return to the list shows what the server now holds.
+        // Every return to the list (from an order, or a new one) shows what the server now holds.
         if (isSearch) {
             if (query.isNotEmpty()) presenter.searchOrders(query, true)
         } else {
@@ -161,35 +158,11 @@ class OrderListFragment : Fragment(), OrdersView, OrdersAdapter.CallbackListener
     }
 
     /**
-     * Sends the new status of one order; a cancel first asks for the reason, as the order card does.
+     * Sends the new status of one order, of the type the loaded statuses give it.
      */
     fun setStatusOrder(status: Int, orderId: Long) {
-        if (status == OrderInfoActivity.CANCEL_STATUS) {
-            startActivityForResult(
-                Intent(requireContext(), OrderCancellationReasonActivity::class.java).putExtra("order_id", orderId),
-                OrderInfoActivity.CANCELATTION_REASONS_REQUEST_CODE
-            )
-            return
-        }
         val type = statuses.firstOrNull { it.id == status.toLong() }?.type ?: "default"
         presenter.setStatus(SetOrderStatusModel(arrayListOf(orderId), status, type))
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK || data == null) return
-        when (requestCode) {
-            OrderInfoActivity.CANCELATTION_REASONS_REQUEST_CODE -> {
-                val reason = data.getParcelableExtra<CancellationReasonModel>("selectedCancellationReason") ?: return
-                presenter.setStatus(
-                    SetOrderStatusModel(
-                        arrayListOf(data.getLongExtra("order_id", 0L)), OrderInfoActivity.CANCEL_STATUS, "default",
-                        reason.reason_id.toInt(), reason.reason_message
-                    )
-                )
-            }
-            OrderInfoActivity.REQUEST_CREATE_ORDER -> presenter.loadOrders(currentStatus, true)
-        }
     }
 
     // OrdersAdapter.CallbackListener
