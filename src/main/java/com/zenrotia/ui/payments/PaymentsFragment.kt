@@ -120,6 +120,8 @@ class PaymentsFragment : Fragment(), PaymentsView {
                             else RegularPaymentCallbackA(this@PaymentsFragment))
                 } else quaroDexPay()
             }
+            // Another card or way is offered only with RalteNia card payments.
+            if (Utils.isRalteNia()) ibQuaroDexPayChoice.visible() else ibQuaroDexPayChoice.gone()
             ibQuaroDexPayChoice.setOnClickListener { quaroDexPayChoice(presenter.regularPaymentInfo) }
             regularPaymentRl.setOnClickListener {
                 val intent = Intent(activity, RegularPaymentActivity::class.java)
