@@ -46,7 +46,7 @@ fun Router.opinionsRoutes() {
     get("/api/_/opinion/v2/filters/company") {
         obj("status" to true, "result" to obj("is_bigl" to (arg("is_bigl") == "true"), "filter_set" to obj(
             "temporaryFilterSet" to null, "withoutSearchBar" to true, "smartFilterType" to "opinions",
-            "attributes" to listOf(obj("id" to "rating", "type" to "rating", "title" to "Rating")),
+            "attributes" to listOf(obj("id" to 1, "type" to "rating", "title" to "Rating")),
             "attributeValues" to (1..5).map { obj("id" to "rating_$it", "attributeType" to "rating", "value" to "$it", "title" to "$it", "filterSetType" to "company") },
             "filterSets" to filterSets("company").map { s ->
                 s.apply { addProperty("counter", state.ofCompany("company_opinions", companyId).size) }

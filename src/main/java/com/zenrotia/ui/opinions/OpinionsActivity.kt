@@ -40,7 +40,7 @@ class OpinionsActivity : AppCompatActivity(), OpinionsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_opinions)
 
         // The type 0 entry is always added first, so typeList[0] below never fails.
@@ -217,7 +217,7 @@ class OpinionsActivity : AppCompatActivity(), OpinionsView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     /**

@@ -36,7 +36,7 @@ class AddClientCommentActivity : AppCompatActivity(), ClientCommentView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_add_client_comment)
         // The view is bound before any listener can start a save, so presenter callbacks have a
         // view to reach.
@@ -96,26 +96,26 @@ class AddClientCommentActivity : AppCompatActivity(), ClientCommentView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
         // Hiding the save button while the request runs prevents a second save from being started.
-        visible(progressBar)
-        gone(saveButton)
+        progressBar.visible()
+        saveButton.gone()
     }
 
     override fun hideProgress() {
-        gone(progressBar)
-        visible(saveButton)
+        progressBar.gone()
+        saveButton.visible()
     }
 
     override fun success(clientModel: ClientInfoModel) {

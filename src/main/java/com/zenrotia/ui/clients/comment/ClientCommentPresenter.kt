@@ -40,7 +40,7 @@ class ClientCommentPresenter(private val clientInteractor: ClientInteractorKoin)
     override fun saveComment(clientModel: ClientInfoModel, text: String) {
         // The model is changed before the request, so the caller's object holds the new comment
         // even if saving fails.
-        clientModel.setComment(text)
+        clientModel.comment = text
         view?.showProgress()
         subscriptions.add(
             clientInteractor

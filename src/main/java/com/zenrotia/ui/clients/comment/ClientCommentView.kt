@@ -1,7 +1,7 @@
 package com.zenrotia.ui.clients.comment
 
 import com.zenrotia.data.model.network.clients.ClientInfoModel
-import com.zenrotia.ui.BaseView
+import com.zenrotia.ui.account.restore.BaseView
 
 /**
  * Error and no-network callbacks come from BaseView. This interface adds progress and success.

@@ -68,7 +68,7 @@ class EditClientPresenter(private val clientInteractor: ClientInteractorKoin) : 
 					view?.hideProgressDialog()
 					if (onNext.isSuccess)
 						// Only creation hands back client_id; a successful edit reports no id.
-						view?.successSave(onNext.client_id)
+						view?.successSave(onNext.client_id.toLong())
 					else
 						view?.showError(R.string.error_title)
 				},

@@ -42,7 +42,7 @@ class ImportClientsActivity : AppCompatActivity(), ImportClientsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_import_clients)
         presenter.bindView(this)
         setSupportActionBar(toolbar)
@@ -71,7 +71,7 @@ class ImportClientsActivity : AppCompatActivity(), ImportClientsView {
                 if (((countPick == 1) && showPV)) {
                     // The bar starts 56dp below its resting place and animates up to 0; the
                     // slide-out uses the same 56dp.
-                    pickerView.translationY = dpToPx(56f, applicationContext)
+                    pickerView.translationY = 56f.dpToPx(applicationContext)
                     pickerView.visible()
                     // Clearing the running animation first lets a new slide start from wherever
                     // the bar currently is.
@@ -84,7 +84,7 @@ class ImportClientsActivity : AppCompatActivity(), ImportClientsView {
                 } else if (countPick == 0) {
                     pickerView.clearAnimation();
                     pickerView.animate()
-                            .translationY(dpToPx(56f, applicationContext))
+                            .translationY(56f.dpToPx(applicationContext))
                             .setDuration(300)
                             .setListener(object : Animator.AnimatorListener {
                                 override fun onAnimationRepeat(animation: Animator?) {
@@ -122,7 +122,7 @@ class ImportClientsActivity : AppCompatActivity(), ImportClientsView {
                 // The slide-in runs only if the bar is hidden, so picking all while it is already
                 // shown does not restart it.
                 if (!pickerView.isVisible()) {
-                    pickerView.translationY = dpToPx(56f, applicationContext)
+                    pickerView.translationY = 56f.dpToPx(applicationContext)
                     pickerView.visible()
                     pickerView.clearAnimation();
                     pickerView.animate()
@@ -141,7 +141,7 @@ class ImportClientsActivity : AppCompatActivity(), ImportClientsView {
                 pickedList.clear()
                 pickerView.clearAnimation()
                 pickerView.animate()
-                        .translationY(dpToPx(56f, applicationContext))
+                        .translationY(56f.dpToPx(applicationContext))
                         .setDuration(300)
                         .setListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator?) {
@@ -204,7 +204,7 @@ class ImportClientsActivity : AppCompatActivity(), ImportClientsView {
             showSearch(false)
         }
 
-        removeFitsSystemPadding(contentView)
+        contentView.removeFitsSystemPadding()
 
         addedPickedContacts.setOnClickListener {
             // Sends the current selection as it stands at the moment of the tap.

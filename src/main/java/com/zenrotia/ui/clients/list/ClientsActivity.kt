@@ -88,7 +88,7 @@ class ClientsActivity : AppCompatActivity(R.layout.activity_clients), ClientsVie
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Skips while a request is running, so repeated scroll events don't queue
                 // duplicate page loads.
-                if (presenter.isLoading()) {
+                if (presenter.isLoading) {
                     return
                 }
                 val layoutManager: LinearLayoutManager = Objects.requireNonNull(

@@ -60,7 +60,7 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setLang(this)
+        setLang()
         return inflater.inflate(R.layout.fragment_company_opinions, container, false)
     }
 
@@ -75,7 +75,7 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         val layoutManager = LinearLayoutManager(view.context)
         layoutManager.isAutoMeasureEnabled = true
         opinionsRecyclerView.layoutManager = layoutManager
-        removeFitsSystemPadding(containerView)
+        containerView.removeFitsSystemPadding()
 
         adapter = companyOpinionsAdapter()
         opinionsRecyclerView.adapter = adapter
@@ -83,7 +83,7 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // onScrolled fires on every scroll step, so without this guard one fling would
                 // request the same next page many times.
-                if (presenter.isLoading()) return
+                if (presenter.isLoading) return
                 val layoutManager = opinionsRecyclerView.layoutManager as LinearLayoutManager
                 val pos = layoutManager.findFirstVisibleItemPosition()
                 val numItems = layoutManager.itemCount
@@ -307,7 +307,7 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         if (filterSetModel.counter > 0) count.text = filterSetModel.counter.toString() else count.text = ""
 
         // Only the custom-filter tab shows the filter icon.
-        if (filterSetModel.id == "-1") visible(ivFilter) else gone(ivFilter)
+        if (filterSetModel.id == "-1") ivFilter.visible() else ivFilter.gone()
 
         val newTab = tabLayout.newTab()
         newTab.customView = tabCustomView
@@ -337,17 +337,17 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         // With no adapter, itemCount is null, so the empty view is skipped and only the snackbar
         // shows.
         if (adapter?.itemCount == 0) showEmpty()
-        activity?.let { noNetworkSnackbar(it) }
+        activity?.let { it.noNetworkSnackbar() }
     }
 
     private fun showEmpty() {
-        visible(emptyView)
-        gone(containerView)
+        emptyView.visible()
+        containerView.gone()
     }
 
     private fun hideEmpty() {
-        gone(emptyView)
-        visible(containerView)
+        emptyView.gone()
+        containerView.visible()
     }
 
     override fun showError(resId: Int) {
@@ -363,16 +363,16 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
      */
     override fun showProgress() {
         hideEmpty()
-        gone(containerView)
-        visible(progressBar)
+        containerView.gone()
+        progressBar.visible()
     }
 
     override fun showSimpleProgress() {
-        visible(progressBar)
+        progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(progressBar)
+        progressBar.gone()
         swipe_refresh_layout.isRefreshing = false
     }
 

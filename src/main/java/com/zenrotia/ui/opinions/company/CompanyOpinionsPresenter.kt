@@ -67,7 +67,7 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
         } else {
             view?.showBottomLoad()
         }
-        compositeSubscription.add(companyOpinionsInteractor.getCompanyOpinions(isFirstLoad, isBigl, filters)
+        compositeSubscription.add(companyOpinionsInteractor.getCompanyOpinions(isFirstLoad, isBigl, HashMap<String, Any?>(filters))
                 .subscribe({ model: CompanyOpinionsPaginationModel ->
                     if (firstLoad) {
                         view?.hideProgress()
@@ -113,7 +113,7 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
     override fun setPublishCompanyOpinion(companyOpinionModel: CompanyOpinionModel) {
         // Dismissed with hideProgress on both success and error.
         view?.showSimpleProgress()
-        val filters = HashMap<String, Any>()
+        val filters = HashMap<String, Long>()
         filters.put("company_opinion_id", companyOpinionModel.id)
         compositeSubscription.add(companyOpinionsInteractor.setPublishCompanyOpinion(filters)
                 .subscribe({ response: OpinionSimpleResponse ->
@@ -130,7 +130,7 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
 
     override fun setShowHideCompanyOpinion(companyOpinionModel: CompanyOpinionModel, hiddenByOwner: Boolean) {
         view?.showSimpleProgress()
-        val filters = HashMap<String, Any>()
+        val filters = HashMap<String, Any?>()
         filters.put("company_opinion_id", companyOpinionModel.id)
         filters.put("hidden_by_owner", hiddenByOwner)
         compositeSubscription.add(companyOpinionsInteractor.setShowHideCompanyOpinion(filters)

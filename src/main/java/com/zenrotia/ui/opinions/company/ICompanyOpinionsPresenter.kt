@@ -10,13 +10,13 @@ interface ICompanyOpinionsPresenter {
     fun loadFilters(isBigl: Boolean)
     fun loadOpinions(isBigl: Boolean, filters: HashMap<String, Any>)
     /**
-     * Accepts a nullable model; DialogHelper always passes true to hide.
+     * DialogHelper always passes true to hide.
      */
     fun setShowHideCompanyOpinion(
-        companyOpinionModel: CompanyOpinionModel?,
+        companyOpinionModel: CompanyOpinionModel,
         hiddenByOwner: Boolean
     )
-    fun setPublishCompanyOpinion(companyOpinionModel: CompanyOpinionModel?)
+    fun setPublishCompanyOpinion(companyOpinionModel: CompanyOpinionModel)
     fun loadOpinions(isFirstLoad: Boolean, isBigl: Boolean, filters: HashMap<String, Any>)
     fun handleError(throwable: Throwable)
 }

@@ -117,7 +117,7 @@ class ProductOpinionsAdapter(private val callbackListener: CallbackListener) :
             }
 
             itemView.tv_time.text =
-                DateTimeHelper.formatDateForChat(model.date_created, inLongFormat = false)
+                DateTimeHelper.formatDateForChat(model.date_created, false)
             itemView.tv_name.text = model.author_name
 
             // Ratings outside 1..5 get an empty label.

@@ -54,7 +54,7 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setLang(this)
+        setLang()
         return inflater.inflate(R.layout.fragment_company_opinions, container, false)
     }
 
@@ -72,7 +72,7 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         val root = view.findViewById<View>(R.id.containerView)
 
-        removeFitsSystemPadding(root)
+        root.removeFitsSystemPadding()
 
         adapter = companyOpinionsAdapter()
 
@@ -92,7 +92,7 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
                 // load the next page when close to the end of the list
                 if (itemCount - 8 <= firstVisibleItemPosition) {
-                    presenter.loadOpinions(isBigl, filters)
+                    presenter.loadOpinions(false, filters)
                 }
             }
         })
@@ -114,13 +114,13 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 tvCount.setTextColor(ContextCompat.getColor(App.appContext, R.color.grey_counter))
                 cvTab.setCardBackgroundColor(ContextCompat.getColor(App.appContext, R.color.white))
                 // The selected tab is raised 2dp; onTabUnselected drops it back to 0.
-                cvTab.cardElevation = MetricHelper.intToDp(2)
+                cvTab.cardElevation = MetricHelper.intToDp(2).toFloat()
 
                 // This map is shared with scroll paging and onRefresh. Clearing it first leaves
                 // only the current tab's filter_type for later pages and refreshes.
                 filters.clear()
                 (tab.tag as ProductFilterSetModel).apply {
-                    filters["filter_type"] = id
+                    this@ProductOpinionsFragment.filters["filter_type"] = id
                 }
 
                 presenter.loadOpinions(true, filters)
@@ -134,7 +134,7 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 tvTitle.setTextColor(ContextCompat.getColor(App.appContext, R.color.colorAccent))
                 tvCount.setTextColor(ContextCompat.getColor(App.appContext, R.color.colorAccent))
                 cvTab.setCardBackgroundColor(ContextCompat.getColor(App.appContext, R.color.colorAccentOpacity20))
-                cvTab.cardElevation = MetricHelper.intToDp(0)
+                cvTab.cardElevation = MetricHelper.intToDp(0).toFloat()
             }
 
             // Reselecting reloads the same filter without emptying the adapter first. Only reset =
@@ -143,7 +143,7 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
                 filters.clear()
                 (tab.tag as ProductFilterSetModel).apply {
-                    filters["filter_type"] = id
+                    this@ProductOpinionsFragment.filters["filter_type"] = id
                 }
 
                 presenter.loadOpinions(true, filters)
@@ -273,7 +273,7 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         if (adapter?.itemCount == 0) {
             showEmpty()
         }
-        activity?.let { noNetworkSnackbar(it) }
+        activity?.let { it.noNetworkSnackbar() }
     }
 
     private fun showEmpty() {
@@ -286,9 +286,9 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         view!!.findViewById<View>(R.id.containerView).visible()
     }
 
-    override fun showError(resId: Int) = toast(this, resId)
+    override fun showError(resId: Int) = toast(resId)
 
-    override fun showError(text: String) = toast(this, text)
+    override fun showError(text: String) = toast(text)
 
     override fun showSimpleProgress() = view!!.findViewById<View>(R.id.progressBar).visible()
 

@@ -64,7 +64,7 @@ class ProductOpinionsPresenter(private val productOpinionsInteractor: ProductOpi
         else this.view?.showBottomLoad()
 
         compositeSubscription.add(
-                productOpinionsInteractor.getProductOpinions(isFirstLoad, filters)
+                productOpinionsInteractor.getProductOpinions(isFirstLoad, HashMap<String, Any?>(filters))
                         .subscribe({ model ->
                             if (firstLoad) {
                                 this.view?.hideProgress()

@@ -1,7 +1,7 @@
 package com.zenrotia.data.model.network.opinions
 
 class CompanyAttributesModel {
-    var id: String = ""
+    var id: Int = 0
     var type: String = ""
     var title: String = ""
 }

@@ -18,7 +18,7 @@ class ListReviewsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_list_reviews)
 
         setSupportActionBar(toolbar)

@@ -68,7 +68,7 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_company_opinion_info)
         presenter.bindView(this)
 
@@ -113,11 +113,11 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
     fun bind(model: CompanyOpinionModel){
 
         if(!model.status_literal.isNullOrEmpty()){
-            findViewById<TextView>(R.id.tv_status).text = getUk(model.status_literal!!.capitalize())
-            visible(findViewById(R.id.tv_status))
+            findViewById<TextView>(R.id.tv_status).text = model.status_literal!!.capitalize().getUk()
+            findViewById<View>(R.id.tv_status).visible()
         }else{
             findViewById<TextView>(R.id.tv_status).text = ""
-            gone(findViewById(R.id.tv_status))
+            findViewById<View>(R.id.tv_status).gone()
         }
 
         // Status 7 gives orange, status 1 gives the accent colour, and status 2 or any other value
@@ -141,13 +141,13 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
         // through. A rating outside 1..5 leaves the label empty.
         if(model.rating == 1){
             ratingStr = getString(R.string.rate_awful_label)
-            if(model.is_opinion_issue_resolved()){
+            if(model.is_opinion_issue_resolved){
                 findViewById<SimpleRatingBar>(R.id.ratingBar).rating = 0f
                 findViewById<TextView>(R.id.tv_rating_label).paintFlags =  findViewById<TextView>(R.id.tv_rating_label).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }else if(model.rating == 2){
             ratingStr = getString(R.string.rate_bad_label)
-            if(model.is_opinion_issue_resolved()){
+            if(model.is_opinion_issue_resolved){
                 findViewById<SimpleRatingBar>(R.id.ratingBar).rating = 0f
                 findViewById<TextView>(R.id.tv_rating_label).paintFlags =  findViewById<TextView>(R.id.tv_rating_label).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
@@ -162,23 +162,23 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
         findViewById<TextView>(R.id.tv_rating_label).text = ratingStr
 
         if(!model.comment_work.isNullOrEmpty()){
-            visible(findViewById(R.id.tv_opinion))
+            findViewById<View>(R.id.tv_opinion).visible()
             findViewById<TextView>(R.id.tv_opinion).text = model.comment_work
         }else{
-            gone(findViewById(R.id.tv_opinion))
+            findViewById<View>(R.id.tv_opinion).gone()
         }
 
         // The header cards, case label and resolve action start hidden, and each issue branch
         // below shows only what applies to it.
-        gone(findViewById(R.id.tv_left_time))
-        gone(findViewById(R.id.tv_case))
-        gone(findViewById<CardView>(R.id.cvHeader))
-        gone(findViewById<CardView>(R.id.cvHeader2))
+        findViewById<View>(R.id.tv_left_time).gone()
+        findViewById<View>(R.id.tv_case).gone()
+        findViewById<CardView>(R.id.cvHeader).gone()
+        findViewById<CardView>(R.id.cvHeader2).gone()
 
-        gone(findViewById<TextView>(R.id.tvResolveIssue))
+        findViewById<TextView>(R.id.tvResolveIssue).gone()
 
-        if(model.is_opinion_issue_new()){
-            visible(findViewById<CardView>(R.id.cvHeader))
+        if(model.is_opinion_issue_new){
+            findViewById<CardView>(R.id.cvHeader).visible()
 
             findViewById<TextView>(R.id.tv_case).setBackgroundResource(R.color.coral_opacity_50)
             findViewById<TextView>(R.id.tv_case).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_16dp_wrapped, 0, 0, 0)
@@ -186,36 +186,36 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
 
             // tv_left_time is shown only when left_time is zero or negative.
             if(model.left_time <= 0){
-                visible(findViewById(R.id.tv_left_time))
+                findViewById<View>(R.id.tv_left_time).visible()
             }else{
-                gone(findViewById(R.id.tv_left_time))
+                findViewById<View>(R.id.tv_left_time).gone()
             }
 
             // The resolve action needs all three conditions: a status other than 2, fewer than 2
             // resolving attempts, and left_time above zero. The same rule gates the resolve menu
             // entry and the resolvable case of the resolving branch.
             if(model.status == 2 || model.resolving_issues_times_count >=  2 || model.left_time <=0){
-                gone(findViewById<TextView>(R.id.tvResolveIssue))
+                findViewById<TextView>(R.id.tvResolveIssue).gone()
             }else{
-                visible(findViewById<TextView>(R.id.tvResolveIssue))
+                findViewById<TextView>(R.id.tvResolveIssue).visible()
             }
             // tv_case is hidden right after being styled, so in the new-issue state only the
             // header card shows the issue state.
-            gone(findViewById<TextView>(R.id.tv_case))
+            findViewById<TextView>(R.id.tv_case).gone()
 
             findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.ic_impr_white_24dp_wrapped)
             findViewById<LinearLayout>(R.id.llImage).setBackgroundResource(R.drawable.circle_coral)
 
             // Reads the activity's opinion field rather than model. Both callers pass that same
             // object, so they match.
-            findViewById<TextView>(R.id.tvTitle).text = getUk(opinion?.opinion_issue_status_title)
+            findViewById<TextView>(R.id.tvTitle).text = opinion?.opinion_issue_status_title.getUk()
             findViewById<TextView>(R.id.tvDescription).text = getString(R.string.resolve_issue_with_client_text)
 
             findViewById<TextView>(R.id.tvResolveIssue).setOnClickListener {
                 resolveIssue(model.id)
             }
-        }else if(model.is_opinion_issue_resolved()){
-            visible(findViewById<CardView>(R.id.cvHeader))
+        }else if(model.is_opinion_issue_resolved){
+            findViewById<CardView>(R.id.cvHeader).visible()
 
             findViewById<TextView>(R.id.tv_case).setBackgroundResource(R.color.green_light)
             findViewById<TextView>(R.id.tv_case).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_16dp_wrapped, 0, 0, 0)
@@ -224,10 +224,10 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
             findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.ic_check_double_white_24dp_wrapped)
             findViewById<LinearLayout>(R.id.llImage).setBackgroundResource(R.drawable.circle_green)
 
-            findViewById<TextView>(R.id.tvTitle).text = getUk(opinion?.opinion_issue_status_title)
+            findViewById<TextView>(R.id.tvTitle).text = opinion?.opinion_issue_status_title.getUk()
             findViewById<TextView>(R.id.tvDescription).text = getString(R.string.opinion_congrats_resolved_label)
-        }else if(model.is_opinion_issue_resolving()) {
-            visible(findViewById<CardView>(R.id.cvHeader))
+        }else if(model.is_opinion_issue_resolving) {
+            findViewById<CardView>(R.id.cvHeader).visible()
 
             findViewById<TextView>(R.id.tv_case).setBackgroundResource(R.color.orange_opacity_20)
             findViewById<TextView>(R.id.tv_case).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_time_16dp_wrapped, 0, 0, 0)
@@ -236,11 +236,11 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
             findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.ic_time_white_24dp_wrapped)
             findViewById<LinearLayout>(R.id.llImage).setBackgroundResource(R.drawable.circle_orange)
 
-            findViewById<TextView>(R.id.tvTitle).text = getUk(opinion?.opinion_issue_status_title)
+            findViewById<TextView>(R.id.tvTitle).text = opinion?.opinion_issue_status_title.getUk()
             findViewById<TextView>(R.id.tvDescription).text = "${opinion?.resolving_title}\n${opinion?.resolving_message}"
 
             // If the issue cannot be resolved yet, a countdown replaces the resolve button.
-            if (!opinion!!.is_opinion_issue_can_be_resolved()) {
+            if (!opinion!!.is_opinion_issue_can_be_resolved) {
                 // Pick the most recently created issue
                 var max_date: Date? = null
                 var lastIssue: CompanyOpinionModel.OpinionIssuesModel? = null
@@ -269,17 +269,17 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
                     // The timer shows only while fewer than 2 resolving attempts have been made.
                     // The resolve button is hidden either way.
                     if (model.resolving_issues_times_count < 2) {
-                        visible(findViewById<TextView>(R.id.tvResolveIssueTimer))
+                        findViewById<TextView>(R.id.tvResolveIssueTimer).visible()
                     }
-                    gone(findViewById<TextView>(R.id.tvResolveIssue))
+                    findViewById<TextView>(R.id.tvResolveIssue).gone()
                 }
             } else {
-                gone(findViewById<TextView>(R.id.tvResolveIssueTimer))
+                findViewById<TextView>(R.id.tvResolveIssueTimer).gone()
 
                 if (model.status == 2 || model.resolving_issues_times_count >= 2 || model.left_time <= 0) {
-                    gone(findViewById<TextView>(R.id.tvResolveIssue))
+                    findViewById<TextView>(R.id.tvResolveIssue).gone()
                 } else {
-                    visible(findViewById<TextView>(R.id.tvResolveIssue))
+                    findViewById<TextView>(R.id.tvResolveIssue).visible()
                 }
 
                 findViewById<TextView>(R.id.tvResolveIssue).setOnClickListener {
@@ -288,19 +288,19 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
             }
 
             if(model.left_time <= 0) {
-                visible(findViewById(R.id.tv_left_time))
+                findViewById<View>(R.id.tv_left_time).visible()
             }else{
-                gone(findViewById(R.id.tv_left_time))
+                findViewById<View>(R.id.tv_left_time).gone()
             }
         }else{
-            gone(findViewById(R.id.tv_case))
-            gone(findViewById<CardView>(R.id.cvHeader))
+            findViewById<View>(R.id.tv_case).gone()
+            findViewById<CardView>(R.id.cvHeader).gone()
         }
 
         // This block runs after the issue branches, so for a deleted opinion its icon, title and
         // description replace whatever those branches set.
         if(model.status == CompanyOpinionsAdapter.OPINION_DELETED){
-            visible(findViewById<CardView>(R.id.cvHeader))
+            findViewById<CardView>(R.id.cvHeader).visible()
 
             findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.ic_review_block_white_24dp_wrapped)
             findViewById<LinearLayout>(R.id.llImage).setBackgroundResource(R.drawable.circle_coral)
@@ -333,7 +333,7 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
             if(data != null && data.reason != null){
 
                 if(!data.reason!!.title_for_company.isNullOrEmpty()) {
-                    visible(findViewById<CardView>(R.id.cvHeader2))
+                    findViewById<CardView>(R.id.cvHeader2).visible()
 
                     findViewById<ImageView>(R.id.ivImage2).setImageResource(R.drawable.ic_eye_close_white_24dp_wrapped)
                     findViewById<LinearLayout>(R.id.llImage2).setBackgroundResource(R.drawable.circle_orange)
@@ -350,33 +350,33 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
                 }
             }
         }else{
-            gone(findViewById<CardView>(R.id.cvHeader2))
+            findViewById<CardView>(R.id.cvHeader2).gone()
         }
 
         if(model.deal_confirmed){
-            visible(findViewById<TextView>(R.id.tv_deal_confirmed))
+            findViewById<TextView>(R.id.tv_deal_confirmed).visible()
             findViewById<TextView>(R.id.tv_deal_confirmed).text = getText(R.string.opinion_issue_approved_label).toString() + " market.example"
         }else{
-            gone(findViewById<TextView>(R.id.tv_deal_confirmed))
+            findViewById<TextView>(R.id.tv_deal_confirmed).gone()
         }
 
         // An id of zero or less means there is no linked order. The listener is replaced with a
         // no-op so a handler from an earlier bind cannot open an order.
         if(model.linked_order_id > 0){
-            visible(findViewById<TextView>(R.id.tv_order))
+            findViewById<TextView>(R.id.tv_order).visible()
             findViewById<TextView>(R.id.tv_order).text = "№ ${model.linked_order_id}"
             findViewById<TextView>(R.id.tv_order).setOnClickListener {
                 openOrder(model.linked_order_id)
             }
         }else{
-            gone(findViewById<TextView>(R.id.tv_order))
+            findViewById<TextView>(R.id.tv_order).gone()
             findViewById<TextView>(R.id.tv_order).setOnClickListener { }
         }
 
         if(model.hidden_by_owner){
-            visible(findViewById<TextView>(R.id.tv_hide_on_site))
+            findViewById<TextView>(R.id.tv_hide_on_site).visible()
         }else{
-            gone(findViewById<TextView>(R.id.tv_hide_on_site))
+            findViewById<TextView>(R.id.tv_hide_on_site).gone()
         }
 
         // A new popup is built on every bind. The click handler matches items by title, so each
@@ -391,7 +391,7 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
             }else if(item.title.toString() == getString(R.string.hide_on_site_label).capitalize()){
                 DialogHelper().clickHideOnSite(this,presenter, model)
             }else if(item.title.toString() == getString(R.string.dispute_label).capitalize()){
-                if(model.is_opinion_issue_resolving()) {
+                if(model.is_opinion_issue_resolving) {
                     DialogHelper().clickDispute(this, getString(R.string.opinion_dispute_resolving_label))
                 }else {
                     val intent = Intent(this, DisputeOpinionActivity::class.java).apply {
@@ -423,7 +423,7 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
             list_menu.add(getString(R.string.dispute_label).capitalize())
         }
         // Same conditions as the tvResolveIssue button, plus the issue must be new.
-        if(model.is_opinion_issue_new()
+        if(model.is_opinion_issue_new
                 && model.status !=2
                 && model.resolving_issues_times_count < 2
                 && model.left_time > 0){
@@ -452,19 +452,19 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
         // The send row and the keyboard follow the focus of the message field.
         findViewById<MaterialEditText>(R.id.etMessage).setOnFocusChangeListener { _, b ->
             if(b){
-                visible(findViewById(R.id.rlSendAction))
+                findViewById<View>(R.id.rlSendAction).visible()
                 Utils.showKeyBoard(this, findViewById<MaterialEditText>(R.id.etMessage) as EditText)
             }else{
-                gone(findViewById(R.id.rlSendAction))
+                findViewById<View>(R.id.rlSendAction).gone()
                 Utils.hideKeyBoard(this)
             }
         }
 
         // The reply card is shown only when comments are allowed and the status is not 2.
         if(model.can_add_comment && model.status !=2){
-            visible(findViewById<CardView>(R.id.cvSend))
+            findViewById<CardView>(R.id.cvSend).visible()
         }else{
-            gone(findViewById<CardView>(R.id.cvSend))
+            findViewById<CardView>(R.id.cvSend).gone()
         }
 
     }
@@ -552,23 +552,23 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
-        visible(findViewById(R.id.progressBar))
+        findViewById<View>(R.id.progressBar).visible()
     }
 
     override fun hideProgress() {
-        gone(findViewById(R.id.progressBar))
+        findViewById<View>(R.id.progressBar).gone()
     }
 
     /**

@@ -58,7 +58,7 @@ class CompanyOpinionInfoPresenter(
      */
     override fun setPublishCompanyOpinion(id: Long) {
         view?.showProgress()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Long>()
         map["company_opinion_id"] = id
         subscriptions.add(
             companyOpinionsInteractor.setPublishCompanyOpinion(map)
@@ -82,7 +82,7 @@ class CompanyOpinionInfoPresenter(
      */
     override fun setShowHideCompanyOpinion(companyOpinionModel: CompanyOpinionModel, hiddenByOwner: Boolean) {
         view?.showProgress()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["company_opinion_id"] = companyOpinionModel.id
         map["hidden_by_owner"] = hiddenByOwner
         subscriptions.add(
@@ -152,7 +152,7 @@ class CompanyOpinionInfoPresenter(
      */
     override fun setCompanyCommentOpinion(company_opinion_id: Long, comment_text: String) {
         view?.showProgress()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["company_opinion_id"] = company_opinion_id
         map["comment_text"] = comment_text
         subscriptions.add(

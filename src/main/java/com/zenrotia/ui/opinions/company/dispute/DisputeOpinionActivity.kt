@@ -76,7 +76,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_dispute_opinion)
         presenter.bindView(this)
         setSupportActionBar(toolbar)
@@ -94,7 +94,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
         // -1 matches no reason id, so no button starts checked.
         selectedIssueStatus.id = -1
         saveButton.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
 
             if (!isValidate(selectedIssueStatus.id)) return@setOnClickListener
             val file_ids: ArrayList<Long> = arrayListOf()
@@ -134,7 +134,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
 
         fileAttachLl.setOnClickListener {
             // Taps are ignored while the presenter keeps the attach button hidden.
-            if (!fileAttachBtn.isVisible) return@setOnClickListener
+            if (!fileAttachBtn.isVisible()) return@setOnClickListener
             // limitUpload is 1 because only one file is held in fileOpinionModel.
             val action = { //successfully get permissions
                 val intent = Intent(this, ImageManagerActivity::class.java)
@@ -165,7 +165,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
     }
 
     private fun setListVisible() {
-        hideKeyboard(this)
+        hideKeyboard()
         addRadioButtons(listIssueStatus, rg_reasons)
         supportActionBar!!.title = getString(R.string.dispute_label).capitalize()
         toolbar_title.text = getString(R.string.dispute_label).capitalize()
@@ -173,7 +173,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
         val animation = AnimationUtils.loadAnimation(this, R.anim.slide_up)
         // The slide-up plays only when the list was hidden, so returning to an already shown list
         // does not replay it.
-        if (!root_cancellation_list.isVisible) {
+        if (!root_cancellation_list.isVisible()) {
             root_cancellation_list.visible()
             root_cancellation_list.startAnimation(animation)
         }
@@ -347,7 +347,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
                 if (resultCamera == PackageManager.PERMISSION_GRANTED && resultStorage == PackageManager.PERMISSION_GRANTED) {
                     actionAfterPermissionGranted?.run()
                 } else {
-                    toast(this, R.string.denied_camera_and_storage_permissions)
+                    toast(R.string.denied_camera_and_storage_permissions)
                 }
             }
         } catch (e: Exception) {
@@ -359,7 +359,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
         // Reason 17 cannot be submitted without an uploaded file. All other ids, including the
         // initial -1, pass.
         if (issueStatus == 17 && fileOpinionModel == null) {
-            toast(this, getString(R.string.upload_file_label))
+            toast(getString(R.string.upload_file_label))
             return false
         }
         return true
@@ -385,7 +385,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
     }
 
     override fun onPictureUploated(
-            list: ArrayList<ImageModel>?,
+            list: ArrayList<ImageModel>,
             fileOpinionModel: FileOpinionModel
     ) {
         fileAttachLl.gone()
@@ -420,15 +420,15 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showError(result: HttpRespAuthModel) {
@@ -436,7 +436,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
         if(result.code == 400) {
             DialogHelper().clickDispute(this,result.message)
         } else
-        toast(this,result.message)
+        toast(result.message)
     }
 
     override fun hideFileAttachButton() {
@@ -460,7 +460,7 @@ class DisputeOpinionActivity : AppCompatActivity(), DisputeOpinionView {
     override fun onBackPressed() {
         // While the info panel is visible, back returns to the reason list instead of closing the
         // screen.
-        if (root_cancellation_info.isVisible) setListVisible()
+        if (root_cancellation_info.isVisible()) setListVisible()
         else super.onBackPressed()
     }
 

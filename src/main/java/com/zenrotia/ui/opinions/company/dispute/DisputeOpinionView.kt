@@ -20,7 +20,7 @@ interface DisputeOpinionView {
     /**
      * Called only with a non-empty reasons list; error comes from the same successful result.
      */
-    fun onDisputeOpinionStates(reasons: ArrayList<DisputeOpinionState>, error: ErrorModel)
+    fun onDisputeOpinionStates(reasons: ArrayList<DisputeOpinionState>, error: ErrorModel?)
     fun onSetDisputeOpinionStates(result: DisputeOpinionResponse)
 
     /**

@@ -45,7 +45,7 @@ class ResolveOpinionActivity: AppCompatActivity(), ResolveOpinionView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_resolve_opinion)
         presenter.bindView(this)
         setSupportActionBar(toolbar)
@@ -65,7 +65,7 @@ class ResolveOpinionActivity: AppCompatActivity(), ResolveOpinionView {
         selectedIssueStatus = ResolveOpinionIssueStatus().apply { id = -1 }
 
         saveButton.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             if (isValidate()) {
                 // Save is visible only in the info panel, and that panel opens only after a reason
                 // is tapped, so the id sent is always one picked from the list.
@@ -91,7 +91,7 @@ class ResolveOpinionActivity: AppCompatActivity(), ResolveOpinionView {
 
         // Animate only when the panel is becoming visible, so repeated calls don't replay the
         // slide.
-        if (!root_cancellation_info.isVisible)
+        if (!root_cancellation_info.isVisible())
         {
             root_cancellation_info.visible()
             root_cancellation_info.startAnimation(slideAnimation)
@@ -102,7 +102,7 @@ class ResolveOpinionActivity: AppCompatActivity(), ResolveOpinionView {
     }
 
     private fun setListVisible() {
-        hideKeyboard(this)
+        hideKeyboard()
         // The buttons are rebuilt on every return to the list, so the checked one always matches
         // selectedIssueStatus.
         addRadioButtons(
@@ -116,7 +116,7 @@ class ResolveOpinionActivity: AppCompatActivity(), ResolveOpinionView {
         val slideAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up)
 
         // Same guard as the info panel: slide in only on the hidden-to-visible change.
-        if (!root_cancellation_list.isVisible)
+        if (!root_cancellation_list.isVisible())
         {
             root_cancellation_list.visible()
             root_cancellation_list.startAnimation(slideAnimation)
@@ -230,15 +230,15 @@ class ResolveOpinionActivity: AppCompatActivity(), ResolveOpinionView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
@@ -252,7 +252,7 @@ class ResolveOpinionActivity: AppCompatActivity(), ResolveOpinionView {
     override fun onBackPressed() {
         // Back from the info panel returns to the reason list. It closes the screen only from the
         // list.
-        if (!root_cancellation_info.isVisible)
+        if (!root_cancellation_info.isVisible())
             super.onBackPressed()
         else {
             setListVisible()

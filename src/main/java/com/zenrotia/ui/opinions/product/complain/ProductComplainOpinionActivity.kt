@@ -39,7 +39,7 @@ class ProductComplainOpinionActivity : AppCompatActivity(), ProductComplainOpini
     //** OVERRIDE FUN ***************************************/
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_add_product_complain_opinion)
 
         this.presenter.bindView(this)
@@ -110,15 +110,15 @@ class ProductComplainOpinionActivity : AppCompatActivity(), ProductComplainOpini
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     /**

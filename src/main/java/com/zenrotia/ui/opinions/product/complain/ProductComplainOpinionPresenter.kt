@@ -41,7 +41,7 @@ class ProductComplainOpinionPresenter(private val interactor: ProductOpinionsInt
      */
     override fun addComplain(product_opinion_id: Long, complaint_text: String) {
         view?.showProgress()
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, Any?>()
         map.put("product_opinion_id", product_opinion_id)
         map.put("complaint_text", complaint_text)
 

@@ -45,7 +45,7 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_product_opinion_info_exp)
         presenter.bindView(this)
         setSupportActionBar(toolbar)
@@ -82,19 +82,19 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
         tv_rating_label.text = rate
 
         if (!model.comment_work.isNullOrEmpty()) {
-            visible(tv_opinion)
+            tv_opinion.visible()
             tv_opinion.text = model.comment_work
         } else {
-            gone(tv_opinion)
+            tv_opinion.gone()
         }
         ratingBar.rating = model.rating.toFloat()
 
         if (model.linked_order_id > 0) {
-            visible(tv_order)
+            tv_order.visible()
             tv_order.text = "№ ${model.linked_order_id}"
             tv_order.setOnClickListener { openOrder(model.linked_order_id) }
         } else {
-            gone(tv_order)
+            tv_order.gone()
             // bind runs again after every reload, so this replaces a click listener left over from
             // an earlier binding.
             tv_order.setOnClickListener { }
@@ -102,8 +102,8 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
 
         if (model.product_id > 0) {
             tvProduct.text = model.product_name
-            setFromPicasso(ivProduct, model.product_img, R.drawable.img_empty)
-            visible(llProduct)
+            ivProduct.setFromPicasso(model.product_img, R.drawable.img_empty)
+            llProduct.visible()
             llProduct.setOnClickListener {
                 ProductDetailsActivity.start(
                     this@ProductOpinionInfoActivity,
@@ -111,15 +111,15 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
                 )
             }
         } else {
-            gone(llProduct)
+            llProduct.gone()
             // Replaces a product click listener left over from an earlier binding.
             llProduct.setOnClickListener { }
         }
 
         // The header is hidden by default and shown only for CANCELED.
-        gone(cvHeader)
+        cvHeader.gone()
         if (model.status == ProductOpinionsAdapter.CANCELED) {
-            visible(cvHeader)
+            cvHeader.visible()
             ivImage.setImageResource(R.drawable.ic_review_block_white_24dp_wrapped)
             llImage.setBackgroundResource(R.drawable.circle_coral)
             tvTitle.text = getString(R.string.blocked_for_reason_label)
@@ -131,14 +131,14 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
 
             tvDescription.text = sb.toString()
         } else {
-            gone(cvHeader)
+            cvHeader.gone()
         }
 
         // The overflow menu is shown only for CANCELED and PUBLISHED opinions.
         if (model.status != ProductOpinionsAdapter.CANCELED && model.status != ProductOpinionsAdapter.PUBLISHED) {
-            gone(ivOther)
+            ivOther.gone()
         } else {
-            visible(ivOther)
+            ivOther.visible()
             val menu = PopupMenu(this, ivOther)
             menu.setOnMenuItemClickListener { item ->
                 val s: String = item.title.toString()
@@ -191,10 +191,10 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
         // The send row is visible only while the message field has focus.
         etMessage.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                visible(rlSendAction)
+                rlSendAction.visible()
                 Utils.showKeyBoard(this, etMessage)
             } else {
-                gone(rlSendAction)
+                rlSendAction.gone()
                 Utils.hideKeyBoard(this)
             }
         }
@@ -253,23 +253,23 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
-        visible(progressBar)
+        progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(progressBar)
+        progressBar.gone()
     }
 
     override fun onProductOpinionInfo(productOpinionResult: ProductOpinionResult) {
@@ -296,9 +296,9 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
 
                 // Status 0 shows tvStatus, and any other value hides it.
                 if (model.status == 0) {
-                    visible(v.tvStatus)
+                    v.tvStatus.visible()
                 } else {
-                    gone(v.tvStatus)
+                    v.tvStatus.gone()
                 }
 
                 // Comments by the company show a fixed label instead of the author name.

@@ -89,7 +89,7 @@ class ProductOpinionInfoPresenter(
     override fun setProductCommentOpinion(product_opinion_id: Long, comment_text: String) {
         view?.showProgress()
 
-        val map: HashMap<String, Any> = HashMap()
+        val map: HashMap<String, Any?> = HashMap()
         map["product_opinion_id"] = product_opinion_id
         map["comment_text"] = comment_text
         subscriptions.add(productOpinionsInteractor.setProductCommentOpinion(map).subscribe(

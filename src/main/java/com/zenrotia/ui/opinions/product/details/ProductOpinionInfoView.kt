@@ -16,5 +16,5 @@ interface ProductOpinionInfoView {
 
     fun onProductOpinionInfo(result: ProductOpinionResult)
 
-    fun onCommentAdded(product_opinion_id: Long, comment_text: String?)
+    fun onCommentAdded(product_opinion_id: Long, comment_text: String)
 }
