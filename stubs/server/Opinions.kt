@@ -25,9 +25,11 @@ private fun Call.addComment(o: JsonObject, text: String) {
 
 private fun simple(errors: List<String> = emptyList()) = obj("status" to errors.isEmpty(), "errors" to errors)
 
-/** The list filters the app sends back as `type=value` (see the filter sets below). */
+/** The list filters the app sends back as `type=value` (see the filter sets below), or as `filter_type=<set id>`. */
 private fun Call.matches(o: JsonObject): Boolean {
-    val ratings = arg("rating")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+    val set = arg("filter_type")?.let { id -> filterSets("product").firstOrNull { it.str("id") == id } }
+    val ratings = (arg("rating") ?: set?.arr("filters")?.objects()?.firstOrNull { it.str("type") == "rating" }?.str("value"))
+        ?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
     return (ratings == null || o.int("rating") in ratings) &&
         (arg("with_issue") == null || o.bool("with_issue") == (arg("with_issue") == "true")) &&
         (arg("hidden_by_owner") == null || o.bool("hidden_by_owner") == (arg("hidden_by_owner") == "true")) &&

@@ -50,6 +50,7 @@ class OpinionsActivity : AppCompatActivity(), OpinionsView {
             || "Tiu.ru" == "Trunk") {
             typeList.add(OpinionsTypeModel(getString(R.string.about_company_bigl_label).toLowerCase(), 1))
         }
+        typeList.add(OpinionsTypeModel(getString(R.string.about_products_label).toLowerCase(), 2))
 
         selectedTypeList = typeList[0]
 

@@ -24,6 +24,7 @@ import com.zenrotia.ui.clients.comment.AddClientCommentActivity
 import com.zenrotia.ui.clients.edit.EditClientActivity
 import com.zenrotia.ui.clients.info.orders.ListOrderActivity
 import com.zenrotia.ui.clients.list.ClientsActivity
+import com.zenrotia.ui.clients.review.AddClientReviewActivity
 import com.zenrotia.ui.clients.review.list.ListReviewsActivity
 import com.zenrotia.ui.orders.info.OrderInfoActivity
 import com.zenrotia.utils.Utils
@@ -147,6 +148,16 @@ class ClientInfoActivity : AppCompatActivity(R.layout.activity_client_info_chat)
         } else {
             binding.btnSaveOrChoice.visible()
             binding.rootLl.setPadding(0, 0, 0,MetricHelper.intToDp( 55))
+        }
+
+        // A tap on the card's stars rates the client: the review screen opens with that rating.
+        binding.ratingBar.setOnRatingBarChangeListener { _, rating, fromUser ->
+            if (fromUser) {
+                val intent = Intent(this, AddClientReviewActivity::class.java)
+                intent.putExtra(AddClientReviewActivity.CLIENT_ID_KEY, clientId)
+                intent.putExtra(AddClientReviewActivity.SET_RATING_KEY, rating.toInt())
+                startActivity(intent)
+            }
         }
     }
 
