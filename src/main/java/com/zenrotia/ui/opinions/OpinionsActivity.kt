@@ -40,7 +40,7 @@ class OpinionsActivity : AppCompatActivity(), OpinionsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_opinions)
 
         // The type 0 entry is always added first, so typeList[0] below never fails.
@@ -50,6 +50,7 @@ class OpinionsActivity : AppCompatActivity(), OpinionsView {
             || "Tiu.ru" == "Trunk") {
             typeList.add(OpinionsTypeModel(getString(R.string.about_company_bigl_label).toLowerCase(), 1))
         }
+        typeList.add(OpinionsTypeModel(getString(R.string.about_products_label).toLowerCase(), 2))
 
         selectedTypeList = typeList[0]
 
@@ -217,7 +218,7 @@ class OpinionsActivity : AppCompatActivity(), OpinionsView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     /**

@@ -22,7 +22,9 @@ class ServiceManager {
   private var mServiceClass: Class<out AbstractService>? = null
   private var mIsBound = false
   private var mService: Messenger? = null
-  private val mMessenger: Messenger
+  // Handler() takes the current thread's Looper, so ServiceManager must be created on a thread
+  // that has one, such as main.
+  private val mMessenger: Messenger = Messenger(IncomingHandler())
   private var mIncomingHandler: Handler? = null
 
   private val mConnection = object : ServiceConnection {
@@ -64,12 +66,6 @@ class ServiceManager {
     }
   }
 
-  init {
-    // Handler() takes the current thread's Looper, so ServiceManager must be created on a thread
-    // that has one, such as main.
-    mMessenger = Messenger(IncomingHandler())
-  }
-
   constructor(context: Context, serviceClass: Class<out AbstractService>, incomingHandler: Handler) {
     mActivity = context
     mServiceClass = serviceClass
@@ -81,7 +77,7 @@ class ServiceManager {
   }
 
   constructor(serviceClass: Class<out AbstractService>, incomingHandler: Handler) {
-    mActivity = App.getAppContext()
+    mActivity = App.appContext
     mServiceClass = serviceClass
     mIncomingHandler = incomingHandler
 

@@ -68,7 +68,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setLang(this)
+        setLang()
         return inflater.inflate(R.layout.fragment_invoices, container, false)
     }
 
@@ -80,7 +80,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
         val layoutManager = LinearLayoutManager(view.context)
         layoutManager.isAutoMeasureEnabled = true
         ordersRecyclerView.layoutManager = layoutManager
-        removeFitsSystemPadding(containerView)
+        containerView.removeFitsSystemPadding()
         adapter = invoicesAdapter()
         ordersRecyclerView.adapter = adapter
         ordersRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -122,9 +122,9 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
             if (Utils.isRalteNia()) {
                 if (primaryPaymentCard != null) {
                     presenter.makePay(invoiceModel.invoice_id, primaryPaymentCard!!.id)
-                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, hasCard = true, payment_provider = null)
+                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, isCardPresent = true, selectedPaymentModel = null)
                 } else {
-                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, hasCard = false, payment_provider = null)
+                    FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, isCardPresent = false, selectedPaymentModel = null)
                     if (mFinancePhone == null) {
                         val intent = Intent(activity, PaymentPhoneActivity::class.java)
                         intent.putExtra("invoice_id", invoiceModel.invoice_id)
@@ -136,7 +136,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
                         presenter.makePay(invoiceModel.invoice_id)
                 }
             } else {
-                FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, hasCard = false, payment_provider = null)
+                FirebaseHelper(activity).paymentCardStart(invoiceModel.invoice_id.toString(), invoiceModel.invoice_no, invoiceModel.order_info?.total_with_discount, isCardPresent = false, selectedPaymentModel = null)
                 val intent = Intent(activity, PayInvoiceActivity::class.java)
                 intent.putExtra("invoiceModel", invoiceModel)
                 startActivity(intent)
@@ -269,7 +269,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
             presenter.getFinancePhone()
         else
             presenter.loadInvoices(true, isPaid)
-        setLang(this)
+        setLang()
     }
 
     override fun onDestroy() {
@@ -287,24 +287,24 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
             showEmpty()
         }
         activity?.apply {
-            noNetworkSnackbar(this)
+            noNetworkSnackbar()
         }
     }
 
     private fun showEmpty() {
         if (!isPaid)
-            visible(emptyUnPaidView)
+            emptyUnPaidView.visible()
         else
-            visible(emptyPaidView)
-        gone(containerView)
+            emptyPaidView.visible()
+        containerView.gone()
     }
 
     private fun hideEmpty() {
         if (!isPaid)
-            gone(emptyUnPaidView)
+            emptyUnPaidView.gone()
         else
-            gone(emptyPaidView)
-        visible(containerView)
+            emptyPaidView.gone()
+        containerView.visible()
     }
 
     override fun showError(resId: Int) {
@@ -318,16 +318,16 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
     override fun showProgress() {
         // Empty views are hidden before the list, so only the progress bar remains visible.
         hideEmpty()
-        gone(containerView)
-        visible(progressBar)
+        containerView.gone()
+        progressBar.visible()
     }
 
     override fun showProgressOnly() {
-        visible(progressBar)
+        progressBar.visible()
     }
 
     override fun hideProgress() {
-        gone(progressBar)
+        progressBar.gone()
         // Also stops the pull-to-refresh spinner started in onRefresh.
         swipe_refresh_layout.isRefreshing = false
     }
