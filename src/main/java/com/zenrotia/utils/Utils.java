@@ -22,6 +22,7 @@ import com.zenrotia.domain.service.fcm.FBRemoteConfig;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,11 +65,21 @@ public class Utils {
     }
 
     /**
-     * An order total with two decimals and what follows the number: "1250.5 грн" gives
-     * "1250.50 грн" (the decimal separator is the default locale's). Text without a leading number
-     * is returned as it is.
+     * An order's totals (one a line) with two decimals and what follows the number: "1250.5 грн"
+     * gives "1250.50 грн" (the decimal separator is the default locale's). Text without a leading
+     * number is returned as it is.
      */
-    public static String formatPriceTotals(String value) {
+    public static String formatPriceTotals(List<String> values) {
+        if (values == null || values.isEmpty()) return "0";
+        StringBuilder totals = new StringBuilder();
+        for (String value : values) {
+            if (totals.length() > 0) totals.append('\n');
+            totals.append(formatPriceTotal(value));
+        }
+        return totals.toString();
+    }
+
+    private static String formatPriceTotal(String value) {
         if (value == null || value.trim().isEmpty()) return "0";
         Matcher m = PRICE.matcher(value);
         if (!m.matches()) return value;

@@ -293,7 +293,7 @@ class OrderInfoActivity : AppCompatActivity(),
     }
 
 
-    override fun onClientInfo(clientInfoModel: ClientInfoModel) {
+    override fun onClientInfo(clientInfoModel: ClientInfoModel?) {
         setClient(clientInfoModel)
         // The flag is set after the client is applied. This stops onStart from fetching the same
         // client again when the activity returns to the foreground.
@@ -438,7 +438,7 @@ class OrderInfoActivity : AppCompatActivity(),
                 else
                     binding.vStatus.gone()
                 // The number shown comes from the order_id field, not from the model.
-                binding.tvOrderId.text = "${getUk(orderInfoModel.status!!.title.orEmpty())} №  $order_id"
+                binding.tvOrderId.text = "${orderInfoModel.status!!.title.orEmpty().getUk()} №  $order_id"
                 binding.tvDate.text = DateTimeHelper.formatDateForOrderInfo(orderInfoModel.created)
                 val fullName = orderInfoModel.client_full_name.orEmpty()
                 val phone = orderInfoModel.client_phone.orEmpty()
@@ -908,8 +908,8 @@ class OrderInfoActivity : AppCompatActivity(),
             toast(getString(R.string.not_avail_field_delivery_text))
             return
         }
-        binding.tvDeliveryText.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.textColor))
-        binding.tvDeliveryHint.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.textColor))
+        binding.tvDeliveryText.setTextColor(ContextCompat.getColor(App.appContext, R.color.textColor))
+        binding.tvDeliveryHint.setTextColor(ContextCompat.getColor(App.appContext, R.color.textColor))
 
         // This mutates the passed model so the copy sent in the intent carries this screen's
         // order_id.
@@ -1020,8 +1020,8 @@ class OrderInfoActivity : AppCompatActivity(),
     }
 
     private fun openAddNoteOrderActivity(orderInfoModel: OrderInfoModel) {
-        binding.tvCommentHint.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.textColor))
-        binding.tvCommentText.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.textColor))
+        binding.tvCommentHint.setTextColor(ContextCompat.getColor(App.appContext, R.color.textColor))
+        binding.tvCommentText.setTextColor(ContextCompat.getColor(App.appContext, R.color.textColor))
         // The note editor receives the current note and the create flag, and its result returns
         // under ADD_NOTE_ORDER_CODE.
         val intent = AddOrderNoteActivity.newIntent(this, order_id, orderInfoModel.note, isCreate)
@@ -1484,7 +1484,7 @@ class OrderInfoActivity : AppCompatActivity(),
                 else -> binding.vStatus.gone()
             }
             binding.tvOrderId.text = "${order.status!!.title} №${order.id}"
-            binding.tvSource.text = getUk(order.source_map)
+            binding.tvSource.text = order.source_map.getUk()
             binding.tvDate.text = DateTimeHelper.formatDateForOrderInfo(order.created)
 
             // The plus icon means neither a surname nor a phone is set. With only a phone, the
@@ -1713,7 +1713,7 @@ class OrderInfoActivity : AppCompatActivity(),
                     // In create mode, an empty or missing selection with an empty cart closes the
                     // screen. The short-circuit means cart is only dereferenced when creating with
                     // nothing selected, and there it must be non-null.
-                    if (isCreate && (selectedIds.isNullOrEmpty()) && orderInfoModel.cart!!.items.isEmpty()) {
+                    if (isCreate && (selectedIds == null || selectedIds.isEmpty()) && orderInfoModel.cart!!.items.isEmpty()) {
                         finish()
                         return
                     }
@@ -1922,7 +1922,7 @@ class OrderInfoActivity : AppCompatActivity(),
 
     override fun onDiscountChange(setDiscountResponse: SetDiscountResponse) {
 
-        if (!setDiscountResponse.isSuccess()) {
+        if (!setDiscountResponse.isSuccess) {
             makeToast(setDiscountResponse.error.toString())
             return
         }

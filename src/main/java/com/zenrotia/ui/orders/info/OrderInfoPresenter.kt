@@ -79,7 +79,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         view?.showProgress()
         subscriptions.add(ordersInteractor.getOrderInfo(orderId)
                 .subscribe({
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         view?.hideProgress()
                         view?.showOrderInfo(it.order)
                     }
@@ -192,7 +192,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         view?.showProgress()
         subscriptions.add(ordersInteractor.setClient(clientId, orderId)
                 .subscribe({
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         view?.hideProgress()
                         view?.showOrderInfo(it.order)
                     } else {
@@ -210,7 +210,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         subscriptions.add(
             ordersInteractor.getClient(buyerClientId)
                 .subscribe({ response ->
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         view?.onClientInfo(response.client)
                     } else {
                         view?.showError(R.string.something_wrong)
@@ -224,7 +224,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         view?.showProgress()
         subscriptions.add(ordersInteractor.saveOrder(saveOrderModel.toMap())
                 .subscribe({ it ->
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         view?.hideProgress()
                         view?.onSaveOrder(it)
                     }
@@ -241,7 +241,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         view?.showProgress()
         subscriptions.add(ordersInteractor.setPaymentOption(setOptionsModel)
                 .subscribe({ it ->
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         view?.hideProgress()
 
                     } else {
@@ -275,7 +275,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
         subscriptions.add(
             ordersInteractor.setItemQuantity(itemOrderRequest)
                 .subscribe({ it ->
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         view?.hideProgress()
                         view?.onChangeItem(it.cart)
                         isLoading = false

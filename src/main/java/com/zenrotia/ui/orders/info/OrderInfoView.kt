@@ -24,7 +24,7 @@ interface OrderInfoView {
     fun addItemsToCard(productIds: ArrayList<Long>, cart_id: Long)
     fun onDiscountChange(setDiscountResponse: SetDiscountResponse)
     fun showOrderStatuses(list: ArrayList<StatusOrderModel>)
-    fun onClientInfo(clientInfoModel: ClientInfoModel)
+    fun onClientInfo(clientInfoModel: ClientInfoModel?)
     fun onStatusOrderChange(it: GetOrderStatusModel, orderStatusModel: SetOrderStatusModel)
     /**
      * This overload carries isAddItemToCard so the screen can react differently after items were

@@ -54,7 +54,7 @@ class OrderPaymentPresenter(
             ordersInteractor.getPaymentOptions()
                 .subscribe({ paymentOptionsResponse ->
                     isLoading = false
-                    if (paymentOptionsResponse.isSuccess()) {
+                    if (paymentOptionsResponse.isSuccess) {
                         // Pay-later options are removed from the response list itself before
                         // display.
                         paymentOptionsResponse.options.removeAll {

@@ -10,12 +10,14 @@ class PaymentOptionModel() : Parcelable {
     var id: Long = 0
     var name: String? = ""
     var image_url: String? = ""
+    var type: String? = ""
     var isChecked = false
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readLong()
         name = parcel.readString()
         image_url = parcel.readString()
+        type = parcel.readString()
         isChecked = parcel.readByte() != 0.toByte()
     }
 
@@ -23,6 +25,7 @@ class PaymentOptionModel() : Parcelable {
         parcel.writeLong(id)
         parcel.writeString(name)
         parcel.writeString(image_url)
+        parcel.writeString(type)
         parcel.writeByte(if (isChecked) 1 else 0)
     }
 
