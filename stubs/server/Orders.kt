@@ -132,8 +132,15 @@ fun Router.ordersRoutes() {
     get("/api/_/order/v2/list") {
         val term = arg("search_term")?.lowercase()
         val statusId = arg("status")?.toLongOrNull()
+        // date_start and date_end as the app sends them ("2024-03-10 00:00"), compared with the created time.
+        val from = arg("date_start")
+        val to = arg("date_end")
         val orders = state.ofCompany("orders", companyId)
             .filter { statusId == null || it.long("status_id") == statusId }
+            .filter { o ->
+                val created = o.str("created").orEmpty().replace('T', ' ').take(16)
+                (from == null || created >= from) && (to == null || created <= to)
+            }
             .filter { o ->
                 term.isNullOrBlank() || listOf("id", "client_first_name", "client_last_name", "client_phone")
                     .any { o.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString?.lowercase()?.contains(term) == true }

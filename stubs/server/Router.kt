@@ -95,6 +95,7 @@ class Router(val state: State) {
         deliveryFormRoutes()
         statsRoutes()
         uploadRoutes()
+        linkRoutes()
     }
 
     fun route(method: String, path: String, auth: Boolean = true, handler: Call.() -> Any?) {

@@ -16,8 +16,13 @@ fun Router.statsRoutes() {
     get("/api/v1/ontheio/get_company_stats") {
         if (argLong("company_id") != companyId) throw HttpError(403, obj("error" to "forbidden"))
         val days = visits(companyId).map { it.asJsonArray }
-        val period = when (arg("period")) { "day" -> 1; "week" -> 7; else -> 30 }
-        val recent = days.takeLast(period)
+        // The seed's last day stands for today.
+        val recent = when (arg("period")) {
+            "today", "day" -> days.takeLast(1)
+            "yesterday" -> days.dropLast(1).takeLast(1)
+            "week" -> days.takeLast(7)
+            else -> days.takeLast(30)
+        }
         val orders = state.ofCompany("orders", companyId)
         val visits = recent.sumOf { it[2].asInt }
         obj("visits" to visits.toString(), "product_views" to recent.sumOf { it[1].asInt }.toString(),

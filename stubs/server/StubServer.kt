@@ -32,7 +32,7 @@ import okhttp3.tls.HeldCertificate
 val APP_HOSTS = listOf(
     "app.example", "tracker.example", "analytics.example",
     "my.marketplace.example", "cabinet.marketplace.example", "merchant.example", "cabinet.example",
-    "my.shop.example", "tracker.shop.example"
+    "my.shop.example", "tracker.shop.example", "firebasedynamiclinks.googleapis.com"
 )
 
 /**

@@ -2,7 +2,7 @@ package com.zenrotia.ui.notifications
 
 import com.zenrotia.R
 import com.zenrotia.databinding.ItemNotificationBinding
-import com.zenrotia.ui.payWay.new_tariff_packages.base.BaseBindingRvAdapter
+import ua.midanor.b2b.core.adapter.BaseBindingRvAdapter
 import com.zenrotia.utils.helpers.DateTimeHelper
 import ua.midanor.b2b.notifications.list.presentation.viewmodels.NotificationViewModel
 

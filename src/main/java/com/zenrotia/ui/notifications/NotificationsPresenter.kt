@@ -45,7 +45,7 @@ class NotificationsPresenter: ViewModel(), INotificationsPresenter {
 
         // date_from and date_to are sent with the list request. Both are computed once, when
         // bindView runs.
-        val params: HashMap<String, String> = hashMapOf()
+        val params: HashMap<String, Any> = hashMapOf()
         params["date_from"] = DateTimeHelper().getMonthAgoDateString(false, false, 1)
         params["date_to"] = DateTimeHelper().getFormatTimeNow(false, false)
 
@@ -53,7 +53,7 @@ class NotificationsPresenter: ViewModel(), INotificationsPresenter {
             "https://merchant.example",
             AppStatus.getInstance().token,
             LocaleHelper.getLang(),
-            additionalParams = params
+            otherParams = params
         ).store
 
         // States arrive on the main scheduler because the handler calls the view. Only states

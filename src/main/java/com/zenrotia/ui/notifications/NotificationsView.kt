@@ -14,7 +14,7 @@ interface NotificationsView {
     fun showError(resId: Int)
     fun showError(text: String?)
     fun noNetwork()
-    fun notificationsFetched(list: ArrayList<NotificationViewModel>)
+    fun notificationsFetched(list: ArrayList<NotificationViewModel>?)
     fun goneAllEmpty()
     fun openUrlNotification(redirectUrl: String, servicePackId: String)
     fun openOrderDetails(orderId: String?)

@@ -5,13 +5,13 @@ import com.zenrotia.ui.settings.presenter.BaseSettingsPresenter
 
 abstract class BaseFragment : SectionFragment() {
 
-    protected abstract fun getPresenter(): BaseSettingsPresenter?
+    protected abstract val presenter: BaseSettingsPresenter?
 
     override fun onStop() {
         super.onStop()
         // Drops the presenter's pending requests whenever the fragment stops. Skipped if there is
         // no presenter.
-        getPresenter()?.onStop()
+        presenter?.onStop()
     }
 
 }

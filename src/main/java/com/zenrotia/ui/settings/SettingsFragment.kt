@@ -152,18 +152,18 @@ class SettingsFragment : BaseFragment(), SettingsView {
                 R.id.rusRb -> {
                     setLang("ru")
                     val event = LanguageRuEvent(
-                            appStatusProvider.getCompanyId(),
-                            appStatusProvider.getUserId(),
-                            appStatusProvider.getPackageType(),
+                            appStatusProvider.companyId,
+                            appStatusProvider.userId,
+                            appStatusProvider.packageType,
                     )
                     analytics.send(event)
                 }
                 R.id.ukrRb -> {
                     setLang("uk")
                     val event = LanguageUaEvent(
-                            appStatusProvider.getCompanyId(),
-                            appStatusProvider.getUserId(),
-                            appStatusProvider.getPackageType(),
+                            appStatusProvider.companyId,
+                            appStatusProvider.userId,
+                            appStatusProvider.packageType,
                     )
                     analytics.send(event)
                 }
@@ -227,7 +227,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
 
             inOrdersSwitch.setOnCheckedChangeListener { _, isChecked ->
                 val value = if (isChecked) "on" else "off"
-                val map: HashMap<String, String> = HashMap()
+                val map: HashMap<String, Any> = HashMap()
                 // The server takes notification settings as a key/value pair. The key names the
                 // setting and the value is "on" or "off".
                 map["key"] = "order_notifications"
@@ -235,15 +235,15 @@ class SettingsFragment : BaseFragment(), SettingsView {
                 presenter.setOrderNotifyToggle(map, RequestTypeEnum.OrderNotifySet)
                 val event = if (isChecked) {
                     SettingsNotificationsOrderOnEvent(
-                            appStatusProvider.getCompanyId(),
-                            appStatusProvider.getUserId(),
-                            appStatusProvider.getPackageType(),
+                            appStatusProvider.companyId,
+                            appStatusProvider.userId,
+                            appStatusProvider.packageType,
                     )
                 } else {
                     SettingsNotificationsOrderOffEvent(
-                            appStatusProvider.getCompanyId(),
-                            appStatusProvider.getUserId(),
-                            appStatusProvider.getPackageType(),
+                            appStatusProvider.companyId,
+                            appStatusProvider.userId,
+                            appStatusProvider.packageType,
                     )
                 }
                 analytics.send(event)
@@ -262,21 +262,21 @@ class SettingsFragment : BaseFragment(), SettingsView {
 
             inMessagesSwitch.setOnCheckedChangeListener { _, isChecked ->
                 val value = if (isChecked) "on" else "off"
-                val map: HashMap<String, String> = HashMap()
+                val map: HashMap<String, Any> = HashMap()
                 map["key"] = "message_notifications"
                 map["value"] = value
                 presenter.setMessageNotifyToggle(map, RequestTypeEnum.MessageNotifySet)
                 val event = if (isChecked) {
                     SettingsNotificationsMessagesOnEvent(
-                            appStatusProvider.getCompanyId(),
-                            appStatusProvider.getUserId(),
-                            appStatusProvider.getPackageType(),
+                            appStatusProvider.companyId,
+                            appStatusProvider.userId,
+                            appStatusProvider.packageType,
                     )
                 } else {
                     SettingsNotificationsMessagesOffEvent(
-                            appStatusProvider.getCompanyId(),
-                            appStatusProvider.getUserId(),
-                            appStatusProvider.getPackageType(),
+                            appStatusProvider.companyId,
+                            appStatusProvider.userId,
+                            appStatusProvider.packageType,
                     )
                 }
                 analytics.send(event)
@@ -320,7 +320,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
     override fun onSettings(settingsModel: SettingsModel) {
         with(binding) {
             AppStatus.getInstance().settingsModel = settingsModel
-            FirebaseAnalytics.getInstance(App.getAppContext()).setUserId(settingsModel.company_id.toString())
+            FirebaseAnalytics.getInstance(App.appContext).setUserId(settingsModel.company_id.toString())
             // Every role except can_sudo_su is recorded in AppStatus.
             settingsModel.user_roles?.forEach {
                 if (it != UserRolesEnum.can_sudo_su.toString()) {

@@ -54,7 +54,7 @@ class StatisticFragment : Fragment(), OnBackPressedListener, ProgressView {
 	/**
 	 * Orders whose status id equals this value are counted in tv_active_orders.
 	 */
-	private var choice_status = 3
+	private var choice_status = 3L
 	private val listOrders = ArrayList<OrderModel>()
 	/**
 	 * This holds the id of the selected tab, 0 to 3, as set in onTabSelected.

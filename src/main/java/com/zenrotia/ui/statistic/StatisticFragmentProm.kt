@@ -280,7 +280,7 @@ class StatisticFragmentProm : Fragment(), OnBackPressedListener, ProgressView {
     /**
      * Status id counted into the active-orders figure.
      */
-    private var choiceStatus = 3
+    private var choiceStatus = 3L
 
     override fun onStop() {
         super.onStop()

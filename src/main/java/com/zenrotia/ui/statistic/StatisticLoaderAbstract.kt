@@ -42,7 +42,7 @@ abstract class StatisticLoaderAbstract(
     /**
      * isRetrofit is true only for an HttpException, whose message comes from NetworkErrorHandler.
      */
-    internal abstract fun onErrorLoad(error: String, isRetrofit: Boolean, isHitsHosts: Boolean)
+    internal abstract fun onErrorLoad(error: String?, isRetrofit: Boolean, isHitsHosts: Boolean)
 
 
     fun requestHitsHostsIO(period: String, site: String) {

@@ -17,7 +17,7 @@ class WhatsNewActivity : AppCompatActivity(R.layout.activity_whats_new) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
@@ -78,7 +78,7 @@ class WhatsNewActivity : AppCompatActivity(R.layout.activity_whats_new) {
 
     override fun onResume() {
         super.onResume()
-        setLang(this)
+        setLang()
         // Re-read after setLang so the label follows a language change made while this screen was
         // paused.
         binding.btnOk.text = getString(R.string.ok_understand_label)

@@ -40,7 +40,7 @@ class WriteToUsActivity : AppCompatActivity() {
 
         // The language is set before setContentView so the layout inflates with strings in that
         // language.
-        setLang(this)
+        setLang()
 
         setContentView(R.layout.activity_write_to_us)
         setSupportActionBar(toolbar)
@@ -52,7 +52,7 @@ class WriteToUsActivity : AppCompatActivity() {
     }
 
     private fun initUI() {
-        removeFitsSystemPadding(scrollView)
+        scrollView.removeFitsSystemPadding()
 
         nameEditText.addTextChangedListener(object: TextWatcherImpl() {
             override fun afterTextChanged(s: Editable) {
@@ -200,7 +200,7 @@ class WriteToUsActivity : AppCompatActivity() {
         try {
             startActivity(i)
         } catch (ex: ActivityNotFoundException) {
-            toast(this@WriteToUsActivity, "There are no email applications installed.")
+            toast("There are no email applications installed.")
         }
     }
 
@@ -236,13 +236,13 @@ class WriteToUsActivity : AppCompatActivity() {
         var cancel = false
         var focusView: View? = null
 
-        if (nameEditText.text == null || nameEditText.text.isEmpty()) {
+        if (nameEditText.text.isNullOrEmpty()) {
             nameEditText.error = getString(R.string.error_field_required)
             focusView = nameEditText
             cancel = true
         }
 
-        if (emailEditText.text == null || emailEditText.text.isEmpty()) {
+        if (emailEditText.text.isNullOrEmpty()) {
             emailEditText.error = getString(R.string.error_field_required)
             focusView = emailEditText
             cancel = true
@@ -252,7 +252,7 @@ class WriteToUsActivity : AppCompatActivity() {
             cancel = true
         }
 
-        if (recallEditText.text == null || recallEditText.text.isEmpty()) {
+        if (recallEditText.text.isNullOrEmpty()) {
             recallEditText.error = getString(R.string.error_field_required)
             focusView = recallEditText
             cancel = true
@@ -263,7 +263,7 @@ class WriteToUsActivity : AppCompatActivity() {
         if (selectedTicketType == null) {
             focusView = containerLinearLayout
             setErrorOnView(containerLinearLayout, true)
-            toast(this@WriteToUsActivity, getString(R.string.label_pls_select_appeal_category))
+            toast(getString(R.string.label_pls_select_appeal_category))
             cancel = true
         }
 

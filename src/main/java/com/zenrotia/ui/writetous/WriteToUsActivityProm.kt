@@ -46,7 +46,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         prepareChooseThemeMenu(prepareMenu())
@@ -82,7 +82,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
             showChooseDetailMenu()
         }
         binding.sendBtn.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             // Sending does nothing until a theme has been chosen.
             if (selectedMenu != null) {
                 sendEmail()
@@ -98,7 +98,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
     private fun prepareMenu(): ArrayList<ChoiceThemeMenu> {
         val list = ArrayList<ChoiceThemeMenu>()
         // Reapplies the language so the string arrays below are read in the chosen locale.
-        setLang(this)
+        setLang()
         val menuArray =
             resources.getStringArray(R.array.prom_choice_theme_array)
         val detailMenuArray0 =
@@ -215,7 +215,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
         if (::chooseThemeMenu.isInitialized) {
             chooseThemeMenu.show()
         }
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     private fun showChooseDetailMenu() {
@@ -223,7 +223,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
         if (::chooseDetailMenu.isInitialized) {
             chooseDetailMenu.show()
         }
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     private fun prepareChooseThemeMenu(listWorkingSchedule: ArrayList<ChoiceThemeMenu>) {
@@ -329,7 +329,6 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             toast(
-                this,
                 "There are no email applications installed."
             )
         }
@@ -380,7 +379,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
     override fun onStop() {
         super.onStop()
         // Keeps the soft keyboard from staying up after the screen goes to the background.
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     companion object {

@@ -73,7 +73,7 @@ class WriteToUsActivitySatu : AppCompatActivity() {
 
     private fun isValidate(): Boolean {
         // A hidden text field is not required, so validation passes.
-        if (!inputTextTil.isVisible) return true
+        if (!inputTextTil.isVisible()) return true
         // Clears an earlier error so it does not linger once text is entered.
         inputTextTil.error = null
         if (inputTextEt.text.isNullOrEmpty()) {

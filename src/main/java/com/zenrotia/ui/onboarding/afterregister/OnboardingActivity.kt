@@ -16,9 +16,7 @@ class OnboardingActivity : AppCompatActivity(R.layout.activity_onboarding_after_
             Intent(context, OnboardingActivity::class.java)
     }
 
-    private val binding by viewBinding {
-        ActivityOnboardingAfterRegisterBinding.bind(it)
-    }
+    private val binding by viewBinding(ActivityOnboardingAfterRegisterBinding::bind)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewPager.apply {

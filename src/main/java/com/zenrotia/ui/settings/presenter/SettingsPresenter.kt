@@ -65,7 +65,7 @@ class SettingsPresenter(
                             if (isFromChat) {
                                 // When messages are switched on from chat, the local flag is set
                                 // first and a second request then turns chat "on".
-                                AppStatus.getInstance().settingsModel.messages_enabled = true
+                                AppStatus.getInstance().settingsModel.isMessages_enabled = true
                                 setChatToggle(ToggleSetModel("on").toMap(), RequestTypeEnum.ChatToggleSet)
                             }
                             // Callers must pass a non-null type, because a successful response

@@ -27,7 +27,7 @@ class ManagerActivity : AppCompatActivity(R.layout.activity_manager) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_manager)
         setSupportActionBar(binding.toolbar)
         val ab = this.supportActionBar

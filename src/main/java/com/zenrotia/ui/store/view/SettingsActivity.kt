@@ -23,7 +23,7 @@ class SettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Called before setContentView, so the layout is inflated after the language is set.
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_settings)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))

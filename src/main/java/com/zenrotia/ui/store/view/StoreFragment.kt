@@ -70,7 +70,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import ua.midanor.b2b.feature_write_to_us.NewWriteToUsActivity
@@ -79,9 +79,9 @@ import ua.midanor.b2b.feature_year_results.YearResultsActivity
 class StoreFragment : SectionFragment() {
 
     /**
-     * Resolved from the Koin default scope on first use, not at construction.
+     * Resolved from Koin on first use, not at construction.
      */
-    private val sharedPrefHelper: SharedPrefHelper by lazy { getDefaultScope().get() }
+    private val sharedPrefHelper: SharedPrefHelper by inject()
     private val viewModel: StoreViewModel by lazy { getViewModel() }
     private lateinit var binding: FragmentStoreBinding
 
@@ -128,11 +128,11 @@ class StoreFragment : SectionFragment() {
 
             // The loop does not break, so if several entries share companyId the last one sets the
             // logo. With no match the logo stays as the layout default.
-            if (AppStatus.instance.companies != null &&
-                AppStatus.instance.companies.size > 0
+            if (AppStatus.getInstance().companies != null &&
+                AppStatus.getInstance().companies.size > 0
             ) {
-                for (oAuth2RespModel in AppStatus.instance.companies!!) {
-                    if (oAuth2RespModel.company_id == AppStatus.instance.companyId) {
+                for (oAuth2RespModel in AppStatus.getInstance().companies!!) {
+                    if (oAuth2RespModel.company_id == AppStatus.getInstance().companyId) {
                         if (!oAuth2RespModel.companyLogo.isNullOrEmpty()) {
                             ivLogo.setFromPicasso(
                                 oAuth2RespModel.companyLogo,
@@ -179,8 +179,8 @@ class StoreFragment : SectionFragment() {
             // If settings or the role are still unknown, the user is treated as not a company
             // manager and gets the opinions and quarodex rows. Both branches apply the same 8 dp
             // margins to cvClientsOpinions.
-            if (AppStatus.instance.settingsModel == null ||
-                AppStatus.instance.userRole == null ||
+            if (AppStatus.getInstance().settingsModel == null ||
+                AppStatus.getInstance().userRole == null ||
                 !Utils.isUserRoleContains(roles)
             ) {
                 cvPackage.gone()
@@ -218,8 +218,8 @@ class StoreFragment : SectionFragment() {
                 cvClientsOpinions.layoutParams = params
             }
 
-            if (AppStatus.instance.companies == null ||
-                AppStatus.instance.companies.size <= 1
+            if (AppStatus.getInstance().companies == null ||
+                AppStatus.getInstance().companies.size <= 1
             ) {
                 ivArrow.gone()
             } else {
@@ -227,8 +227,8 @@ class StoreFragment : SectionFragment() {
             }
 
             spinnerHeaderMain.setOnClickListener {
-                if (AppStatus.instance.companies != null &&
-                    AppStatus.instance.companies.size > 1
+                if (AppStatus.getInstance().companies != null &&
+                    AppStatus.getInstance().companies.size > 1
                 ) {
                     openSpinner()
                 }
@@ -341,13 +341,13 @@ class StoreFragment : SectionFragment() {
 
         // The header is filled only when both name and id are present. Otherwise it keeps whatever
         // text it already shows.
-        if (AppStatus.instance.companyName != null && AppStatus.instance.companyId != null) {
-            binding.tvCompanyName.text = AppStatus.instance.companyName
+        if (AppStatus.getInstance().companyName != null && AppStatus.getInstance().companyId != null) {
+            binding.tvCompanyName.text = AppStatus.getInstance().companyName
             binding.tvCompanyId.text =
                 String.format(
                     "%s %s",
                     getString(R.string.yours_id_label),
-                    AppStatus.instance.companyId
+                    AppStatus.getInstance().companyId
                 )
         }
     }
@@ -357,8 +357,8 @@ class StoreFragment : SectionFragment() {
         llStores.removeAllViewsInLayout()
         // The list is built only for more than one company. This matches the arrow visibility and
         // the header click guard, so a single company never opens a list.
-        if (AppStatus.instance.companies != null && AppStatus.instance.companies.size > 1) {
-            for (model in AppStatus.instance.companies!!) {
+        if (AppStatus.getInstance().companies != null && AppStatus.getInstance().companies.size > 1) {
+            for (model in AppStatus.getInstance().companies!!) {
                 val layout = LvStoreItemBinding
                     .inflate(layoutInflater, llStores, false)
                 val tvName = layout.tvCompanyName
@@ -385,13 +385,13 @@ class StoreFragment : SectionFragment() {
                 // exist only while the list is open, so this always runs with isSpinnerOpen true.
                 layout.root.setOnClickListener {
 
-                    AppStatus.instance.token = model.accessToken
+                    AppStatus.getInstance().token = model.accessToken
                     sharedPrefHelper.token = model.accessToken
 
-                    AppStatus.instance.companyId = model.company_id
+                    AppStatus.getInstance().companyId = model.company_id
                     sharedPrefHelper.companyId = model.company_id
 
-                    AppStatus.instance.companyName = model.company_name
+                    AppStatus.getInstance().companyName = model.company_name
                     sharedPrefHelper.companyName = model.company_name
                     tvName.text = model.company_name
 
@@ -501,7 +501,7 @@ class StoreFragment : SectionFragment() {
             // The package dialog appears only once settings are loaded and the package is unpaid
             // or package_id is 0. With no settings yet, the manager opens directly. Clients and
             // opinions below check only isPackage_paid.
-            R.id.rl_quarodex_manager -> if (AppStatus.instance.settingsModel != null && (!AppStatus.instance.settingsModel.isPackage_paid || AppStatus.instance.settingsModel.package_id == 0)) {
+            R.id.rl_quarodex_manager -> if (AppStatus.getInstance().settingsModel != null && (!AppStatus.getInstance().settingsModel.isPackage_paid || AppStatus.getInstance().settingsModel.package_id == 0)) {
                 DialogHelper.ShowPackageDialog(activity, PackageDialogTypeEnum.menuQuaroDex)
             } else {
                 activity?.startActivity(Intent(activity, QuarodexManagerActivity::class.java))
@@ -514,13 +514,13 @@ class StoreFragment : SectionFragment() {
                 startActivity(intent)
             }
 
-            R.id.rl_clients -> if (AppStatus.instance.settingsModel != null && !AppStatus.instance.settingsModel.isPackage_paid) {
+            R.id.rl_clients -> if (AppStatus.getInstance().settingsModel != null && !AppStatus.getInstance().settingsModel.isPackage_paid) {
                 DialogHelper.ShowPackageDialog(activity, PackageDialogTypeEnum.menuClients)
             } else {
                 startActivity(Intent(activity, ClientsActivity::class.java))
             }
 
-            R.id.rl_opinions -> if (AppStatus.instance.settingsModel != null && !AppStatus.instance.settingsModel.isPackage_paid) {
+            R.id.rl_opinions -> if (AppStatus.getInstance().settingsModel != null && !AppStatus.getInstance().settingsModel.isPackage_paid) {
                 DialogHelper.ShowPackageDialog(activity, PackageDialogTypeEnum.menuOpinions)
             } else {
                 startActivity(Intent(activity, OpinionsActivity::class.java))
@@ -540,7 +540,7 @@ class StoreFragment : SectionFragment() {
 
                 // This is the same company_manager check as in onViewCreated. Managers get a
                 // snackbar and never reach the package check.
-                if (AppStatus.instance.settingsModel != null && AppStatus.instance.userRole != null && Utils.isUserRoleContains(
+                if (AppStatus.getInstance().settingsModel != null && AppStatus.getInstance().userRole != null && Utils.isUserRoleContains(
                         roles
                     )
                 ) {
@@ -549,7 +549,7 @@ class StoreFragment : SectionFragment() {
                         Snackbar.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (AppStatus.instance.settingsModel != null && !AppStatus.instance.settingsModel.isPackage_paid) {
+                    if (AppStatus.getInstance().settingsModel != null && !AppStatus.getInstance().settingsModel.isPackage_paid) {
                         DialogHelper.ShowPackageDialog(activity, PackageDialogTypeEnum.menuStatistic)
                     } else {
                         context?.let { StatisticActivity.start(it) }
@@ -596,15 +596,14 @@ class StoreFragment : SectionFragment() {
         textView.setFont(R.font.roboto_regular)
     }
 
-    override val sectionType: Int
-        get() = 4
+    override fun getSectionType(): Int = 4
 
     /**
      * The last role in user_roles that is not can_sudo_su wins. If the list is null, empty or
      * holds only can_sudo_su, userRole keeps its previous value.
      */
     private fun handleSettings(settingsModel: SettingsModel) {
-        AppStatus.instance.settingsModel = settingsModel
+        AppStatus.getInstance().settingsModel = settingsModel
 
         FirebaseAnalytics.getInstance(App.appContext)
             .setUserId(settingsModel.company_id.toString())
@@ -612,7 +611,7 @@ class StoreFragment : SectionFragment() {
         settingsModel.user_roles?.let { userRoles ->
             for (role in userRoles) {
                 if (role != UserRolesEnum.can_sudo_su.toString()) {
-                    AppStatus.instance.userRole = role
+                    AppStatus.getInstance().userRole = role
                 }
             }
         }
