@@ -25,9 +25,11 @@ private fun Call.addComment(o: JsonObject, text: String) {
 
 private fun simple(errors: List<String> = emptyList()) = obj("status" to errors.isEmpty(), "errors" to errors)
 
-/** The list filters the app sends back as `type=value` (see the filter sets below). */
+/** The list filters the app sends back as `type=value` (see the filter sets below), or as `filter_type=<set id>`. */
 private fun Call.matches(o: JsonObject): Boolean {
-    val ratings = arg("rating")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+    val set = arg("filter_type")?.let { id -> filterSets("product").firstOrNull { it.str("id") == id } }
+    val ratings = (arg("rating") ?: set?.arr("filters")?.objects()?.firstOrNull { it.str("type") == "rating" }?.str("value"))
+        ?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
     return (ratings == null || o.int("rating") in ratings) &&
         (arg("with_issue") == null || o.bool("with_issue") == (arg("with_issue") == "true")) &&
         (arg("hidden_by_owner") == null || o.bool("hidden_by_owner") == (arg("hidden_by_owner") == "true")) &&
@@ -46,7 +48,7 @@ fun Router.opinionsRoutes() {
     get("/api/_/opinion/v2/filters/company") {
         obj("status" to true, "result" to obj("is_bigl" to (arg("is_bigl") == "true"), "filter_set" to obj(
             "temporaryFilterSet" to null, "withoutSearchBar" to true, "smartFilterType" to "opinions",
-            "attributes" to listOf(obj("id" to "rating", "type" to "rating", "title" to "Rating")),
+            "attributes" to listOf(obj("id" to 1, "type" to "rating", "title" to "Rating")),
             "attributeValues" to (1..5).map { obj("id" to "rating_$it", "attributeType" to "rating", "value" to "$it", "title" to "$it", "filterSetType" to "company") },
             "filterSets" to filterSets("company").map { s ->
                 s.apply { addProperty("counter", state.ofCompany("company_opinions", companyId).size) }
