@@ -28,7 +28,7 @@ class OrderDeliveryAdapter(private val callbackListener: CallbackListener) :
         fun clickItem(deliveryOptionModel: DeliveryOptionModel)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PaymentViewHolder(inflate(parent, R.layout.item_delivery, parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PaymentViewHolder(parent.inflate(R.layout.item_delivery, parent))
 
     override fun onBindViewHolder(holder: PaymentViewHolder, position: Int) {
         val model = data[holder.adapterPosition]

@@ -73,7 +73,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         binding = ActivityOrderDeliveryInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         presenter.bindView(this)
@@ -331,7 +331,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
         // The slide-up animation only plays when the info panel was hidden, so repeated calls do
         // not restart it.
         val animation: Animation = AnimationUtils.loadAnimation(this, R.anim.slide_up)
-        if (!isVisible(binding.rootDeliveryInfo)) {
+        if (!binding.rootDeliveryInfo.isVisible()) {
             binding.rootDeliveryInfo.visible()
             binding.rootDeliveryInfo.startAnimation(animation)
         }
@@ -340,7 +340,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
 
     private fun setListVisible() {
         val animation: Animation = AnimationUtils.loadAnimation(this, R.anim.slide_up)
-        if (!isVisible(binding.rootDeliveryList)) {
+        if (!binding.rootDeliveryList.isVisible()) {
             binding.rootDeliveryList.visible()
             binding.rootDeliveryList.startAnimation(animation)
         }
@@ -444,14 +444,14 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
             // Name fields are checked only when visible and enabled. Fields that were prefilled
             // and locked during creation are skipped.
             if (mDeliveryOptions!!.from_last_name_required &&
-                isVisible(binding.tvLastName) &&
+                binding.tvLastName.isVisible() &&
                 binding.tvLastName.isEnabled &&
                 binding.tvLastName.text.toString().replace(" ", "").isEmpty()
             ) {
                 errors++
                 binding.tvLastName.error = getString(R.string.wrong_lastname_error)
             }
-            if (isVisible(binding.tvFirstName) &&
+            if (binding.tvFirstName.isVisible() &&
                 binding.tvFirstName.isEnabled &&
                 binding.tvFirstName.text.toString().replace(" ", "").isEmpty()
             ) {
@@ -459,7 +459,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
                 binding.tvFirstName.error = getString(R.string.wrong_firstname_error)
             }
             if (mDeliveryOptions!!.from_second_name_required &&
-                isVisible(binding.tvSecondName) &&
+                binding.tvSecondName.isVisible() &&
                 binding.tvSecondName.isEnabled &&
                 binding.tvSecondName.text.toString().replace(" ", "").isEmpty()
             ) {
@@ -479,7 +479,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
             // The email field is normalised in place before it is checked, so the user sees and
             // submits the trimmed value.
             if (mDeliveryOptions!!.from_email_required &&
-                isVisible(binding.tvEmail) &&
+                binding.tvEmail.isVisible() &&
                 binding.tvEmail.isEnabled
             ) {
                 binding.tvEmail.setText(
@@ -494,7 +494,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
                 }
             }
             if (mDeliveryOptions!!.phone_required &&
-                isVisible(binding.tvPhone) &&
+                binding.tvPhone.isVisible() &&
                 binding.tvPhone.isEnabled
             ) {
                 // The phone is rewritten without brackets, dashes and spaces before validation.
@@ -661,7 +661,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
         try {
             deliveryOptionsResponse.options.filter { it.id == deliveryOptionId }
                 .map {
-                    it.checked = true
+                    it.isChecked = true
                     setFields(it)
                     mDeliveryOptions = it
                 }
@@ -814,15 +814,15 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 
     override fun showProgress() {
@@ -840,7 +840,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
      */
     override fun onBackPressed() {
         if (orderInfoModel.delivery_option_id > 0) {
-            if (isVisible(binding.rootDeliveryInfo)) {
+            if (binding.rootDeliveryInfo.isVisible()) {
                 super.onBackPressed()
             } else {
                 if (!DeliveryHelper().isDeliveryNovaPoshta(deliveryOptionModel?.type)) {
@@ -850,7 +850,7 @@ class OrderDeliveryInfoActivity : AppCompatActivity(), OrderDeliveryView {
                 }
             }
         } else {
-            if (isVisible(binding.rootDeliveryList)) {
+            if (binding.rootDeliveryList.isVisible()) {
                 super.onBackPressed()
             } else {
                 setListVisible()

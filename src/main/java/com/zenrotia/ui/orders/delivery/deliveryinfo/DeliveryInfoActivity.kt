@@ -44,7 +44,7 @@ class DeliveryInfoActivity : AppCompatActivity(), DeliveryInfoView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_delivery_info)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -210,7 +210,7 @@ class DeliveryInfoActivity : AppCompatActivity(), DeliveryInfoView {
     //<editor-fold desc="DELIVERY INFO VIEW">
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     /**
@@ -225,11 +225,11 @@ class DeliveryInfoActivity : AppCompatActivity(), DeliveryInfoView {
     }
 
     override fun showError(resId: Int) {
-        toast(this,resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this,text)
+        toast(text)
     }
 
     //</editor-fold>

@@ -10,15 +10,15 @@ import com.zenrotia.data.model.network.orders.delivery.novaposhta.info.TtnNovaPo
  */
 interface DeliveryInfoFragmentView {
 
-    fun onNovaPoshtaInfoTTN(ttnNovaPoshtaInfoResponse: TtnNovaPoshtaInfoResponse)
+    fun onNovaPoshtaInfoTTN(ttnNovaPoshtaInfoResponse: TtnNovaPoshtaInfoResponse?)
 
-    fun onShipmentInfo(shipmentInfoResponse: ShipmentInfoResponse)
+    fun onShipmentInfo(shipmentInfoResponse: ShipmentInfoResponse?)
 
-    fun onDeliveryInfo(deliveryFields: DeliveryFieldsModel)
+    fun onDeliveryInfo(deliveryFields: DeliveryFieldsModel?)
 
     fun showError(resId: Int)
 
-    fun showError(text: String)
+    fun showError(text: String?)
 
     fun showProgress()
 

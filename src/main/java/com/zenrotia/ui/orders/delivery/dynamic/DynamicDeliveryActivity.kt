@@ -204,7 +204,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
                 deliveryOptionModel?.let { params ->
                     if (params.id > 0)
                         request.option_id = params.id.toLong()
-                    request.order_id = orderID
+                    request.order_id = orderID.toLong()
 
                     if (params.address_required) {
                         request.address_region = deliveryFieldsModel?.address_region_id
@@ -251,7 +251,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
 
                     // If the order already uses this delivery option, the setDeliveryInfo request
                     // is skipped. The flow goes straight on with a null response.
-                    if (orderInfoModel?.delivery_option_id != this@DynamicDeliveryActivity.deliveryOptionID) {
+                    if (orderInfoModel?.delivery_option_id != this@DynamicDeliveryActivity.deliveryOptionID.toLong()) {
                         presenter.setDeliveryInfo(request.toMap(), isGenerate, isOnlySave)
                     } else {
                         onSetDeliveryInfo(null, isGenerate, isOnlySave)
@@ -374,7 +374,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
         }
         if (!updateUI) {
             try {
-                presenter.getSchema()?.let {
+                presenter.schema?.let {
                     presenter.upDateSchema(
                         it, PairModel(model?.get("text").toString(), fieldKey, model?.get("value").toString()),
                         PairModel(model?.get("text").toString(), fieldKey, dataModelString), false, fieldKey, model == null, false
@@ -412,7 +412,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
     }
 
     override fun showError(text: String?) {
-        root.snackbar(text)
+        snackbar(root, text)
     }
 
     override fun showProgress() {
@@ -587,7 +587,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
             // updateUI is true, so showItemByIdFromDataSource skips its own upDateSchema call. The
             // schema update is made once, just below, with the true/null arguments.
             showItemByIdFromDataSource(fieldKey, dataModel, dataModelString, true)
-            presenter.getSchema()?.let {
+            presenter.schema?.let {
                 presenter.upDateSchema(it, PairModel(dataModel?.get("text").toString(), fieldKey, dataModel?.get("value").toString()),
                     PairModel(dataModel?.get("text").toString(), fieldKey, dataModelString), true, null)
             }

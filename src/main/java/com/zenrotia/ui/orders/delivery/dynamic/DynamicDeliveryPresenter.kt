@@ -217,7 +217,7 @@ class DynamicDeliveryPresenter(
     override fun getDeliveryInfo(orderID: Int) {
         view?.showProgress()
         subscriptions.add(
-                ordersInteractor.getDeliveryInfo(orderID)
+                ordersInteractor.getDeliveryInfo(orderID.toLong())
                         .subscribe({ response ->
                             response.delivery_fields?.let {
                                 if (response.isSuccess) {
@@ -263,7 +263,7 @@ class DynamicDeliveryPresenter(
         if (scheme != null) {
             store.acceptAction(
                     SchemaAction.CreateDelivery(
-                            inSchema = scheme,
+                            schema = scheme,
                             orderID = orderID,
                             deliveryOptionID = deliveryOptionID,
                             saveOnly = saveOnly
@@ -291,12 +291,12 @@ class DynamicDeliveryPresenter(
         } else {
             store.acceptAction(
                     SchemaAction.UpdateSchema(
-                            inSchema = schema,
-                            inData = pairModel,
+                            schema = schema,
+                            pairModel = pairModel,
                             outData = outData,
                             updateUI = updateUI,
                             fieldKey = fieldKey,
-                            setRuleFetched = needApplySetRule
+                            needApplySetRule = needApplySetRule
                     )
             )
         }
@@ -306,9 +306,9 @@ class DynamicDeliveryPresenter(
     fun setDataSchema() {
         store.acceptAction(
                 SchemaAction.UpdateSchema(
-                        inSchema = schemaSingle.scheme,
+                        schema = schemaSingle.scheme,
                         outData = null,
-                        inData = null,
+                        pairModel = null,
                         updateUI = true,
                         fieldKey = null
                 )
@@ -385,7 +385,7 @@ class DynamicDeliveryPresenter(
 
     override fun loadData(dataSource: DataSource, parameters: HashMap<String, String>?, fieldKey: DeliveryFieldViewModel) {
         view?.showProgress()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         // Prepared parameters go in first, so a caller parameter with the same name overrides
         // them.
         dataSource.prepared_parameters?.entries?.forEach { data ->

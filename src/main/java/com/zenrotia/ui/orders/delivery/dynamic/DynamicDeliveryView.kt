@@ -17,18 +17,18 @@ interface DynamicDeliveryView {
 
     fun onSaveDeclarationID(error: ErrorModel?)
 
-    fun onSetDeliveryInfo(deliveryInfoResponse: DeliveryInfoResponse, isGenerate: Boolean, isOnlySave: Boolean)
+    fun onSetDeliveryInfo(deliveryInfoResponse: DeliveryInfoResponse?, isGenerate: Boolean, isOnlySave: Boolean)
 
-    fun deliveryCreated(declarationID: String)
+    fun deliveryCreated(declarationID: String?)
     fun hideGenerateButton()
     fun showGenerateButton()
-    fun npBoxItemFetched(sections: ArrayList<DeliverySectionViewModel>)
-    fun schemaFetched(sections: ArrayList<DeliverySectionViewModel>)
+    fun npBoxItemFetched(sections: ArrayList<DeliverySectionViewModel>?)
+    fun schemaFetched(sections: ArrayList<DeliverySectionViewModel>?)
     /**
      * fieldKey names the field that the updated sections relate to.
      */
-    fun schemaFieldUpdate(sections: ArrayList<DeliverySectionViewModel>, fieldKey: String)
-    fun showItemByIdFromDataSource(fieldKey: String, model: HashMap<String, Any?>?, dataModelString: String, updateUI: Boolean)
+    fun schemaFieldUpdate(sections: ArrayList<DeliverySectionViewModel>?, fieldKey: String?)
+    fun showItemByIdFromDataSource(fieldKey: String, model: HashMap<String, Any>?, dataModelString: String?, updateUI: Boolean)
 
     fun showProgress()
     fun hideProgress()
@@ -36,6 +36,6 @@ interface DynamicDeliveryView {
     /**
      * Accepts either a string resource id or ready text.
      */
-    fun showError(text: String)
+    fun showError(text: String?)
     fun noNetwork()
 }

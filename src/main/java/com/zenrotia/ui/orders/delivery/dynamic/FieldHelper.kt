@@ -60,7 +60,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         stringEt.setText(field.value ?: "")
         stringEt.hint = field.title ?: ""
         stringEt.floatingLabelText = field.title ?: ""
-        stringEt.helperText = field.hint ?: ""
+        stringEt.setHelperText(field.hint ?: "")
         // The helper line stays visible only when there is a hint to show.
         if (!field.hint.isNullOrEmpty()) {
             stringEt.isHelperTextAlwaysShown = true
@@ -128,7 +128,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         numberEt.setText(field.value ?: "")
         numberEt.hint = field.title ?: ""
         numberEt.floatingLabelText = field.title ?: ""
-        numberEt.helperText = field.hint ?: ""
+        numberEt.setHelperText(field.hint ?: "")
         if (!field.hint.isNullOrEmpty()) {
             numberEt.isHelperTextAlwaysShown = true
         }
@@ -203,7 +203,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         }
         dateEt.hint = field.title ?: ""
         dateEt.floatingLabelText = field.title ?: ""
-        dateEt.helperText = field.hint ?: ""
+        dateEt.setHelperText(field.hint ?: "")
         if (!field.hint.isNullOrEmpty()) {
             dateEt.isHelperTextAlwaysShown = true
         }
@@ -271,7 +271,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         dateEt.setText(field.text ?: "")
         dateEt.hint = field.title ?: ""
         dateEt.floatingLabelText = field.title ?: ""
-        dateEt.helperText = field.hint ?: ""
+        dateEt.setHelperText(field.hint ?: "")
         if (!field.hint.isNullOrEmpty()) {
             dateEt.isHelperTextAlwaysShown = true
         }
@@ -338,7 +338,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         suggesterEt.setText(field.text ?: "")
         suggesterEt.hint = field.title ?: ""
         suggesterEt.floatingLabelText = field.title ?: ""
-        suggesterEt.helperText = field.hint ?: ""
+        suggesterEt.setHelperText(field.hint ?: "")
         if (!field.hint.isNullOrEmpty()) {
             suggesterEt.isHelperTextAlwaysShown = true
         }
@@ -400,7 +400,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         boxItemsEt.setText(field.value ?: "")
         boxItemsEt.hint = field.title ?: ""
         boxItemsEt.floatingLabelText = field.title ?: ""
-        boxItemsEt.helperText = field.hint ?: ""
+        boxItemsEt.setHelperText(field.hint ?: "")
         if (!field.hint.isNullOrEmpty()) {
             boxItemsEt.isHelperTextAlwaysShown = true
         }
@@ -474,7 +474,7 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
             // Only "true", in any letter case, checks the switch. Anything else leaves it off.
             switchSc.isChecked = it.toBoolean()
             switchSc.setOnCheckedChangeListener { _, b -> // b - isChecked
-                gone(errorTv)
+                errorTv.gone()
                 presenter.schema?.let { ts ->
                     val pm = PairModel(key = field.key, value = b.toString())
                     presenter.upDateSchema(ts, pm, null, true, null)
@@ -483,9 +483,9 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         }
         errorTv.text = field.error
         if (field.error.isNullOrEmpty()) {
-            gone(errorTv)
+            errorTv.gone()
         } else {
-            visible(errorTv)
+            errorTv.visible()
         }
         rootView.addView(v)
     }
@@ -504,9 +504,9 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         }
         titleTv.hint = field.title ?: ""
         if (!field.title.isNullOrEmpty()) {
-            visible(titleTv)
+            titleTv.visible()
         } else {
-            gone(titleTv)
+            titleTv.gone()
         }
         val firstTabTv: TextView = switchSv.findViewById(R.id.firstTabTv)
         // Only the first and last enum entries are used, whatever the list size. A non-null but

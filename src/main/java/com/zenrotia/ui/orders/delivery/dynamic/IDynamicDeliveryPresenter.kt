@@ -20,7 +20,7 @@ interface IDynamicDeliveryPresenter {
 
     fun createDelivery(orderID: Int, deliveryOptionID: Int, saveOnly: Boolean)
 
-    fun fetchNPBoxItems(key: String)
+    fun fetchNPBoxItems(key: String?)
     fun fetchSchema(orderID: Int, deliveryOptionID: Int, lang: String)
 
     /**
@@ -29,7 +29,7 @@ interface IDynamicDeliveryPresenter {
      */
     fun loadData(
         dataSource: DataSource,
-        parameters: HashMap<String, String>,
+        parameters: HashMap<String, String>?,
         fieldKey: DeliveryFieldViewModel
     )
 

@@ -7,8 +7,8 @@ import ua.midanor.b2b.delivery.dto.fields.PairModel
 import ua.midanor.b2b.delivery.schema.presentation.viewmodels.DeliverySectionViewModel
 
 interface IPresenter {
-    var schema: SchemaModelResponse
-    var global_sections: ArrayList<DeliverySectionViewModel>
+    var schema: SchemaModelResponse?
+    var global_sections: ArrayList<DeliverySectionViewModel>?
 
     /**
      * Callers may omit the last two flags: isModelNull defaults to false and needApplySetRule to
@@ -16,10 +16,10 @@ interface IPresenter {
      */
     fun upDateSchema(
         schema: SchemaModelResponse,
-        pairModel: PairModel,
-        outData: PairModel,
+        pairModel: PairModel?,
+        outData: PairModel?,
         updateUI: Boolean,
-        fieldKey: String,
+        fieldKey: String?,
         isModelNull: Boolean? = false,
         needApplySetRule: Boolean = true
     )

@@ -41,7 +41,7 @@ class NovaPoshtaActivity : AppCompatActivity(), NovaPoshtaView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setLang(this)
+        setLang()
         binding = ActivityNovaPoshtaBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -247,14 +247,14 @@ class NovaPoshtaActivity : AppCompatActivity(), NovaPoshtaView {
     }
 
     override fun noNetwork() {
-        noNetworkSnackbar(this)
+        noNetworkSnackbar()
     }
 
     override fun showError(resId: Int) {
-        toast(this, resId)
+        toast(resId)
     }
 
     override fun showError(text: String) {
-        toast(this, text)
+        toast(text)
     }
 }

@@ -48,14 +48,14 @@ class NPBoxItemsActivity : AppCompatActivity(), NPBoxItemsView{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_dynamic_delivery_box_items)
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         KeyboardUtil(this, findViewById(android.R.id.content))
 
         fieldKey = intent.getStringExtra("fieldKey")
         // Set before configureView, which fetches items for this key.
-        presenterNP.setFieldKey(fieldKey)
+        presenterNP.fieldKey = fieldKey
 
         val title = intent.getStringExtra("title")
         toolbar.title = title
@@ -78,7 +78,7 @@ class NPBoxItemsActivity : AppCompatActivity(), NPBoxItemsView{
         recyclerViewDimensions.adapter = dimensionsNPAdapter
 
         saveButton.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             showProgress()
             try {
                 // mergeSchema runs 1500 ms after the tap, with progress already shown. The try
@@ -99,7 +99,7 @@ class NPBoxItemsActivity : AppCompatActivity(), NPBoxItemsView{
         // Items are fetched only when a field key was passed; without one the list stays empty.
         fieldKey?.let { fkey ->
 
-            presenterNP.fetchNPBoxItems(presenterNP.getMainSchema(), fkey)
+            presenterNP.fetchNPBoxItems(presenterNP.mainSchema, fkey)
         }
 
     }
@@ -121,18 +121,18 @@ class NPBoxItemsActivity : AppCompatActivity(), NPBoxItemsView{
     override fun showDimensions(items: ArrayList<DeliverySectionViewModel>?) {
         // A null list becomes empty. The presenter and the adapter get the same list instance.
         val boxItems = items ?: ArrayList()
-        presenterNP.setBoxItems(boxItems)
-        dimensionsNPAdapter.setItems(boxItems)
+        presenterNP.boxItems = boxItems
+        dimensionsNPAdapter.items = boxItems
         recyclerViewDimensions.adapter = dimensionsNPAdapter
         dimensionsNPAdapter.notifyDataSetChanged()
-        dimensionsNPAdapter.setBoxItemsActionsListener(presenterNP)
+        dimensionsNPAdapter.boxItemsActionsListener = presenterNP
 
     }
 
     override fun  onItemAdded(position: Int) {
         dimensionsNPAdapter.notifyItemInserted(position)
         // dpToPx keeps the scroll distance the same across screen densities.
-        recyclerViewDimensions.postDelayed({ recyclerViewDimensions.smoothScrollBy(0, dpToPx(200, this))}, 300)
+        recyclerViewDimensions.postDelayed({ recyclerViewDimensions.smoothScrollBy(0, 200.dpToPx(this))}, 300)
     }
 
     override fun onItemRemoved(position: Int) {
@@ -142,7 +142,7 @@ class NPBoxItemsActivity : AppCompatActivity(), NPBoxItemsView{
 
     override fun onStop() {
         super.onStop()
-        hideKeyboard(this)
+        hideKeyboard()
 
     }
     override fun onDestroy() {
@@ -159,12 +159,12 @@ class NPBoxItemsActivity : AppCompatActivity(), NPBoxItemsView{
     }
 
     override fun showProgress() {
-        visible(progressBar)
+        progressBar.visible()
 
     }
 
     override fun hideProgress() {
-        gone(progressBar)
+        progressBar.gone()
 
     }
 

@@ -39,18 +39,9 @@ class NPBoxItemsPresenter( private val schemaSingle: DynamicDeliverySchemaSingle
      */
     var isFirstStart = true
     var boxItems: ArrayList<DeliverySectionViewModel>? = ArrayList()
-    private var schema: SchemaModelResponse? = null
+    override var schema: SchemaModelResponse? = null
     var mainSchema: SchemaModelResponse? = null
-    private var global_sections: ArrayList<DeliverySectionViewModel>? = null
-
-    override fun getSchema(): SchemaModelResponse? = schema
-    override fun setSchema(schema: SchemaModelResponse?) {
-        this.schema = schema
-    }
-    override fun getGlobal_sections(): ArrayList<DeliverySectionViewModel>? = global_sections
-    override fun setGlobal_sections(global_sections: ArrayList<DeliverySectionViewModel>?) {
-        this.global_sections = global_sections
-    }
+    override var global_sections: ArrayList<DeliverySectionViewModel>? = null
 
     fun unbindView(){
         // Pushes the main schema back into the store before the store is disposed.
@@ -66,9 +57,9 @@ class NPBoxItemsPresenter( private val schemaSingle: DynamicDeliverySchemaSingle
         // A new store is built on every bind, so each bindView needs a matching unbindView to
         // dispose it.
         store = SchemaModel(baseUrl = "https://my.marketplace.example",
-            hansolucURL = App.appContext.getString(R.string.hansolo_url),
-            accessToken = AppStatus.getInstance().token,
-            appLanguage = LocaleHelper.getLang())
+            hanSoloUrl = App.appContext.getString(R.string.hansolo_url),
+            token = AppStatus.getInstance().token,
+            language = LocaleHelper.getLang())
             .store
 
         store.states()
@@ -83,7 +74,7 @@ class NPBoxItemsPresenter( private val schemaSingle: DynamicDeliverySchemaSingle
                 when (model.action) {
                     InteractActions.SCHEMA ->
                         if (isFirstStart) isFirstStart = false
-                        else setSchema(model.schema)
+                        else schema = model.schema
                     InteractActions.SUB_OBJECTS -> handleNPBoxItems(model)
                     // The merged schema replaces both mainSchema and the shared single, so other
                     // screens reading the single see it.
@@ -132,11 +123,11 @@ class NPBoxItemsPresenter( private val schemaSingle: DynamicDeliverySchemaSingle
         // ends.
         if (!model.isLoading) {
             viewNP?.npBoxItemFetched(model.sections)
-            setGlobal_sections(model.sections)
+            global_sections = model.sections
         }
         // On error the local schema is kept as it was.
         if (model.error!=null) viewNP?.showError(model.error!!.message)
-        else setSchema(model.schema)
+        else schema = model.schema
 
     }
     //////////////////////BOX ITEMS ACTION LISTENER IMPLEMENTATION
@@ -165,7 +156,7 @@ class NPBoxItemsPresenter( private val schemaSingle: DynamicDeliverySchemaSingle
 
     override fun onFieldChange(fieldKey: String, value: String) {
         store.acceptAction(SchemaAction.UpdateSchema(schema,
-            PairModel(name = fieldKey,value = value), null, false, fieldKey))
+            PairModel(key = fieldKey,value = value), null, false, fieldKey))
     }
 
     override fun upDateSchema(

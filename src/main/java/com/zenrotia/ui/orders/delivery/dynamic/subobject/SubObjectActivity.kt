@@ -61,7 +61,7 @@ class SubObjectActivity : AppCompatActivity(), SubObjectView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_dynamic_delivery_sub_object)
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
@@ -70,7 +70,7 @@ class SubObjectActivity : AppCompatActivity(), SubObjectView {
         fieldKey = intent.getStringExtra("fieldKey")
         val title= intent.getStringExtra("title")
         toolbar.title = title
-        presenter.setFieldKey(fieldKey)
+        presenter.fieldKey = fieldKey
         // The view is bound before configureView starts the fetch, which may report back through
         // this view.
         presenter.bindView(this)
@@ -82,9 +82,9 @@ class SubObjectActivity : AppCompatActivity(), SubObjectView {
         toolbar.setNavigationOnClickListener { finish() }
 
         saveButton.setOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             if (!isValidate()) {
-                toast(this, getString(R.string.error_title))
+                toast(getString(R.string.error_title))
             } else {
                 showProgress()
 //                Update schema to make changes for user when click save button
@@ -246,7 +246,7 @@ class SubObjectActivity : AppCompatActivity(), SubObjectView {
 
     override fun onStop() {
         super.onStop()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onDestroy() {

@@ -48,7 +48,7 @@ class SubObjectPresenter(private val schemaSingle: DynamicDeliverySchemaSingle) 
 
     fun bindView(view: SubObjectView) {
         this.view = view
-        mainSchema = schemaSingle.getScheme()
+        mainSchema = schemaSingle.scheme
 
         // Each bind builds a new store. unbindView disposes it.
         store = SchemaModel(
@@ -88,7 +88,7 @@ class SubObjectPresenter(private val schemaSingle: DynamicDeliverySchemaSingle) 
                         // schemaSingle. onFinish fires only when fieldKey is set.
                         InteractActions.MERGE_SCHEMA -> {
                             mainSchema = schemaState.schema
-                            schemaSingle.setScheme(mainSchema)
+                            schemaSingle.scheme = mainSchema
                             fieldKey?.let { view.onFinish(it) }
                         }
                         else -> {

@@ -33,7 +33,7 @@ interface IInputCreateTTNPresenter {
 
   fun onWarehouseSelected(index: Int)
 
-  fun fillWarehousesFrom(warehousesFrom: ArrayList<WarehousesItemModel>)
+  fun fillWarehousesFrom(warehousesFrom: ArrayList<WarehousesItemModel>?)
 
   fun onDocumentWeightSelected(index: Int)
 }

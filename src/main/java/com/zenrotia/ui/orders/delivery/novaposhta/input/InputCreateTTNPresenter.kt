@@ -170,7 +170,7 @@ class InputCreateTTNPresenter(private val ordersInteractor: OrdersInteractor) : 
 
     }
 
-    override fun setDeliveryInfo(editOrderMap: HashMap<String, Any?>, isBeforeGenerate: Boolean) {
+    override fun setDeliveryInfo(editOrderMap: HashMap<String, Any>, isBeforeGenerate: Boolean) {
         view?.showProgress()
 
         compositeSubscription.add(ordersInteractor.setDeliveryInfo(editOrderMap)

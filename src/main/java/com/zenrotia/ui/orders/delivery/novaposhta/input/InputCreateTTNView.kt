@@ -29,11 +29,11 @@ interface InputCreateTTNView {
      * isAfterGenerate is nullable, so an implementation must also handle a call that does not say
      * which stage the error came from.
      */
-    fun showError(text: String, code: Int, isAfterGenerate: Boolean?)
+    fun showError(text: String?, code: Int, isAfterGenerate: Boolean?)
 
     fun noNetwork()
 
-    fun onSetDeliveryInfo(deliveryFields: DeliveryInfoResponse, isBeforeGenerate: Boolean)
+    fun onSetDeliveryInfo(deliveryFields: DeliveryInfoResponse?, isBeforeGenerate: Boolean)
 
     fun onDeliveryInfo(deliveryFields: DeliveryFieldsModel)
 
@@ -42,23 +42,23 @@ interface InputCreateTTNView {
     /**
      * Every argument may be null, and so may each list inside the map.
      */
-    fun onErrorDeliveryInfoNP(error: String?, reason: String?, field: HashMap<String, ArrayList<String>?>?)
+    fun onErrorDeliveryInfoNP(error: String?, reason: String?, field: HashMap<String, ArrayList<String>>?)
 
-    fun onGenerateNovaPoshtaTTN(ttnResponseModel: CreateShipmentResponse)
+    fun onGenerateNovaPoshtaTTN(ttnResponseModel: CreateShipmentResponse?)
 
-    fun onSaveNovaPoshtaTTN(ttnResponseModel: CreateShipmentResponse)
+    fun onSaveNovaPoshtaTTN(ttnResponseModel: CreateShipmentResponse?)
 
-    fun onNovaPoshtaTTN(ttnResponseModel: TtnNovaPoshtaResponse)
+    fun onNovaPoshtaTTN(ttnResponseModel: TtnNovaPoshtaResponse?)
 
-    fun prepareChooseWarehousesFromMenu(warehousesList: List<String>)
+    fun prepareChooseWarehousesFromMenu(warehousesList: List<String>?)
 
-    fun setWarehouse(warehouse: WarehousesItemModel)
+    fun setWarehouse(warehouse: WarehousesItemModel?)
 
-    fun prepareChooseReturnCargoTypeFromMenu(returnCargoTypeList: List<String>)
+    fun prepareChooseReturnCargoTypeFromMenu(returnCargoTypeList: List<String>?)
 
     fun setReturnCargoType(returnCargoType: CargoTypeModel)
 
-    fun prepareDocumentWeightPopupMenuFromMenu(documentWeightMaxValue: List<String>)
+    fun prepareDocumentWeightPopupMenuFromMenu(documentWeightMaxValue: List<String>?)
 
     fun setDocumentWeight(documentWeightValue: Float)
 

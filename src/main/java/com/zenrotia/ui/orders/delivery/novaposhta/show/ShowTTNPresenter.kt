@@ -138,7 +138,7 @@ class ShowTTNPresenter(private val deliveryInteractor: DeliveryInteractor, priva
                     } catch (e: Exception) {
                         // A body that does not parse as HttpRespError shows the generic message,
                         // yet the HTTP code is still returned.
-                        view?.showError(App.getAppContext().getString(R.string.something_wrong))
+                        view?.showError(App.appContext.getString(R.string.something_wrong))
                     }
                     return errorCode
                 }
@@ -146,12 +146,12 @@ class ShowTTNPresenter(private val deliveryInteractor: DeliveryInteractor, priva
                     errorCode = error.code()
                     // Other status codes show the generic text with the code appended, e.g. "...
                     // (500)".
-                    errorText = App.getAppContext().getString(R.string.something_wrong) + " ($errorCode)"
+                    errorText = App.appContext.getString(R.string.something_wrong) + " ($errorCode)"
                 }
             }
         } else {
             errorCode = -1
-            errorText = App.getAppContext().getString(R.string.something_wrong)
+            errorText = App.appContext.getString(R.string.something_wrong)
         }
         view?.showError(errorText)
         return errorCode

@@ -18,14 +18,14 @@ interface ShowTTNView {
     /**
      * Used for ready-made text, including server error messages passed through unchanged.
      */
-    fun showError(text: String)
+    fun showError(text: String?)
 
     fun showError(resId: Int)
 
-    fun onNovaPoshtaInfoTTN(ttnNovaPoshtaInfoResponse: TtnNovaPoshtaInfoResponse)
+    fun onNovaPoshtaInfoTTN(ttnNovaPoshtaInfoResponse: TtnNovaPoshtaInfoResponse?)
 
-    fun onShipmentInfo(shipmentInfoResponse: ShipmentInfoResponse)
+    fun onShipmentInfo(shipmentInfoResponse: ShipmentInfoResponse?)
 
-    fun onDeliveryInfo(deliveryFields: DeliveryFieldsModel)
+    fun onDeliveryInfo(deliveryFields: DeliveryFieldsModel?)
 
 }

@@ -51,7 +51,7 @@ class DynamicDeliverySelectPresenter(
 
     // The caller's parameters are written second, so on a shared key they override
     // prepared_parameters.
-    val allParameters = HashMap<String, String>()
+    val allParameters = HashMap<String, Any>()
     dataSource.prepared_parameters?.run {
       entries.forEach {
         allParameters[it.key] = it.value

@@ -12,7 +12,7 @@ interface DynamicDeliverySelectView {
 
   fun hideProgressDialog()
 
-  fun showData(data: ArrayList<HashMap<String, Any>>)
+  fun showData(data: ArrayList<HashMap<String, Any>>?)
 
   fun showEmptySearch(isEmpty: Boolean)
 

@@ -260,7 +260,7 @@ class DynamicDeliverySuggesterActivity : AppCompatActivity(), DynamicDeliverySug
         toast(resId)
     }
 
-    override fun showError(text: String) {
+    override fun showError(text: String?) {
         toast(text)
     }
 

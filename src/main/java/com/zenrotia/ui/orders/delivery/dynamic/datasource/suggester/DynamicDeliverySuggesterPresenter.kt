@@ -47,7 +47,7 @@ class DynamicDeliverySuggesterPresenter(
         view?.showProgressBar()
 
         // Request parameters: the data source's prepared ones, overridden by the caller's
-        val _parameters = HashMap<String, String>()
+        val _parameters = HashMap<String, Any>()
         dataSource.prepared_parameters?.entries?.forEach { parameter ->
             _parameters[parameter.key] = parameter.value
         }

@@ -44,7 +44,7 @@ class DimensionsNPActivity : AppCompatActivity(), DimensionsNPView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLang(this)
+        setLang()
         setContentView(R.layout.activity_dimensions_np)
         // Resizing the window when the keyboard opens keeps the list and save button reachable.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -87,7 +87,7 @@ class DimensionsNPActivity : AppCompatActivity(), DimensionsNPView {
         }
         // The presenter and adapter share one list instance, so presenter-side inserts and
         // removals only need the notify calls below.
-        presenter.setBoxItems(itemsLocal)
+        presenter.boxItems = itemsLocal
         adapter.items = itemsLocal
         recyclerViewDimensions.adapter = adapter
         adapter.notifyDataSetChanged()
@@ -98,7 +98,7 @@ class DimensionsNPActivity : AppCompatActivity(), DimensionsNPView {
         adapter.notifyItemInserted(position)
         // The 300 ms delay lets the inserted row lay out before scrolling down 200 dp.
         recyclerViewDimensions.postDelayed({
-            recyclerViewDimensions.smoothScrollBy(0, dpToPx(200, this))
+            recyclerViewDimensions.smoothScrollBy(0, 200.dpToPx(this))
         }, 300)
     }
 
@@ -110,7 +110,7 @@ class DimensionsNPActivity : AppCompatActivity(), DimensionsNPView {
         super.onStart()
         // Runs on every start, so the intent's list is reapplied each time the screen comes back
         // to the foreground.
-        presenter.setBoxItems(intent.getParcelableArrayListExtra(KEY_BOX_ITEMS_MODEL))
+        presenter.boxItems = intent.getParcelableArrayListExtra(KEY_BOX_ITEMS_MODEL)
         presenter.bindView(this)
     }
 

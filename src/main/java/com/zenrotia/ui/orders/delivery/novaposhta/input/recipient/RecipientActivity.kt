@@ -28,7 +28,7 @@ class RecipientActivity : AppCompatActivity(), RecipientView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setLang(this)
+    setLang()
     setContentView(R.layout.activity_recepient_np)
     setSupportActionBar(findViewById(R.id.toolbar))
     supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -168,15 +168,15 @@ class RecipientActivity : AppCompatActivity(), RecipientView {
   }
 
   override fun noNetwork() {
-    noNetworkSnackbar(this)
+    noNetworkSnackbar()
   }
 
   override fun showError(resId: Int) {
-    toast(this, resId)
+    toast(resId)
   }
 
   override fun showError(text: String) {
-    toast(this, text)
+    toast(text)
   }
 
   companion object {
