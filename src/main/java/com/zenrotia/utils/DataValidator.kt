@@ -49,12 +49,12 @@ class DataValidator {
          */
         private val phonePatternTiu = Pattern.compile("^\\+?7\\d{10,}")
 
-        private val emailPattern = Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+\\p{Cyrillic}]{1,256}" +
-                "\\@[a-zA-Z0-9\\p{Cyrillic}][a-zA-Z0-9\\-\\p{Cyrillic}]{0,64}" +
-                "(\\.[a-zA-Z0-9\\p{Cyrillic}][a-zA-Z0-9\\-\\p{Cyrillic}]{1,25})+")
+        private val emailPattern = Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+\\p{IsCyrillic}]{1,256}" +
+                "\\@[a-zA-Z0-9\\p{IsCyrillic}][a-zA-Z0-9\\-\\p{IsCyrillic}]{0,64}" +
+                "(\\.[a-zA-Z0-9\\p{IsCyrillic}][a-zA-Z0-9\\-\\p{IsCyrillic}]{1,25})+")
 
-        private val regExpn = ("^[+_A-Za-z0-9-\\p{Cyrillic}]+(\\.[+_A-Za-z0-9-\\p{Cyrillic}]+)*@"
-                + "[A-Za-z0-9-\\p{Cyrillic}]+(\\.[A-Za-z0-9-\\p{Cyrillic}]+)*(\\.[A-Za-z\\p{Cyrillic}]{2,})$")
+        private val regExpn = ("^[+_A-Za-z0-9-\\p{IsCyrillic}]+(\\.[+_A-Za-z0-9-\\p{IsCyrillic}]+)*@"
+                + "[A-Za-z0-9-\\p{IsCyrillic}]+(\\.[A-Za-z0-9-\\p{IsCyrillic}]+)*(\\.[A-Za-z\\p{IsCyrillic}]{2,})$")
 
         private val UA_PHONE_NUMBER_SLOTS = composeMaskSlots("+38 ___ ___-__-__")
         private val BY_PHONE_NUMBER_SLOTS = composeMaskSlots("+375 __-_______")

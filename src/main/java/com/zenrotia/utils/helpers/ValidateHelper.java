@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 public class ValidateHelper {
 
     public static boolean isEmailValid(String email) {
-        String pattern = "^[+_A-Za-z0-9-\\p{Cyrillic}]+(\\.[+_A-Za-z0-9-\\p{Cyrillic}]+)*@" + "[A-Za-z0-9-\\p{Cyrillic}]+(\\.[A-Za-z0-9-\\p{Cyrillic}]+)*" + "(\\.[A-Za-z\\p{Cyrillic}]{2,})$";
+        String pattern = "^[+_A-Za-z0-9-\\p{IsCyrillic}]+(\\.[+_A-Za-z0-9-\\p{IsCyrillic}]+)*@" + "[A-Za-z0-9-\\p{IsCyrillic}]+(\\.[A-Za-z0-9-\\p{IsCyrillic}]+)*" + "(\\.[A-Za-z\\p{IsCyrillic}]{2,})$";
         return Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(email).matches();
     }
 
