@@ -1,0 +1,65 @@
+package com.zenrotia.ui.account.signin
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
+import com.zenrotia.R
+import com.zenrotia.StartRule
+import com.zenrotia.application.AppStatus
+import com.zenrotia.ui.account.signin.view.NewSignInActivity
+import com.zenrotia.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class NewSignInActivityTest {
+    @get:Rule
+    val rule = StartRule()
+
+    private fun signIn(login: String, password: String): NewSignInActivity {
+        val activity = rule.start(NewSignInActivity::class.java)
+        activity.findViewById<EditText>(R.id.teUsername).setText(login)
+        activity.findViewById<EditText>(R.id.etPassword).setText(password)
+        activity.findViewById<TextView>(R.id.btnSubmit).performClick()
+        return activity
+    }
+
+    @Test
+    fun signInWithEmailOpensMainWithTheCompanyToken() {
+        val activity = signIn("merchant@shop.example", "secret123")
+
+        val next = rule.nextScreen(activity)
+
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(AppStatus.getInstance().token.isNotEmpty())
+        assertEquals("1001", AppStatus.getInstance().companyId)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServerExplanationAndStays() {
+        val activity = signIn("merchant@shop.example", "wrong-password")
+
+        rule.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("Wrong login or password", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun emptyPasswordIsMarkedRequired() {
+        val activity = signIn("merchant@shop.example", "")
+
+        val til = activity.findViewById<TextInputLayout>(R.id.tilPassword)
+        assertEquals(activity.getString(R.string.error_field_required), til.error?.toString())
+        assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
+}
