@@ -63,7 +63,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                 paymentsInteractor.getBalances()
                         .subscribe({ response ->
                             view?.hideProgressBalance()
-                            if (response.isSuccess() && response.result != null) {
+                            if (response.isSuccess && response.result != null) {
                                 view?.showBalances(response.result!!)
                             }
                             // Cleared only on this path; a failed request clears it in
@@ -79,7 +79,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
         compositeSubscription.add(
                 paymentsInteractor.getRegularPayment()
                         .subscribe({ response ->
-                            if (response.isSuccess() && response.result != null) {
+                            if (response.isSuccess && response.result != null) {
                                 view?.onRegularPayment(response.result?.repeating_payment)
                                 // Stored only after a successful response, so a failed call keeps
                                 // the previous value.
@@ -96,7 +96,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                         .subscribe({ response ->
                             view?.hideQuarodexProgressBalance()
                             // The result is passed even when null, as long as isSuccess is set.
-                            if (response.isSuccess()) {
+                            if (response.isSuccess) {
                                 view?.showQuarodexBalances(response.result)
                             }
                             isLoading = false
@@ -132,7 +132,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                 paymentsInteractor.getPackageOffers()
                         .subscribe({ response ->
                             view?.hideProgressPackage()
-                            if (response.isSuccess() && response.result != null) {
+                            if (response.isSuccess && response.result != null) {
                                 view?.showPackageOffers(response.result!!)
                             }
                             isLoading = false
