@@ -20,10 +20,14 @@ private fun deliveryFields(o: JsonObject) = obj(
 
 private fun isWaybillNumber(number: String?) = number != null && Regex("""\d{14}""").matches(number)
 
+/** The signature the app sends back with a waybill's lookups: the order and the number, hashed. */
+private fun signature(order: JsonObject, number: String) = java.security.MessageDigest.getInstance("SHA-1")
+    .digest("${order.long("id")}:$number".toByteArray()).joinToString("") { "%02x".format(it) }
+
 private fun Call.waybill(order: JsonObject) = obj(
     "status" to (order.str("waybill_status") ?: "Created"), "phone" to order.str("client_phone"),
     "recipient_phone" to order.str("client_phone"), "send_date" to order.obj("shipment")?.str("send_date"),
-    "delivery_payer" to (order.obj("shipment")?.str("np_payer_type") ?: "Recipient"),
+    "delivery_payer" to (order.obj("shipment")?.str("np_payer_type") ?: "Recipient").lowercase(),
     "delivery_price" to 70.0, "declared_cost" to (order.obj("shipment")?.double("order_cost") ?: 0.0),
     "full_sender_address" to company.str("name") + ", " + (company.obj("sender")?.str("city_name") ?: ""),
     "full_recipient_address" to listOfNotNull(order.str("delivery_city"), order.str("delivery_address")).joinToString(", "))
@@ -130,6 +134,7 @@ fun Router.deliveryRoutes() {
         val number = "2045" + (1..10).joinToString("") { Random.nextInt(10).toString() }
         order.add("shipment", body.deepCopy())
         order.addProperty("declaration_id", number)
+        order.addProperty("delivery_service_signature", signature(order, number))
         order.addProperty("waybill_status", "Created")
         order.addProperty("delivery_city", city(arg("city_ref"))?.str("text"))
         obj("status" to "success", "int_doc_number" to number, "delivery_fields_id" to order.long("id").toString())
@@ -139,7 +144,8 @@ fun Router.deliveryRoutes() {
         val number = arg("declaration_id")?.filter { it.isDigit() }
         if (!isWaybillNumber(number)) throw HttpError(400, obj("status" to "error", "success" to false, "error" to "A waybill number has 14 digits"))
         order.addProperty("declaration_id", number)
-        addWaybillHistory(order, number!!)
+        order.addProperty("delivery_service_signature", signature(order, number!!))
+        addWaybillHistory(order, number)
         obj("status" to "success", "success" to true)
     }
 }
@@ -165,18 +171,20 @@ private fun Call.shipmentSchema(order: JsonObject): JsonObject {
             field("string", "first_name", "First name", 2, order.str("client_first_name")),
             field("string", "phone", "Phone", 3, order.str("client_phone")))),
         obj("type" to "object", "key" to "delivery", "label" to "Delivery", "position" to 2, "visibility" to true, "properties" to listOf(
-            field("selector", "city", "City", 1, null, "data_source" to source("/nova_poshta/cities", "cities")),
-            field("selector", "warehouse", "Warehouse", 2, null, "data_source" to source("/nova_poshta/warehouses", "warehouses", mapOf("city_id" to "city"))),
+            field("selector", "city", "City", 1, null, "sub_type" to "data_source", "data_source" to source("/nova_poshta/cities", "cities")),
+            field("selector", "warehouse", "Warehouse", 2, null, "sub_type" to "data_source",
+                "data_source" to source("/nova_poshta/warehouses", "warehouses", mapOf("city_id" to "city"))),
             field("date", "send_date", "Date of sending", 3, java.time.LocalDate.now().toString(), "format" to "yyyy-MM-dd"),
-            field("number", "declared_cost", "Declared cost", 4, total, "minimum" to 0),
+            field("number", "declared_cost", "Declared cost", 4, total, "sub_type" to "number", "minimum" to 0),
             field("bool", "cash_on_delivery", "Cash on delivery", 5, "false").apply { addProperty("required", false) })))
     )
 }
 
-/** Every leaf value of a submitted form, whatever objects it is nested in. */
+/** Every leaf value of a submitted form, whatever objects it is nested in; a chosen item ({text, value}) counts by its value. */
 private fun leaves(e: com.google.gson.JsonElement?, into: MutableMap<String, String> = HashMap()): Map<String, String> {
     if (e != null && e.isJsonObject) e.asJsonObject.entrySet().forEach { (k, v) ->
-        if (v.isJsonPrimitive) into[k] = v.asString else leaves(v, into)
+        val chosen = v.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { it.isJsonPrimitive }
+        if (v.isJsonPrimitive) into[k] = v.asString else if (chosen != null) into[k] = chosen.asString else leaves(v, into)
     }
     return into
 }
@@ -205,6 +213,7 @@ fun Router.deliveryFormRoutes() {
         if (!order.str("declaration_id").isNullOrEmpty()) throw HttpError(400, obj("error" to "exists", "reason" to "The order already has a waybill"))
         val number = "2045" + (1..10).joinToString("") { Random.nextInt(10).toString() }
         order.addProperty("declaration_id", number)
+        order.addProperty("delivery_service_signature", signature(order, number))
         order.addProperty("waybill_status", "Created")
         obj("declaration_id" to number)
     }
