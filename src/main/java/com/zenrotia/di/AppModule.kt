@@ -3,7 +3,6 @@ package com.zenrotia.di
 import android.content.Context
 import androidx.room.Room
 import com.zenrotia.data.db.AppDatabase
-import com.zenrotia.data.db.orders.dynamicdelivery.DynamicDeliverySelectDao
 import com.zenrotia.data.network.api.ApiInterface
 import com.zenrotia.data.network.api.ApiInterfaceDelivery
 import com.zenrotia.data.network.api.ApiInterfaceUploadFiles
@@ -12,35 +11,8 @@ import com.zenrotia.di.network.BaseUrlProviderImpl
 import com.zenrotia.di.network.LanguageCodeProviderImpl
 import com.zenrotia.di.network.UserAgentProviderImpl
 import com.zenrotia.domain.dependency.DependencyManagerImpl
-import com.zenrotia.domain.interactor.account.AccountInteractor
-import com.zenrotia.domain.interactor.delivery.DeliveryInteractor
-import com.zenrotia.domain.interactor.messages.MessagesInteractor
-import com.zenrotia.domain.interactor.opinions.ProductOpinionsInteractor
-import com.zenrotia.domain.interactor.orders.OrdersInteractor
 import com.zenrotia.domain.service.ExecutorService
 import com.zenrotia.domain.service.NetworkServiceImplKoin
-import com.zenrotia.ui.account.restore.main.RestorePasswordPresenter
-import com.zenrotia.ui.account.restore.password.PasswordInputPresenter
-import com.zenrotia.ui.account.restore.sms.SMSVerificationPhonePresenter
-import com.zenrotia.ui.account.signin.view.SignInViewModel
-import com.zenrotia.ui.account.verifyphone.input.AccountPhonePresenter
-import com.zenrotia.ui.account.verifyphone.verify.AccountInputSmsTokenPresenter
-import com.zenrotia.ui.messages.details.MessagePresenter
-import com.zenrotia.ui.messages.list.MessagesPresenter
-import com.zenrotia.ui.notifications.NotificationsPresenter
-import com.zenrotia.ui.opinions.product.complain.ProductComplainOpinionPresenter
-import com.zenrotia.ui.orders.delivery.OrderDeliveryPresenter
-import com.zenrotia.ui.orders.delivery.novaposhta.input.city.ChoiceCityNPPresenter
-import com.zenrotia.ui.orders.delivery.novaposhta.input.dimensions.DimensionsNPPresenter
-import com.zenrotia.ui.orders.delivery.novaposhta.input.street.StreetNPPresenter
-import com.zenrotia.ui.orders.delivery.novaposhta.input.warehouse.WarehouseNPPresenter
-import com.zenrotia.ui.orders.info.OrderInfoPresenter
-import com.zenrotia.ui.orders.info.cancellation.OrderCancellationReasonPresenter
-import com.zenrotia.ui.orders.list.OrdersPresenter
-import com.zenrotia.ui.orders.note.OrderNotePresenter
-import com.zenrotia.ui.orders.payment.OrderPaymentPresenter
-import com.zenrotia.ui.prosalemanager.QuarodexManagerPresenter
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ua.midanor.b2b.core_network.interceptor.BaseUrlProvider
 import ua.midanor.b2b.core_network.providers.AuthorizationTokenProvider
@@ -78,105 +50,44 @@ val networkModule = module {
     single { ExecutorService() }
 }
 
-// Client data sources are shared singletons; each client screen gets a fresh presenter.
-val clientModule = module { ClientModuleInit(this) }
+// Empty until issue 9 is in the build; then: module { ClientModuleInit(this) }
+val clientModule = module { }
 
-val mainModule = module { MainModuleDefinitions(this) }
+// Empty until issue 6 (main screen) is in the build; then: module { MainModuleDefinitions(this) }
+val mainModule = module { }
 
-val accountModule = module {
-    // single keeps one AccountInteractor per Koin container, shared by every presenter below; its
-    // three arguments are resolved by type on first use.
-    single { AccountInteractor(this.get(), this.get(), this.get()) }
-    viewModel { AccountInputSmsTokenPresenter(this.get()) }
-    viewModel { AccountPhonePresenter(this.get()) }
-    viewModel { SMSVerificationPhonePresenter(this.get()) }
-    viewModel { PasswordInputPresenter(this.get()) }
-    viewModel { RestorePasswordPresenter(this.get()) }
-    viewModel { SignInViewModel(this.get()) }
-}
+// Empty until issue 6 (account screens) is in the build; then: module(moduleDeclaration = accountModuleDefinitions) (AccountModuleDefinitions.kt)
+val accountModule = module { }
 
-val messagesModule = module {
-    // One shared interactor instance serves both presenters.
-    single<MessagesInteractor>(definition = MessagesInteractorDefinition)
-    // Presenters are registered as Android ViewModels, so they are retained across configuration
-    // changes.
-    viewModel { MessagesPresenter(get()) }
-    viewModel { MessagePresenter(get()) }
-}
+// Empty until issue 8 is in the build; then: module(moduleDeclaration = messagesModuleDefinitions) (MessagesModuleDefinitions.kt)
+val messagesModule = module { }
 
-val companyOpinionsModule = module {
-    single(definition = CompanyOpinionsInteractorDefinition)
-    single(definition = UploadFilesInteractorDefinition)
-    // Each owner gets its own presenter, while the interactors above stay single.
-    viewModel(definition = DisputeOpinionPresenterDefinition)
-    viewModel(definition = ResolveOpinionPresenterDefinition)
-    viewModel(definition = CompanyOpinionInfoPresenterDefinition)
-    viewModel(definition = CompanyOpinionsPresenterDefinition)
-}
+// Empty until issue 9 is in the build; then: module(moduleDeclaration = companyOpinionsModuleDefinitions) (CompanyOpinionsModuleDefinitions.kt)
+val companyOpinionsModule = module { }
 
-val productOpinionsModule = module {
-    // Single instance, so every presenter below shares the same interactor.
-    single(definition = ProductOpinionsInteractorDefinition)
-    viewModel(definition = ProductOpinionsPresenterDefinition)
-    viewModel(definition = ProductOpinionInfoPresenterDefinition)
-    // Registered as a view model, so it survives configuration changes.
-    viewModel { ProductComplainOpinionPresenter(get<ProductOpinionsInteractor>()) }
-}
+// Empty until issue 9 is in the build; then: module(moduleDeclaration = productOpinionsModuleDefinitions) (ProductOpinionsModuleDefinitions.kt)
+val productOpinionsModule = module { }
 
-val goodsModule = module { GoodsModuleDefinitions(this) }
+// Empty until issue 10 is in the build; then: module { GoodsModuleDefinitions(this) }
+val goodsModule = module { }
 
-val deliveryModule = module {
-    single { get<AppDatabase>().dynamicDeliverySelectDao() }
+// Empty until issue 12 is in the build; then: module(moduleDeclaration = deliveryModuleDefinitions) (DeliveryModuleDefinitions.kt)
+val deliveryModule = module { }
 
-    // One interactor is shared by every delivery presenter. Its four dependencies must be declared
-    // in loaded modules, or Koin throws when it is first requested.
-    single {
-        DeliveryInteractor(
-            get<ApiInterfaceDelivery>(),
-            get<ExecutorService>(),
-            get<NetworkServiceImplKoin>(),
-            get<DynamicDeliverySelectDao>()
-        )
-    }
+// Empty until issue 11 is in the build; then: module(moduleDeclaration = ordersModuleDefinitions) (OrdersModuleDefinitions.kt)
+val ordersModule = module { }
 
-    // These are scoped to the owner's ViewModelStore, so they survive configuration changes.
-    viewModel { ChoiceCityNPPresenter(get<DeliveryInteractor>()) }
+// Empty until issue 13 is in the build; then: module(moduleDeclaration = quarodexManagerModuleDefinitions) (QuarodexManagerModuleDefinitions.kt)
+val quarodexManagerModule = module { }
 
-    viewModel { StreetNPPresenter(get<DeliveryInteractor>()) }
+// Empty until issue 7 is in the build; then: module(moduleDeclaration = notificationsModuleDefinitions) (NotificationsModuleDefinitions.kt)
+val notificationsModule = module { }
 
-    viewModel { WarehouseNPPresenter(get<DeliveryInteractor>()) }
+// Empty until issue 12 is in the build; then: module { DynamicDeliveryModule(this) }
+val dynamicDeliveryModule = module { }
 
-    viewModel { DimensionsNPPresenter() }
-}
-
-val ordersModule = module {
-    // DAOs and the interactor are single, so there is one instance shared by every presenter.
-    single(definition = orderDaoProvider)
-    single(definition = statusOrderDaoProvider)
-    single(definition = ordersInteractorProvider)
-    viewModel { OrdersPresenter(get<OrdersInteractor>()) }
-    viewModel { OrderInfoPresenter(get<OrdersInteractor>()) }
-    viewModel { OrderNotePresenter(get<OrdersInteractor>()) }
-    // The screen passes the option name, option id and order id as parameters, in that order.
-    viewModel { (optionName: String, optionId: Long, orderId: String) ->
-        OrderPaymentPresenter(get<OrdersInteractor>(), optionName, optionId, orderId)
-    }
-    viewModel { OrderDeliveryPresenter(get<OrdersInteractor>()) }
-    viewModel { OrderCancellationReasonPresenter(get<OrdersInteractor>()) }
-    viewModel(definition = regionPresenterProvider)
-    viewModel(definition = inputCreateTtnPresenterProvider)
-    viewModel(definition = showTtnPresenterProvider)
-}
-
-val quarodexManagerModule = module {
-    viewModel { QuarodexManagerPresenter() }
-}
-
-val notificationsModule = module {
-    viewModel { NotificationsPresenter() }
-}
-
-val dynamicDeliveryModule = module { DynamicDeliveryModule(this) }
+// Empty until issue 13 is in the build; then di/PaymentsModule.kt's paymentsModule replaces it.
+val paymentsModule = module { }
 
 val analyticsModule = module { AnalyticsModule(this) }
 
