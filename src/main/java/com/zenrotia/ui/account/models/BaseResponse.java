@@ -17,6 +17,10 @@ public class BaseResponse {
         return success;
     }
 
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
     public String getReason() {
         return reason;
     }
