@@ -1,0 +1,58 @@
+package com.zenrotia.ui.goods
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zenrotia.R
+import com.zenrotia.data.model.network.goods.CategoryModel
+import com.zenrotia.data.model.network.goods.GroupModel
+import com.zenrotia.data.model.network.goods.PlacementModel
+import com.zenrotia.data.model.network.goods.ProductHelperModel
+import com.zenrotia.ui.goods.placement.PlacementActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Placement as the product screen opens it: a keyword picked from the server's suggestions is kept. */
+@RunWith(RobolectricTestRunner::class)
+class PlacementActivityTest {
+
+    @Before
+    fun setUp() = signInMerchant()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun suggestedKeywordIsAddedToTheProductsKeywords() {
+        val placement = PlacementModel().apply {
+            category = CategoryModel().apply { id = 11; name = "Seeds" }
+            group = GroupModel().apply { id = 301; name = "Vegetable seeds" }
+            keywords = "cucumber, seeds"
+        }
+        val product = ProductHelperModel().apply { id = 7002; name = "Cucumber seeds"; sellingType = "retail" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlacementActivity::class.java)
+            .putExtra(PlacementActivity.PLACEMENT_MODEL_KEY, placement).putExtra(PlacementActivity.PRODUCT_MODEL_KEY, product)
+        val screen = Robolectric.buildActivity(PlacementActivity::class.java, intent).setup().get()
+
+        screen.findViewById<EditText>(R.id.keyWordsText).setText("tom")
+        val suggestions = screen.findViewById<ViewGroup>(R.id.suggestTags)
+        idleUntil { suggestions.childCount > 0 }
+        assertEquals("tomato", suggestions.getChildAt(0).findViewById<TextView>(R.id.nameText).text.toString())
+        suggestions.getChildAt(0).findViewById<android.view.View>(R.id.mainView).performClick()
+        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val result = shadowOf(screen).resultIntent.getParcelableExtra<PlacementModel>(PlacementActivity.PLACEMENT_MODEL_KEY)!!
+        assertEquals(listOf("cucumber", "seeds", "tomato"), result.keywords!!.split(",").map { it.trim() })
+    }
+}

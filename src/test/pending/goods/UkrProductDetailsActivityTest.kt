@@ -1,0 +1,53 @@
+package com.zenrotia.ui.goods
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import com.zenrotia.R
+import com.zenrotia.data.model.network.goods.TranslateModel
+import com.zenrotia.ui.goods.product.ukredit.UkrProductDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The translation screen as the product's "translate" action opens it with the Russian texts. */
+@RunWith(RobolectricTestRunner::class)
+class UkrProductDetailsActivityTest {
+
+    @Before
+    fun setUp() = signInMerchant()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun ukrainianNameIsSavedOnTheServerAndHandedBack() {
+        val russian = TranslateModel().apply {
+            product_id = 7002; lang = "ru"; name = "Семена огурцов"; keywords = "огурец"; description = "<p>Семена</p>"
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), UkrProductDetailsActivity::class.java)
+            .putExtra(UkrProductDetailsActivity.TRANSLATE_MODEL_KEY, russian)
+        val screen = Robolectric.buildActivity(UkrProductDetailsActivity::class.java, intent).setup().get()
+        val name = screen.findViewById<EditText>(R.id.textProductName)
+        idleUntil { name.text.toString() == "Семена огурцов" }
+
+        screen.findViewById<android.view.View>(R.id.secondTabTv).performClick()
+        idleUntil { name.text.isEmpty() }
+        name.setText("Насіння огірків")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
+
+        idleUntil { storedProduct(7002).getAsJsonObject("translations")?.getAsJsonObject("uk")?.get("name")?.asString == "Насіння огірків" }
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Насіння огірків", shadowOf(screen).resultIntent
+            .getParcelableExtra<TranslateModel>(UkrProductDetailsActivity.UKR_TRANSLATE_MODEL_KEY)!!.name)
+    }
+}
