@@ -87,11 +87,12 @@ fun Router.statsRoutes() {
     put("/api/_/product_adv/v1/campaign/{id}") {
         val campaign = state.ofCompany("campaigns", companyId).firstOrNull { it.long("campaign_id") == pathLong("id") }
             ?: throw HttpError(404, obj("success" to false, "error" to "Campaign not found"))
-        val status = argLong("status")?.toInt() ?: throw HttpError(400, obj("success" to false, "error" to "status is required"))
-        val titles = mapOf(0 to "Stopped", 1 to "Active")
-        if (status !in titles) throw HttpError(400, obj("success" to false, "error" to "Unknown status"))
+        // The app asks 0 to start a campaign and 1 to pause it; the campaign then stands at 0 (active,
+        // shown as on) or 7 (paused, shown as off).
+        val request = argLong("status")?.toInt() ?: throw HttpError(400, obj("success" to false, "error" to "status is required"))
+        val status = mapOf(0 to 0, 1 to 7)[request] ?: throw HttpError(400, obj("success" to false, "error" to "Unknown status"))
         campaign.addProperty("status", status)
-        campaign.addProperty("status_title", titles[status])
+        campaign.addProperty("status_title", if (status == 0) "Active" else "Paused")
         obj("success" to true, "campaign" to campaign)
     }
 }

@@ -32,7 +32,7 @@ class CampaignListStoreTest {
         store.acceptAction(CampaignListAction.DisableCampaign(8801))
         val switched = store.states().awaitState { !it.isLoading }
         assertNull(switched.error)
-        assertTrue(StubServer.snapshot("campaigns").contains("\"campaign_id\":8801,\"company_id\":1001,\"campaign_type\":\"catalog\",\"commission_rate_kind\":\"fixed\",\"campaign_type_descr\":\"Catalog ads\",\"status\":1"))
+        assertTrue(StubServer.snapshot("campaigns").contains("\"campaign_id\":8801,\"company_id\":1001,\"campaign_type\":\"catalog\",\"commission_rate_kind\":\"fixed\",\"campaign_type_descr\":\"Catalog ads\",\"status\":7"))
         store.dispose()
     }
 }

@@ -21,7 +21,7 @@ import com.zenrotia.databinding.FragmentNewTariffPackagesBinding
 import com.zenrotia.ui.payWay.IInvoice
 import com.zenrotia.ui.payWay.ProgressView
 import com.zenrotia.ui.payWay.new_tariff_packages.adapter.NewTariffAdapter
-import com.zenrotia.ui.payWay.new_tariff_packages.base.MarginItemDecoration
+import ua.midanor.b2b.core.adapter.MarginItemDecoration
 import com.zenrotia.ui.payWay.new_tariff_packages.entities.TariffPackagesScreenState
 import ua.midanor.b2b.core.extensions.getCompatColor
 import com.zenrotia.utils.helpers.LocaleHelper

@@ -19,7 +19,7 @@ import com.zenrotia.databinding.FragmentNewTariffPackagesV2Binding
 import com.zenrotia.ui.payWay.IInvoice
 import com.zenrotia.ui.payWay.ProgressView
 import com.zenrotia.ui.payWay.new_tariff_packages.ITariff
-import com.zenrotia.ui.payWay.new_tariff_packages.base.MarginItemDecoration
+import ua.midanor.b2b.core.adapter.MarginItemDecoration
 import com.zenrotia.ui.payWay.new_tariff_packages.entities.TariffPackagesScreenState
 import com.zenrotia.ui.payWay.new_tariff_packages.v2.adapter.NewTariffAdapterV2
 import ua.midanor.b2b.core.extensions.getCompatColor
