@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.zenrotia.R
+import com.zenrotia.application.AppStatus
 import com.zenrotia.data.enums.NameActivityEnum
 import com.zenrotia.data.model.network.payments.BalanceModel
 import com.zenrotia.data.model.network.payments.BalanceQuarodexModel
@@ -113,8 +114,10 @@ class PaymentsFragment : Fragment(), PaymentsView {
                 startActivity(InvoicesActivity.newIntent(requireContext(), null))
             }
             tvQuaroDexPay.setOnClickListener {
+                // The regular payment is offered once per company, before a custom sum is paid.
                 if (presenter.selectedQuaroDex is CustomSumModel && FBRemoteConfig.isTurnRP()
-                        && presenter.regularPaymentInfo == null) {
+                        && presenter.regularPaymentInfo == null && AppStatus.getInstance().rpShow < 1) {
+                    AppStatus.getInstance().rpShow = 1
                     PaymentDialogHelper().regularPaymentDialog(requireActivity(),
                             if (isProm()) RegularPaymentCallbackB(this@PaymentsFragment)
                             else RegularPaymentCallbackA(this@PaymentsFragment))
