@@ -227,7 +227,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     R.drawable.ic_stat_onesignal_default,
                     R.color.colorPrimary,
                     intent,
-                    actionData = if (!invoiceId.isNullOrEmpty()) payActionData else null
+                    action = if (!invoiceId.isNullOrEmpty()) payActionData else null
                 ),
                 NotificationID.generateId(), channelId, channelDescription
             )

@@ -56,7 +56,7 @@ class NotificationHelper(private val context: Context) {
         progress: NotificationProgress? = null,
         isEnableSoundAndVibrate: Boolean = true,
         action: ActionData? = null,
-        @NotificationCompat.Priority priority: Int = NotificationCompat.PRIORITY_HIGH
+        priority: Int = NotificationCompat.PRIORITY_HIGH
     ): Notification {
 
         val builder =
@@ -72,10 +72,10 @@ class NotificationHelper(private val context: Context) {
             color?.let { builder.color = context.getCompatColor(it) }
 
             openIntent?.let {
-                // Request code 0 is shared by every notification built here. When an intent
-                // matches an earlier one (ignoring extras), FLAG_UPDATE_CURRENT replaces the
-                // earlier extras, so older notifications open with the newest data.
-                val pendingIntent = PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+                // A request code of its own for each notification, so an earlier notification whose
+                // intent matches this one (ignoring extras) keeps its own extras.
+                val pendingIntent = PendingIntent.getActivity(context, NotificationID.generateId(), it,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 builder.setContentIntent(pendingIntent)
                 // The action reuses the content intent, so tapping it opens the same target.
                 // Without openIntent, no action is added.
