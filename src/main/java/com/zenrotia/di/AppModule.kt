@@ -50,44 +50,29 @@ val networkModule = module {
     single { ExecutorService() }
 }
 
-// Empty until issue 9 is in the build; then: module { ClientModuleInit(this) }
-val clientModule = module { }
+val clientModule = module { ClientModuleInit(this) }
 
-// Empty until issue 6 (main screen) is in the build; then: module { MainModuleDefinitions(this) }
-val mainModule = module { }
+val mainModule = module { MainModuleDefinitions(this) }
 
-// Empty until issue 6 (account screens) is in the build; then: module(moduleDeclaration = accountModuleDefinitions) (AccountModuleDefinitions.kt)
-val accountModule = module { }
+val accountModule = module(moduleDeclaration = accountModuleDefinitions)
 
-// Empty until issue 8 is in the build; then: module(moduleDeclaration = messagesModuleDefinitions) (MessagesModuleDefinitions.kt)
-val messagesModule = module { }
+val messagesModule = module(moduleDeclaration = messagesModuleDefinitions)
 
-// Empty until issue 9 is in the build; then: module(moduleDeclaration = companyOpinionsModuleDefinitions) (CompanyOpinionsModuleDefinitions.kt)
-val companyOpinionsModule = module { }
+val companyOpinionsModule = module(moduleDeclaration = companyOpinionsModuleDefinitions)
 
-// Empty until issue 9 is in the build; then: module(moduleDeclaration = productOpinionsModuleDefinitions) (ProductOpinionsModuleDefinitions.kt)
-val productOpinionsModule = module { }
+val productOpinionsModule = module(moduleDeclaration = productOpinionsModuleDefinitions)
 
-// Empty until issue 10 is in the build; then: module { GoodsModuleDefinitions(this) }
-val goodsModule = module { }
+val goodsModule = module { GoodsModuleDefinitions(this) }
 
-// Empty until issue 12 is in the build; then: module(moduleDeclaration = deliveryModuleDefinitions) (DeliveryModuleDefinitions.kt)
-val deliveryModule = module { }
+val deliveryModule = module(moduleDeclaration = deliveryModuleDefinitions)
 
-// Empty until issue 11 is in the build; then: module(moduleDeclaration = ordersModuleDefinitions) (OrdersModuleDefinitions.kt)
-val ordersModule = module { }
+val ordersModule = module(moduleDeclaration = ordersModuleDefinitions)
 
-// Empty until issue 13 is in the build; then: module(moduleDeclaration = quarodexManagerModuleDefinitions) (QuarodexManagerModuleDefinitions.kt)
-val quarodexManagerModule = module { }
+val quarodexManagerModule = module(moduleDeclaration = quarodexManagerModuleDefinitions)
 
-// Empty until issue 7 is in the build; then: module(moduleDeclaration = notificationsModuleDefinitions) (NotificationsModuleDefinitions.kt)
-val notificationsModule = module { }
+val notificationsModule = module(moduleDeclaration = notificationsModuleDefinitions)
 
-// Empty until issue 12 is in the build; then: module { DynamicDeliveryModule(this) }
-val dynamicDeliveryModule = module { }
-
-// Empty until issue 13 is in the build; then di/PaymentsModule.kt's paymentsModule replaces it.
-val paymentsModule = module { }
+val dynamicDeliveryModule = module { DynamicDeliveryModule(this) }
 
 val analyticsModule = module { AnalyticsModule(this) }
 
