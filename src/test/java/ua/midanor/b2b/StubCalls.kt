@@ -22,9 +22,10 @@ object StubCalls {
         OkHttpClient()
     }
 
-    fun call(path: String, body: JsonObject? = null): JsonObject {
+    fun call(path: String, body: JsonObject? = null, token: String? = null): JsonObject {
         val request = Request.Builder().url(BASE_URL + path)
             .apply { if (body != null) post(body.toString().toRequestBody("application/json".toMediaType())) }
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
             .build()
         client.newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
