@@ -24,9 +24,9 @@ class UtilsTest {
         Locale.setDefault(Locale.US)
         assertEquals("12 500.5 грн", Utils.formatingValue("12500.5 грн"))
         assertEquals("1 250 000 руб.", Utils.formatingValue("1250000 руб."))
-        assertEquals("1250.50 грн", Utils.formatPriceTotals("1250,5 грн"))
+        assertEquals("1250.50 грн", Utils.formatPriceTotals(listOf("1250,5 грн")))
         assertEquals("0", Utils.formatPriceTotals(null))
-        assertEquals("by agreement", Utils.formatPriceTotals("by agreement"))
+        assertEquals("by agreement", Utils.formatPriceTotals(listOf("by agreement")))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenrotia.data.network
 
 import com.zenrotia.R
+import com.zenrotia.StartRule
 import com.zenrotia.application.App
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.auth.OAuth2RespModel
@@ -9,12 +10,11 @@ import com.zenrotia.domain.dependency.DependencyManagerImpl
 import com.zenrotia.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import stubs.server.StubServer
 
 /** The token of the signed-in company goes with every request; a wrong one is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +22,8 @@ class SignedInRequestsTest {
 
     private val api by lazy { DependencyManagerImpl(App.appContext).createApiInterface() }
 
-    @Before
-    fun server() {
-        StubServer.start()
-        StubServer.reset()
-    }
+    @get:Rule
+    val app = StartRule()
 
     @Test
     fun theSignedInCompanysTokenIsSent() {
