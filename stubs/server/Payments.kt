@@ -11,29 +11,33 @@ private fun Call.invoice(id: Long?): JsonObject = state.ofCompany("invoices", co
 
 private fun isPaid(invoice: JsonObject) = invoice.str("status") == "paid"
 
-/** InvoiceModel (the invoice list and invoice_info), with the shared modules' names beside. */
-private fun invoiceModel(i: JsonObject): JsonObject {
+/**
+ * InvoiceModel (the invoice list and invoice_info); [shared]: the shared modules' InvoiceModel,
+ * which a client that asks in their names (serviceID...) decodes strictly.
+ */
+private fun invoiceModel(i: JsonObject, shared: Boolean = false): JsonObject {
     val price = i.double("amount") ?: 0.0
-    val orderInfo = obj("services" to listOf(obj("service_name" to i.str("service_title"), "service_price" to price,
-        "service_price_without_discount" to price, "service_bonus" to 0, "service_discount" to 0)),
-        "total_without_vat" to price, "total_with_discount" to price, "vat_amount" to 0, "discount" to 0)
+    val services = listOf(obj("service_name" to i.str("service_title"), "service_price" to price,
+        "service_price_without_discount" to price, "service_bonus" to 0, "service_discount" to 0))
+    if (shared) return obj("invoiceID" to i.long("invoice_id"), "invoiceNO" to i.str("invoice_no"),
+        "emailRecipient" to i.str("email_recipient"), "canBePaid" to !isPaid(i), "services" to services,
+        "orderInfo" to obj("totalWithDiscount" to price, "totalWithoutVat" to price, "vatAmount" to 0, "discount" to 0))
+    val orderInfo = obj("services" to services, "total_without_vat" to price, "total_with_discount" to price, "vat_amount" to 0, "discount" to 0)
     return obj("invoice_id" to i.long("invoice_id"), "invoice_no" to i.str("invoice_no"), "date_created" to i.str("date_created"),
         "date_expired" to i.str("date_expired"), "email_recipient" to i.str("email_recipient"), "can_be_paid" to !isPaid(i),
-        "order_info" to orderInfo, "status" to i.str("status"),
-        "invoiceID" to i.long("invoice_id"), "invoiceNO" to i.str("invoice_no"), "emailRecipient" to i.str("email_recipient"),
-        "canBePaid" to !isPaid(i), "orderInfo" to obj("totalWithDiscount" to price, "totalWithoutVat" to price, "vatAmount" to 0, "discount" to 0))
+        "order_info" to orderInfo, "status" to i.str("status"))
 }
 
 /** Where the app's web view is sent to pay: the stub's own page, which never takes the money. */
 private fun Call.payPage(invoiceId: Long?) = "https://$host/pay/${invoiceId ?: 0}"
 
-private fun Call.invoiceAnswer(i: JsonObject): JsonObject {
+private fun Call.invoiceAnswer(i: JsonObject, shared: Boolean = false): JsonObject {
     val online = state.all("payment_types").firstOrNull { it.str("payment_type") == i.str("payment_type") }?.bool("isOnline") == true
     val request = if (online) obj("url" to payPage(i.long("invoice_id")), "params" to obj("orderReference" to i.str("invoice_no"),
         "amount" to i.str("amount"), "currency" to "UAH", "productName" to i.str("service_title"), "returnUrl" to payPage(i.long("invoice_id"))))
     else null
-    return obj("status" to "success", "result" to obj("invoice_info" to invoiceModel(i), "wayforpay_request" to request,
-        "invoiceInfo" to invoiceModel(i), "wayforpayRequest" to request))
+    return if (shared) obj("status" to "success", "result" to obj("invoiceInfo" to invoiceModel(i, true), "wayforpayRequest" to request))
+    else obj("status" to "success", "result" to obj("invoice_info" to invoiceModel(i), "wayforpay_request" to request))
 }
 
 private fun Call.paymentTypes(): JsonObject {
@@ -67,22 +71,22 @@ fun Router.paymentsRoutes() {
     get("/api/_/invoice/v2/get_payment_types") { paymentTypes() }
     get("/api/_/invoice/v2/get_payment_types_for_invoice") { invoice(argLong("invoice")); paymentTypes() }
     post("/api/_/invoice/v2/create_invoice") {
-        val serviceId = argLong("service_id")
+        val serviceId = argLong("service_id") ?: argLong("serviceID")
         val offer = state.all("package_offers").firstOrNull { it.long("service_id") == serviceId }
             ?: state.all("tariff_packages").firstOrNull { it.long("service_id") == serviceId }
             ?: throw HttpError(400, obj("status" to "error", "reason" to obj("service" to listOf("Choose a package"))))
-        val paymentType = arg("payment_type")
+        val paymentType = arg("payment_type") ?: arg("paymentType")
         if (paymentType != null && paymentType.isNotEmpty() && state.all("payment_types").none { it.str("payment_type") == paymentType }) {
             throw HttpError(400, obj("status" to "error", "reason" to obj("payment_type" to listOf("Unknown payment type"))))
         }
-        val amount = arg("payment_sum")?.toDoubleOrNull() ?: offer.double("discount_price") ?: offer.double("price_without_discount") ?: 0.0
+        val amount = (arg("payment_sum") ?: arg("customSum"))?.toDoubleOrNull() ?: offer.double("discount_price") ?: offer.double("price_without_discount") ?: 0.0
         val id = state.newId()
         val invoice = obj("invoice_id" to id, "company_id" to companyId, "invoice_no" to "INV-$id", "status" to "unpaid",
-            "service_id" to serviceId, "period_id" to argLong("period_id"), "service_title" to offer.str("service_title"),
+            "service_id" to serviceId, "period_id" to (argLong("period_id") ?: argLong("periodID")), "service_title" to offer.str("service_title"),
             "amount" to amount, "payment_type" to paymentType, "date_created" to now(), "date_expired" to null,
             "email_recipient" to user.str("email"))
         state.list("invoices").add(invoice)
-        invoiceAnswer(invoice)
+        invoiceAnswer(invoice, shared = arg("serviceID") != null)
     }
     post("/api/_/invoice/v2/change_payment_type") {
         val invoice = invoice(argLong("invoice") ?: argLong("invoice_id"))
