@@ -30,7 +30,7 @@ private fun Call.waybill(order: JsonObject) = obj(
     "delivery_payer" to (order.obj("shipment")?.str("np_payer_type") ?: "Recipient").lowercase(),
     "delivery_price" to 70.0, "declared_cost" to (order.obj("shipment")?.double("order_cost") ?: 0.0),
     "full_sender_address" to company.str("name") + ", " + (company.obj("sender")?.str("city_name") ?: ""),
-    "full_recipient_address" to listOfNotNull(order.str("delivery_city"), order.str("delivery_address")).joinToString(", "))
+    "full_recipient_address" to listOfNotNull(order.str("delivery_city"), order.str("delivery_address")).filter { it.isNotBlank() }.joinToString(", "))
 
 private fun Call.orderByDeclaration(): JsonObject? {
     val declaration = arg("declaration_id")
@@ -45,8 +45,12 @@ fun Router.deliveryRoutes() {
     }
     post("/api/_/order/v1/set_delivery_info") {
         val order = order(argLong("order_id") ?: 0)
-        val option = state.all("delivery_options").firstOrNull { it.long("id") == argLong("option_id") }
-            ?: return@post obj("status" to "error", "error" to "Choose a delivery option")
+        // no option_id (the app leaves out a 0): the option of the type named, else the order's own
+        val option = state.all("delivery_options").let { options ->
+            options.firstOrNull { it.long("id") == argLong("option_id") }
+                ?: if (argLong("option_id") != null) null
+                else options.firstOrNull { it.str("type") == arg("delivery_type") } ?: options.firstOrNull { it.long("id") == order.long("delivery_option_id") }
+        } ?: return@post obj("status" to "error", "error" to "Choose a delivery option")
         if (option.bool("phone_required") == true && (arg("phone")?.count { it.isDigit() } ?: 0) < 10) {
             throw HttpError(400, obj("status" to "error", "error" to "Enter a valid phone", "form_errors" to obj("phone" to listOf("Enter a valid phone"))))
         }

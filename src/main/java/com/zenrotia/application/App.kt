@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
+import com.badoo.reaktive.scheduler.MainLooperScheduler
+import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.squareup.otto.Bus
 import com.squareup.otto.ThreadEnforcer
 import com.zenrotia.di.accountModule
@@ -59,6 +61,7 @@ class App : Application() {
         // These are set before Koin starts, so code run during module startup can already read
         // them.
         appContext = applicationContext
+        overrideSchedulers(main = { MainLooperScheduler() })
         initApplication()
         startKoin {
             androidContext(this@App)

@@ -137,7 +137,7 @@ class InputCreateTTNFragment : Fragment(), InputCreateTTNView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setLang()
         binding = FragmentInputCreateTtnNpBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

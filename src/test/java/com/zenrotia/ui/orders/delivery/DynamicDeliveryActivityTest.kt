@@ -1,0 +1,88 @@
+package com.zenrotia.ui.orders.delivery
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.zenrotia.R
+import com.zenrotia.StartRule
+import com.zenrotia.application.AppStatus
+import com.zenrotia.domain.service.fcm.FBRemoteConfig
+import com.zenrotia.ui.orders.delivery.deliveryinfo.DeliveryInfoActivity
+import com.zenrotia.ui.orders.delivery.dynamic.DynamicDeliveryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.midanor.b2b.StubCalls
+
+/** With the dynamic delivery flag on: the schema-driven form, and the read-only delivery info. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicDeliveryActivityTest {
+
+    @get:Rule
+    val app = StartRule()
+
+    @Before
+    fun signIn() {
+        app.signIn()
+        dynamicDelivery(true)
+    }
+
+    @After
+    fun flagOff() = dynamicDelivery(false)
+
+    /** The Remote Config flag as FBRemoteConfig holds it once read. */
+    private fun dynamicDelivery(on: Boolean) =
+        FBRemoteConfig::class.java.getDeclaredField("isDynamicDelivery").apply { isAccessible = true }.set(null, on)
+
+    private fun Activity.field(key: String): View? = window.decorView.findViewWithTag(key)
+
+    @Test
+    fun aWaybillIsGeneratedFromTheFormWithCityAndWarehouseChosen() {
+        val form: DynamicDeliveryActivity = app.follow(app.deliveryOf(5001))
+        form.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
+        app.idleUntil { form.field("warehouse") != null }
+
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv")
+        form.field("warehouse")!!.performClick()
+        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+        assertEquals("Warehouse No. 2: Bohatyrska St, 11", (form.field("warehouse") as EditText).text.toString())
+        form.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { form.isFinishing }
+        val order = app.order(5001)
+        assertEquals(14, order["declaration_id"].asString.length)
+        assertEquals("city-kyiv", order["shipment"].asJsonObject["city"].asString)
+        assertEquals("wh-kyiv-2", order["shipment"].asJsonObject["warehouse"].asString)
+    }
+
+    @Test
+    fun anExistingNumberIsSavedFromTheForm() {
+        val form: DynamicDeliveryActivity = app.follow(app.deliveryOf(5001))
+        form.findViewById<EditText>(R.id.ttnNpEt).setText("20450000000017")
+
+        form.findViewById<View>(R.id.addENBtn).performClick()
+
+        app.idleUntil { form.isFinishing }
+        assertEquals("20450000000017", app.order(5001)["declaration_id"].asString)
+    }
+
+    @Test
+    fun anOrderWithAWaybillShowsItsDeliveryInfo() {
+        val body = JsonObject().apply { addProperty("order_id", 5001); addProperty("declaration_id", "20450000000017") }
+        StubCalls.call("/api/_/delivery/nova_poshta/v1/save_created_declaration_number", body, AppStatus.getInstance().token)
+
+        val info: DeliveryInfoActivity = app.follow(app.deliveryOf(5001))
+
+        val status = info.findViewById<TextView>(R.id.statusTtnTv)
+        app.idleUntil { status.text.isNotEmpty() }
+        assertEquals("Created", status.text.toString())
+        assertEquals("Kyiv", info.findViewById<TextView>(R.id.toAddressTv).text.toString())
+    }
+}
