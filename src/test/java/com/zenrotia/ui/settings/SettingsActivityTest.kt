@@ -1,0 +1,91 @@
+package com.zenrotia.ui.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.google.gson.JsonObject
+import com.zenrotia.R
+import com.zenrotia.StartRule
+import com.zenrotia.application.AppStatus
+import com.zenrotia.ui.account.verifyphone.TwoStepActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** Settings as the store tab opens them: switches sent to the server, the verified phone. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    @get:Rule
+    val app = StartRule()
+
+    private fun open(): SettingsActivity {
+        app.signIn()
+        val settings = app.start(SettingsActivity::class.java, SettingsActivity.newIntent(RuntimeEnvironment.getApplication()))
+        // The seed has order notifications on: the switch shows it once the settings are loaded.
+        assertTrue(app.idleUntil { settings.switch(R.id.inOrdersSwitch).isChecked })
+        return settings
+    }
+
+    private fun Activity.switch(id: Int) = findViewById<SwitchCompat>(id)
+
+    private fun settings(): JsonObject = app.snapshot("companies").first { it["id"].asLong == 1001L }.getAsJsonObject("settings")
+
+    @Test
+    fun notificationSwitchesAreSavedOnTheServer() {
+        val screen = open()
+
+        screen.switch(R.id.inOrdersSwitch).performClick()
+        screen.switch(R.id.inMessagesSwitch).performClick()
+
+        assertTrue(app.idleUntil { !settings().getAsJsonObject("mobile_app_settings")["message_notifications"].asBoolean })
+        assertFalse(settings().getAsJsonObject("mobile_app_settings")["order_notifications"].asBoolean)
+    }
+
+    @Test
+    fun unpaidPackageLocksTheSiteSwitchesAndPaidOneSendsThem() {
+        val unpaid = open()
+        assertFalse(unpaid.switch(R.id.trashSwitch).isEnabled)
+        assertEquals(View.VISIBLE, unpaid.findViewById<View>(R.id.tvMessage).visibility)
+
+        StubServer.markPackagePaid(1001, 32)
+        val paid = open()
+        assertTrue(paid.switch(R.id.trashSwitch).isEnabled)
+        paid.switch(R.id.trashSwitch).performClick()
+        assertTrue(app.idleUntil { !AppStatus.getInstance().settingsModel.isOrders_enabled })
+        assertFalse(settings()["orders_enabled"].asBoolean)
+
+        // The chat switch shows the portal chat hidden: checking it switches the chat off.
+        paid.switch(R.id.chatSwitch).performClick()
+        assertTrue(app.idleUntil { !settings()["is_portal_chat_visible"].asBoolean })
+
+        // Messages off hide the portal chat and lock its switch.
+        paid.switch(R.id.messagesSwitch).performClick()
+        assertTrue(app.idleUntil { !settings()["messages_enabled"].asBoolean })
+        assertTrue(app.idleUntil { !paid.switch(R.id.chatSwitch).isEnabled })
+    }
+
+    @Test
+    fun phoneVerifiedOnTheTwoStepScreenIsShownAndSaved() {
+        val screen = open()
+        screen.findViewById<View>(R.id.ivAccountEditPhone).performClick()
+
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(TwoStepActivity::class.java.name, started.intent.component!!.className)
+        assertTrue(started.intent.getBooleanExtra("IS_PHONE_REQUIRED", false))
+        // The two-step screen answers as it does once the SMS code is accepted.
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("phone", "+380509998877"))
+
+        assertEquals("+380509998877", screen.findViewById<TextView>(R.id.tvAccountPhoneNumber).text.toString())
+        assertEquals("+380509998877", AppStatus.getInstance().accountPhone)
+    }
+}
