@@ -13,6 +13,7 @@ import com.zenrotia.ui.orders.delivery.deliveryinfo.DeliveryInfoActivity
 import com.zenrotia.ui.orders.delivery.dynamic.DynamicDeliveryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,6 +61,26 @@ class DynamicDeliveryActivityTest {
         assertEquals(14, order["declaration_id"].asString.length)
         assertEquals("city-kyiv", order["shipment"].asJsonObject["city"].asString)
         assertEquals("wh-kyiv-2", order["shipment"].asJsonObject["warehouse"].asString)
+    }
+
+    @Test
+    fun aSavedFormReopensWithTheChoicesItWasSavedWith() {
+        val form: DynamicDeliveryActivity = app.follow(app.deliveryOf(5001))
+        form.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
+        app.idleUntil { form.field("warehouse") != null }
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv")
+        form.field("warehouse")!!.performClick()
+        app.pickIn(form, "Warehouse No. 1: Pyrohivskyi way, 135")
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        app.idleUntil { form.isFinishing }
+
+        val again: DynamicDeliveryActivity = app.follow(app.deliveryOf(5001))
+
+        app.idleUntil { settle(); (again.field("warehouse") as EditText?)?.text?.isNotEmpty() == true }
+        assertEquals("Kyiv", (again.field("city") as EditText).text.toString())
+        assertEquals("Warehouse No. 1: Pyrohivskyi way, 135", (again.field("warehouse") as EditText).text.toString())
+        assertTrue(app.order(5001)["declaration_id"].isJsonNull)
     }
 
     @Test

@@ -111,4 +111,31 @@ class NovaPoshtaActivityTest {
         assertEquals("wh-kyiv-2", shipment["warehouse_ref"].asString)
         assertEquals(2, shipment["box_items"].asJsonArray.size())
     }
+
+    @Test
+    fun aNewWaybillToTheDoorsTakesTheStreetFound() {
+        val activity = open(5001)
+        activity.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
+        app.idleUntil { activity.findViewById<EditText>(R.id.recipientFIOPhoneEt).text.isNotEmpty() }
+        activity.findViewById<View>(R.id.switchWarehouseOrDoorsNpSv).findViewById<View>(R.id.secondTabTv).performClick()
+
+        activity.findViewById<View>(R.id.recipientCityEt).performClick()
+        app.pickIn(activity, "Kyiv")
+        activity.findViewById<View>(R.id.recipientStreetEt).performClick()
+        app.pickIn(activity, "Khreshchatyk St") { it.findViewById<EditText>(R.id.et_search_regions).setText("khresh") }
+        activity.findViewById<EditText>(R.id.recipientHouseNumberEt).setText("22")
+        activity.findViewById<View>(R.id.cargoDimensionsEt).performClick()
+        app.pickIn(activity) { dimensions ->
+            val box = dimensions.findViewById<RecyclerView>(R.id.recyclerViewDimensions).getChildAt(0)
+            listOf(R.id.weightEt, R.id.lengthEt, R.id.widthEt, R.id.heightEt).forEach { box.findViewById<EditText>(it).setText("10") }
+            dimensions.findViewById<View>(R.id.saveButton).performClick()
+        }
+        activity.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { activity.isFinishing }
+        val shipment = app.order(5001)["shipment"].asJsonObject
+        assertEquals("WarehouseDoors", shipment["service_type"].asString)
+        assertEquals("st-kyiv-1", shipment["street_ref"].asString)
+        assertEquals("22", shipment["building_num"].asString)
+    }
 }
