@@ -50,7 +50,7 @@ fun Call.cartModel(cart: JsonObject): JsonObject {
         "discount" to if (discountValue > 0) cart.str("discount") else null,
         "savings" to if (discount > 0) money(discount) else null,
         "price_totals" to listOf(money(total)),
-        "discounted_price_totals" to if (discount > 0) listOf(money(discounted)) else null,
+        "discounted_price_totals" to listOf(money(discounted)),
         "price_totals_with_modifiers" to listOf(money(discounted)),
         "delivery_price" to null,
         "total_with_applied_special_offer" to listOf<String>(),
@@ -145,7 +145,7 @@ fun Router.ordersRoutes() {
                 term.isNullOrBlank() || listOf("id", "client_first_name", "client_last_name", "client_phone")
                     .any { o.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString?.lowercase()?.contains(term) == true }
             }
-            .sortedByDescending { it.long("id") }
+            .sortedWith(compareByDescending<JsonObject> { it.str("created") }.thenByDescending { it.long("id") })
         val (rows, pagination) = page(orders, pageArg())
         obj("status" to "success", "company_id" to companyId, "company_name" to company.str("name"),
             "num_orders" to orders.size, "pagination" to pagination, "orders" to rows.map { orderRow(it) },

@@ -40,17 +40,14 @@ public class Utils {
     private static final Pattern PRICE = Pattern.compile("^\\s*([-+]?\\d(?:[\\d\\s\\u00A0]*\\d)?)(?:[.,](\\d+))?(.*)$");
 
     /**
-     * "12,5" and "12.5" both give 12.5; null, empty or unreadable text gives 0.
+     * The leading number of the text: "12,5" and "12.5" both give 12.5, a price such as "1 500 грн"
+     * gives 1500; null, empty or unreadable text gives 0.
      */
     public static float getFloatFromString(String value) {
         if (value == null) return 0f;
-        String text = value.replace(',', '.').replaceAll("[\\s\\u00A0]", "");
-        if (text.isEmpty()) return 0f;
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
+        Matcher m = PRICE.matcher(value);
+        if (!m.matches()) return 0f;
+        return Float.parseFloat(m.group(1).replaceAll("[\\s\\u00A0]", "") + (m.group(2) != null ? "." + m.group(2) : ""));
     }
 
     /**

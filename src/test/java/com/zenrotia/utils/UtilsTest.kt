@@ -13,6 +13,7 @@ class UtilsTest {
     fun readsAndWritesAmounts() {
         assertEquals(12.5f, Utils.getFloatFromString("12,5"), 0f)
         assertEquals(1250f, Utils.getFloatFromString("1 250"), 0f)
+        assertEquals(1500f, Utils.getFloatFromString("1 500 грн"), 0f)
         assertEquals(0f, Utils.getFloatFromString("abc"), 0f)
         assertEquals("3", Utils.getStringFromFloat(3.0))
         assertEquals("2.46", Utils.getStringFromFloat(2.456))
