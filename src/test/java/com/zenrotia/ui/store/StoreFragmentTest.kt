@@ -140,10 +140,12 @@ class StoreFragmentTest {
         val main = openStore()
         val stats = app.start(StatisticActivity::class.java, tap(main, R.id.rl_statistic))
 
-        stats.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         val days = app.snapshot("visit_stats").first { it["company_id"].asLong == 1001L }.getAsJsonArray("days")
-        val visits = days.toList().takeLast(7).sumOf { it.asJsonArray[2].asInt }
         val shows = stats.findViewById<TextView>(R.id.tv_all_shows)
+        // today's figures first, so that their answer can't land after the week's
+        assertTrue(app.idleUntil { shows.text.toString() == days.last().asJsonArray[2].asInt.toString() })
+        stats.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        val visits = days.toList().takeLast(7).sumOf { it.asJsonArray[2].asInt }
         assertTrue(app.idleUntil { shows.text.toString() == visits.toString() })
         assertTrue(stats.findViewById<View>(R.id.rl_all_shows).isVisible)
     }
