@@ -101,13 +101,13 @@ fun Router.goodsRoutes() {
     post("/api/_/product/v2/set_product_discount") {
         val product = product(argLong("id"))
         val value = arg("discount")?.replace(',', '.')?.toDoubleOrNull()
-        val type = arg("discount_type") ?: "percent"
-        if (value == null || value <= 0 || (type == "percent" && value >= 100)) {
+        val type = arg("discount_type") ?: "p"
+        if (value == null || value <= 0 || (type == "p" && value >= 100)) {
             throw HttpError(400, obj("status" to "error", "error" to "Enter a valid discount", "form_errors" to obj("discount" to listOf("Enter a valid discount"))))
         }
         val period = body.arr("date_period")?.map { it.asString }.orEmpty()
-        product.add("discount", obj("type" to type, "percent" to if (type == "percent") value.toInt() else 0,
-            "amount" to if (type == "percent") 0.0 else value, "date_start" to period.getOrNull(0), "date_end" to period.getOrNull(1)))
+        product.add("discount", obj("type" to type, "percent" to if (type == "p") value.toInt() else 0,
+            "amount" to if (type == "p") 0.0 else value, "date_start" to period.getOrNull(0), "date_end" to period.getOrNull(1)))
         obj("status" to "success", "product_id" to product.long("id"))
     }
     post("/api/_/product/v2/delete_product_discount") {

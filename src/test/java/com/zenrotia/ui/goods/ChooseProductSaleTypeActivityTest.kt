@@ -1,5 +1,6 @@
 package com.zenrotia.ui.goods
 
+import com.zenrotia.StartRule
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
@@ -7,12 +8,11 @@ import com.zenrotia.R
 import com.zenrotia.data.model.network.goods.CurrencyModel
 import com.zenrotia.data.model.network.goods.ProductSaleTypeModel
 import com.zenrotia.ui.goods.saletype.ChooseProductSaleTypeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class ChooseProductSaleTypeActivityTest {
 
-    @Before
-    fun setUp() = signInMerchant()
+    @get:Rule
+    val app = StartRule()
 
-    @After
-    fun tearDown() = stopKoin()
+    @Before
+    fun setUp() = app.signIn()
 
     @Test
     fun retailPriceInAnotherCurrencyOfTheServersListIsHandedBack() {
@@ -39,13 +39,14 @@ class ChooseProductSaleTypeActivityTest {
             .putExtra(ChooseProductSaleTypeActivity.KEY_PRODUCT_MODEL, model)
         val screen = Robolectric.buildActivity(ChooseProductSaleTypeActivity::class.java, intent).setup().get()
         val currency = screen.findViewById<EditText>(R.id.editRetailPriceCurrency)
-        idleUntil { currency.text.toString() == "UAH" }
+        app.idleUntil { currency.text.toString() == "UAH" }
 
-        currency.performClick()
+        // The currency menu is filled in the background once the server's list has come.
+        app.idleUntil { currency.performClick(); ShadowPopupMenu.getLatestPopupMenu()?.menu?.size() ?: 0 > 1 }
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val usd = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "USD" }
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(usd)
-        idleUntil { currency.text.toString() == "USD" }
+        app.idleUntil { currency.text.toString() == "USD" }
         screen.findViewById<EditText>(R.id.editRetailPrice).setText("2.5")
         screen.findViewById<android.view.View>(R.id.saveButton).performClick()
 

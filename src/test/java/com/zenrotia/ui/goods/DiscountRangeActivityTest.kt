@@ -1,5 +1,6 @@
 package com.zenrotia.ui.goods
 
+import com.zenrotia.StartRule
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +10,11 @@ import com.zenrotia.R
 import com.zenrotia.data.model.network.goods.DiscountModel
 import com.zenrotia.promcalendar.CalendarPickerView
 import com.zenrotia.ui.goods.discount.DiscountRangeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,11 +26,11 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class DiscountRangeActivityTest {
 
-    @Before
-    fun setUp() = signInMerchant()
+    @get:Rule
+    val app = StartRule()
 
-    @After
-    fun tearDown() = stopKoin()
+    @Before
+    fun setUp() = app.signIn()
 
     private fun cells(view: View): List<CalendarCellView> = when (view) {
         is CalendarCellView -> listOf(view)

@@ -1,5 +1,6 @@
 package com.zenrotia.ui.goods
 
+import com.zenrotia.StartRule
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
@@ -11,12 +12,11 @@ import com.zenrotia.data.model.network.goods.GroupModel
 import com.zenrotia.data.model.network.goods.PlacementModel
 import com.zenrotia.data.model.network.goods.ProductHelperModel
 import com.zenrotia.ui.goods.placement.PlacementActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,11 +26,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlacementActivityTest {
 
-    @Before
-    fun setUp() = signInMerchant()
+    @get:Rule
+    val app = StartRule()
 
-    @After
-    fun tearDown() = stopKoin()
+    @Before
+    fun setUp() = app.signIn()
 
     @Test
     fun suggestedKeywordIsAddedToTheProductsKeywords() {
@@ -46,7 +46,7 @@ class PlacementActivityTest {
 
         screen.findViewById<EditText>(R.id.keyWordsText).setText("tom")
         val suggestions = screen.findViewById<ViewGroup>(R.id.suggestTags)
-        idleUntil { suggestions.childCount > 0 }
+        app.idleUntil { suggestions.childCount > 0 }
         assertEquals("tomato", suggestions.getChildAt(0).findViewById<TextView>(R.id.nameText).text.toString())
         suggestions.getChildAt(0).findViewById<android.view.View>(R.id.mainView).performClick()
         screen.findViewById<android.view.View>(R.id.saveButton).performClick()

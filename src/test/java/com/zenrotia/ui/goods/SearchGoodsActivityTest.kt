@@ -1,17 +1,17 @@
 package com.zenrotia.ui.goods
 
+import com.zenrotia.StartRule
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
 import com.zenrotia.ui.goods.product.ProductDetailsActivity
 import com.zenrotia.ui.goods.search.SearchGoodsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -20,11 +20,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchGoodsActivityTest {
 
-    @Before
-    fun setUp() = signInMerchant()
+    @get:Rule
+    val app = StartRule()
 
-    @After
-    fun tearDown() = stopKoin()
+    @Before
+    fun setUp() = app.signIn()
 
     @Test
     fun typedQueryListsMatchingProductsAndOpensOne() {
@@ -32,7 +32,7 @@ class SearchGoodsActivityTest {
         search.findViewById<EditText>(R.id.editSearch).setText("seeds")
 
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        app.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val names = (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.textProductName).text.toString()

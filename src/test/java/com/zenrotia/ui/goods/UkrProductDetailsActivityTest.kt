@@ -1,17 +1,18 @@
 package com.zenrotia.ui.goods
 
+import com.zenrotia.StartRule
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import com.zenrotia.R
 import com.zenrotia.data.model.network.goods.TranslateModel
 import com.zenrotia.ui.goods.product.ukredit.UkrProductDetailsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,11 +22,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UkrProductDetailsActivityTest {
 
-    @Before
-    fun setUp() = signInMerchant()
+    @get:Rule
+    val app = StartRule()
 
-    @After
-    fun tearDown() = stopKoin()
+    @Before
+    fun setUp() = app.signIn()
 
     @Test
     fun ukrainianNameIsSavedOnTheServerAndHandedBack() {
@@ -36,16 +37,16 @@ class UkrProductDetailsActivityTest {
             .putExtra(UkrProductDetailsActivity.TRANSLATE_MODEL_KEY, russian)
         val screen = Robolectric.buildActivity(UkrProductDetailsActivity::class.java, intent).setup().get()
         val name = screen.findViewById<EditText>(R.id.textProductName)
-        idleUntil { name.text.toString() == "Семена огурцов" }
+        app.idleUntil { name.text.toString() == "Семена огурцов" }
 
         screen.findViewById<android.view.View>(R.id.secondTabTv).performClick()
-        idleUntil { name.text.isEmpty() }
+        app.idleUntil { name.text.isEmpty() }
         name.setText("Насіння огірків")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         screen.findViewById<android.view.View>(R.id.saveButton).performClick()
 
-        idleUntil { storedProduct(7002).getAsJsonObject("translations")?.getAsJsonObject("uk")?.get("name")?.asString == "Насіння огірків" }
-        idleUntil { screen.isFinishing }
+        assertTrue(app.idleUntil { app.snapshot("products").first { it["id"].asLong == 7002L }.getAsJsonObject("translations")?.getAsJsonObject("uk")?.get("name")?.asString == "Насіння огірків" })
+        assertTrue(app.idleUntil { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Насіння огірків", shadowOf(screen).resultIntent
             .getParcelableExtra<TranslateModel>(UkrProductDetailsActivity.UKR_TRANSLATE_MODEL_KEY)!!.name)

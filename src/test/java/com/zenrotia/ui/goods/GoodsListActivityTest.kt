@@ -1,17 +1,21 @@
 package com.zenrotia.ui.goods
 
+import com.zenrotia.StartRule
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.roughike.bottombar.BottomBar
 import com.zenrotia.data.model.network.goods.GroupModel
+import com.zenrotia.ui.chat.service.ChatService
+import com.zenrotia.ui.main.MainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,11 +25,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GoodsListActivityTest {
 
-    @Before
-    fun setUp() = signInMerchant()
+    @get:Rule
+    val app = StartRule()
 
-    @After
-    fun tearDown() = stopKoin()
+    @Before
+    fun setUp() = app.signIn()
 
     private fun rows(activity: Activity): List<String> {
         val list = activity.findViewById<RecyclerView>(com.zenrotia.R.id.recyclerView)
@@ -37,13 +41,31 @@ class GoodsListActivityTest {
     }
 
     @Test
+    fun goodsTabShowsTheRootGroupsThenAllProductsAndOpensAGroup() {
+        // The main screen binds the chat service, whose binder Android hands back.
+        val chat = Robolectric.buildService(ChatService::class.java).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), ChatService::class.java), chat.onBind(Intent()))
+        val main = app.start(MainActivity::class.java)
+        main.findViewById<BottomBar>(com.zenrotia.R.id.bottomBar).getTabAtPosition(1).performClick()
+        app.idleUntil { main.findViewById<RecyclerView>(com.zenrotia.R.id.recyclerView)?.adapter != null }
+        assertEquals(listOf("Seeds", "Tools", "Rake", "Garden spade", "Cucumber seeds", "Tomato seeds Cherry"), rows(main))
+
+        val list = main.findViewById<RecyclerView>(com.zenrotia.R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = app.nextScreen(main)!!
+        assertEquals(GoodsListActivity::class.java.name, opened.component!!.className)
+        assertEquals(300L, opened.getParcelableExtra<GroupModel>(GoodsListFragment.KEY_GROUP_MODEL)!!.id)
+    }
+
+    @Test
     fun groupShowsItsSubgroupsThenItsProducts() {
         val seeds = GroupModel().apply { id = 300; name = "Seeds" }
         val intent = Intent(RuntimeEnvironment.getApplication(), GoodsListActivity::class.java)
             .putExtra(GoodsListFragment.KEY_GROUP_MODEL, seeds)
         val activity = Robolectric.buildActivity(GoodsListActivity::class.java, intent).setup().get()
 
-        idleUntil { activity.findViewById<RecyclerView>(com.zenrotia.R.id.recyclerView).adapter != null }
+        app.idleUntil { activity.findViewById<RecyclerView>(com.zenrotia.R.id.recyclerView).adapter != null }
         assertEquals(listOf("Vegetable seeds", "Cucumber seeds", "Tomato seeds Cherry"), rows(activity))
     }
 
@@ -53,7 +75,7 @@ class GoodsListActivityTest {
         val intent = GoodsListActivity.getSelectProductsIntent(RuntimeEnvironment.getApplication(), longArrayOf(7001), tools)
         val activity = Robolectric.buildActivity(GoodsListActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(com.zenrotia.R.id.recyclerView)
-        idleUntil { list.adapter != null }
+        app.idleUntil { list.adapter != null }
         assertEquals(listOf("Rake", "Garden spade"), rows(activity))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
