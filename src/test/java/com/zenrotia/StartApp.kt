@@ -1,6 +1,7 @@
 package com.zenrotia
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,10 +14,12 @@ import com.google.firebase.FirebaseApp
 import org.robolectric.RuntimeEnvironment
 import com.zenrotia.application.App
 import com.zenrotia.ui.account.signin.view.NewSignInActivity
+import com.zenrotia.ui.chat.service.ChatService
 import com.zenrotia.ui.intro.IntroActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +43,10 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication() as App
         // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
         FirebaseApp.initializeApp(app)
+        // What Android does when the main screen binds the chat service: creates it and hands over its binder.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ChatService::class.java), Robolectric.setupService(ChatService::class.java).onBind(null)
+        )
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
@@ -66,6 +73,7 @@ class StartApp {
         File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(out, "texts.txt").writeText(texts(root).joinToString("\n", postfix = "\n"))
         println("start: ${activity.javaClass.simpleName} -> ${out.path}/screen.png, texts.txt")
+        stopKoin()
     }
 
     /** Runs the main looper while the app works (network answers come back on it), up to 10 s. */
