@@ -4,6 +4,9 @@ package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 private fun Call.client(id: Long?): JsonObject = state.ofCompany("clients", companyId).firstOrNull { it.long("id") == id }
     ?: throw HttpError(404, obj("status" to "error", "error" to "client_not_found", "reason" to "Client not found"))
@@ -90,7 +93,8 @@ fun Router.clientsRoutes() {
         if (rating !in 1..5) return@post obj("status" to "error", "error" to "Choose a rating from 1 to 5")
         val opinions = client.arr("opinions") ?: JsonArray().also { client.add("opinions", it) }
         opinions.add(obj("id" to state.newId(), "anonymous" to (body.bool("anonymous") == true),
-            "from_company_name" to company.str("name"), "comment" to arg("comment"), "rating" to rating, "date_created" to now()))
+            "from_company_name" to company.str("name"), "comment" to arg("comment"), "rating" to rating,
+            "date_created" to SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date())))
         obj("status" to "success", "client_id" to client.long("id"))
     }
     // Contacts from the phone book: CSV rows "name;email,email;phone,phone".
