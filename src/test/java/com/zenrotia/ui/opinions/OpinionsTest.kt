@@ -149,9 +149,13 @@ class OpinionsTest {
     }
 
     @Test
-    fun aCompanyOpinionTakesAnAnswerIsPublishedAndHiddenFromTheSite() {
+    fun aCompanyOpinionTakesAnAnswerOfTwentyCharactersIsPublishedAndHiddenFromTheSite() {
         val details = companyDetails(9003)
-        details.findViewById<EditText>(R.id.etMessage).setText("Thank you, come again")
+        val answer = details.findViewById<EditText>(R.id.etMessage)
+        answer.setText("Thank you")
+        details.findViewById<View>(R.id.sendButton).performClick()
+        assertEquals(context.getString(R.string.count_of_symb_20_2200_label), answer.error?.toString())
+        answer.setText("Thank you, come again")
         details.findViewById<View>(R.id.sendButton).performClick()
         idleUntil { companyOpinion(9003)["comments"]?.asJsonArray?.size() == 1 }
         assertEquals("Thank you, come again", companyOpinion(9003)["comments"].asJsonArray[0].asJsonObject["message"].asString)
