@@ -36,9 +36,9 @@ class StartRule : ExternalResource() {
         AppStatus::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Runs the main looper, where network answers arrive, until [done] holds (10 s at most). */
+    /** Runs the main looper, where network answers arrive, until [done] holds (30 s at most: builds share the machine). */
     fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(20)

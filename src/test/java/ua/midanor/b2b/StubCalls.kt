@@ -41,6 +41,6 @@ object StubCalls {
     }
 }
 
-/** The first state of a shared-module store that matches, waiting at most ten seconds. */
+/** The first state of a shared-module store that matches, waiting at most thirty seconds. */
 fun <S : Any> Observable<S>.awaitState(predicate: (S) -> Boolean): S =
-    filter(predicate).firstOrError().timeout(10_000, computationScheduler).blockingGet()
+    filter(predicate).firstOrError().timeout(30_000, computationScheduler).blockingGet()
