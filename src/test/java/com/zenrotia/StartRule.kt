@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.settings.SettingsModel
 import com.zenrotia.ui.chat.service.ChatService
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -51,6 +52,13 @@ class StartRule : ExternalResource() {
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next
+    }
+
+    /** The screen [from] opened, checked to be [screen] and started with the intent it was given. */
+    fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+        val intent = nextScreen(from)!!
+        assertEquals(screen.name, intent.component!!.className)
+        return start(screen, intent)
     }
 
     fun <T : Activity> start(screen: Class<T>, intent: Intent? = null): T =

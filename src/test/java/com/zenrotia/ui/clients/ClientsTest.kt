@@ -56,13 +56,6 @@ class ClientsTest {
 
     private fun <T : Activity> start(screen: Class<T>, intent: Intent? = null) = app.start(screen, intent)
 
-    /** The screen that [from] opened, started with the intent it was given. */
-    private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
-        val intent = app.nextScreen(from)!!
-        assertEquals(screen.name, intent.component!!.className)
-        return start(screen, intent)
-    }
-
     /** A list laid out on a phone-sized screen, so its rows have views. */
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
@@ -157,9 +150,9 @@ class ClientsTest {
         idleUntil { text(activity, R.id.commensCounterTextView) == "1" }
 
         activity.findViewById<View>(R.id.orderView).performClick()
-        assertEquals(2, rows(next(activity, ListOrderActivity::class.java), R.id.reviewsRecyclerView).adapter!!.itemCount)
+        assertEquals(2, rows(app.next(activity, ListOrderActivity::class.java), R.id.reviewsRecyclerView).adapter!!.itemCount)
         activity.findViewById<View>(R.id.commentsView).performClick()
-        val reviews = rows(next(activity, ListReviewsActivity::class.java), R.id.reviewsRecyclerView)
+        val reviews = rows(app.next(activity, ListReviewsActivity::class.java), R.id.reviewsRecyclerView)
         assertEquals("Pays on time", reviews.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bodyTextView).text)
     }
 
@@ -167,7 +160,7 @@ class ClientsTest {
     fun editingAClientSavesTheNewNameAndPhone() {
         val cardView = card(6003)
         shadowOf(cardView).clickMenuItem(R.id.edit_action)
-        val edit = next(cardView, EditClientActivity::class.java)
+        val edit = app.next(cardView, EditClientActivity::class.java)
         assertEquals("Petro Bondar", edit.findViewById<EditText>(R.id.nameEditText).text.toString())
         edit.findViewById<EditText>(R.id.nameEditText).setText("Petro Bondarenko")
         edit.findViewById<EditText>(R.id.mainPhoneEditText).setText(" +7 (999) 123-45-67 ")
@@ -183,7 +176,7 @@ class ClientsTest {
     fun creatingAClientAddsItAndAnEmptyNameIsRefused() {
         val list = start(ClientsActivity::class.java)
         shadowOf(list).clickMenuItem(R.id.create_action)
-        val create = next(list, EditClientActivity::class.java)
+        val create = app.next(list, EditClientActivity::class.java)
         create.findViewById<EditText>(R.id.mainPhoneEditText).setText("+7 (999) 555-44-33")
         create.findViewById<View>(R.id.saveButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -203,7 +196,7 @@ class ClientsTest {
     fun theNoteIsEditedFromTheCard() {
         val cardView = card(6001)
         cardView.findViewById<View>(R.id.rlNote).performClick()
-        val note = next(cardView, AddClientCommentActivity::class.java)
+        val note = app.next(cardView, AddClientCommentActivity::class.java)
         assertEquals("Regular buyer", note.findViewById<EditText>(R.id.noteEditText).text.toString())
         note.findViewById<EditText>(R.id.noteEditText).setText("Pays by card")
         note.findViewById<View>(R.id.saveButton).performClick()
@@ -238,7 +231,7 @@ class ClientsTest {
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
         val list = start(ClientsActivity::class.java)
         list.findViewById<View>(R.id.importButton).performClick()
-        val import = next(list, ImportClientsActivity::class.java)
+        val import = app.next(list, ImportClientsActivity::class.java)
         val contacts = rows(import, R.id.contactsRecyclerView)
         idleUntil { contacts.adapter!!.itemCount == 2 }
         contacts.layout(0, 0, 1080, 1920)
@@ -267,7 +260,7 @@ class ClientsTest {
         val stars = cardView.findViewById<SimpleRatingBar>(R.id.ratingBar)
         stars.layout(0, 0, 500, 100)
         stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 350f, 50f, 0))
-        val review = next(cardView, AddClientReviewActivity::class.java)
+        val review = app.next(cardView, AddClientReviewActivity::class.java)
         assertEquals(4f, review.findViewById<SimpleRatingBar>(R.id.ratingBar).rating)
 
         // The review needs at least 25 characters.

@@ -37,13 +37,15 @@ class UkrProductDetailsActivityTest {
             .putExtra(UkrProductDetailsActivity.TRANSLATE_MODEL_KEY, russian)
         val screen = Robolectric.buildActivity(UkrProductDetailsActivity::class.java, intent).setup().get()
         val name = screen.findViewById<EditText>(R.id.textProductName)
-        app.idleUntil { name.text.toString() == "Семена огурцов" }
+        val save = screen.findViewById<android.view.View>(R.id.saveButton)
+        // The Ukrainian translation is loaded first; its answer fills the Ukrainian model.
+        app.idleUntil { name.text.toString() == "Семена огурцов" && save.isShown }
 
         screen.findViewById<android.view.View>(R.id.secondTabTv).performClick()
         app.idleUntil { name.text.isEmpty() }
         name.setText("Насіння огірків")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
+        save.performClick()
 
         assertTrue(app.idleUntil { app.snapshot("products").first { it["id"].asLong == 7002L }.getAsJsonObject("translations")?.getAsJsonObject("uk")?.get("name")?.asString == "Насіння огірків" })
         assertTrue(app.idleUntil { screen.isFinishing })

@@ -59,13 +59,6 @@ class OpinionsTest {
 
     private fun <T : Activity> start(screen: Class<T>, intent: Intent? = null) = app.start(screen, intent)
 
-    /** The screen that [from] opened, started with the intent it was given. */
-    private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
-        val intent = app.nextScreen(from)!!
-        assertEquals(screen.name, intent.component!!.className)
-        return start(screen, intent)
-    }
-
     /** A list laid out on a phone-sized screen, so its rows have views. */
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
@@ -173,7 +166,7 @@ class OpinionsTest {
     fun aDisputeNeedsItsFileAndSendsIt() {
         val details = companyDetails(9001)
         choose(details, R.string.dispute_label)
-        val dispute = next(details, DisputeOpinionActivity::class.java)
+        val dispute = app.next(details, DisputeOpinionActivity::class.java)
         val reasons = dispute.findViewById<RadioGroup>(R.id.rg_reasons)
         idleUntil { reasons.childCount == 4 }
         (0 until reasons.childCount).map { reasons.getChildAt(it) as RadioButton }
@@ -203,7 +196,7 @@ class OpinionsTest {
     fun anIssueIsMarkedAsBeingResolved() {
         val details = companyDetails(9002)
         details.findViewById<View>(R.id.tvResolveIssue).performClick()
-        val resolve = next(details, ResolveOpinionActivity::class.java)
+        val resolve = app.next(details, ResolveOpinionActivity::class.java)
         val states = resolve.findViewById<RadioGroup>(R.id.rg_reasons)
         idleUntil { states.childCount == 3 }
         (states.getChildAt(1) as RadioButton).performClick()
@@ -225,7 +218,7 @@ class OpinionsTest {
         val rows = list(activity)
         idleUntil { rows.adapter!!.itemCount == 2 }
         laidOut(rows).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llMainView).performClick()
-        val details = next(activity, ProductOpinionInfoActivity::class.java)
+        val details = app.next(activity, ProductOpinionInfoActivity::class.java)
         val id = details.intent.getParcelableExtra<ProductOpinionModel>(ProductOpinionInfoActivity.PRODUCT_OPINION_MODEL_KEY)!!.id
 
         details.findViewById<EditText>(R.id.etMessage).setText("We will send a replacement")
@@ -233,7 +226,7 @@ class OpinionsTest {
         idleUntil { productOpinion(id)["comments"].asJsonArray.size() == 1 }
 
         choose(details, R.string.complain_label)
-        val complain = next(details, ProductComplainOpinionActivity::class.java)
+        val complain = app.next(details, ProductComplainOpinionActivity::class.java)
         complain.findViewById<EditText>(R.id.noteEditText).setText("The buyer never ordered this product")
         complain.findViewById<View>(R.id.saveButton).performClick()
         idleUntil { productOpinion(id)["already_blocked"].asBoolean }
