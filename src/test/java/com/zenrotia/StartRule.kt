@@ -1,6 +1,7 @@
 package com.zenrotia
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.google.firebase.FirebaseApp
@@ -9,6 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.settings.SettingsModel
+import com.zenrotia.ui.chat.service.ChatService
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -68,6 +70,13 @@ class StartRule : ExternalResource() {
         AppStatus.getInstance().companyId = account["company_id"].asString
         val settings = StubCalls.call("/api/_/account/v1/settings", token = AppStatus.getInstance().token)
         AppStatus.getInstance().settingsModel = Gson().fromJson(settings, SettingsModel::class.java)
+    }
+
+    /** Robolectric binds no service by itself: screens that bind the chat service (MainActivity) get the real one's binder. */
+    fun bindChatService() {
+        val context = RuntimeEnvironment.getApplication()
+        val chat = Robolectric.buildService(ChatService::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, ChatService::class.java), chat.onBind(Intent()))
     }
 
     /** One collection of the stub server's state. */

@@ -1,6 +1,8 @@
 package com.zenrotia.ui.settings
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,6 +12,7 @@ import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
 import com.zenrotia.ui.account.verifyphone.TwoStepActivity
+import com.zenrotia.ui.store.referral.ReferralLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import stubs.server.StubServer
 
 /** Settings as the store tab opens them: switches sent to the server, the verified phone. */
@@ -87,5 +94,33 @@ class SettingsActivityTest {
 
         assertEquals("+380509998877", screen.findViewById<TextView>(R.id.tvAccountPhoneNumber).text.toString())
         assertEquals("+380509998877", AppStatus.getInstance().accountPhone)
+    }
+
+    @Test
+    fun referralLinkIsMadeCopiedAndShared() {
+        // The helper calls the short-link service through HttpsURLConnection, whose default TLS
+        // context under Robolectric's Conscrypt trusts no store: point it at the run's trust store.
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
+        val screen = open()
+        screen.findViewById<View>(R.id.buttonReferralProgramInvite).performClick()
+        val referral = app.start(ReferralLinkActivity::class.java, app.nextScreen(screen))
+        val link = referral.findViewById<TextView>(R.id.textReferralLink)
+
+        assertTrue(app.idleUntil { link.text.startsWith("https://links.example/") })
+        val made = app.snapshot("short_links").single()
+        assertEquals(made["short"].asString, link.text.toString())
+        assertTrue(made["long"].asString.contains("b2c-invite%2FMTAwMQ%3D%3D"))
+        assertEquals(link.text.toString(), AppStatus.getInstance().referralLink)
+
+        referral.findViewById<View>(R.id.buttonCopyLink).performClick()
+        val clipboard = referral.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        referral.findViewById<View>(R.id.buttonShareLink).performClick()
+        val chooser = shadowOf(referral).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(link.text.toString(), share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

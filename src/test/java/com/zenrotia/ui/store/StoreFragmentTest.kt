@@ -1,12 +1,12 @@
 package com.zenrotia.ui.store
 
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -17,8 +17,9 @@ import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.auth.OAuth2RespModel
-import com.zenrotia.ui.chat.service.ChatService
+import com.zenrotia.domain.service.fcm.FirebaseMessagingService
 import com.zenrotia.ui.main.MainActivity
+import com.zenrotia.ui.notifications.NotificationsActivity
 import com.zenrotia.ui.statistic.StatisticActivity
 import com.zenrotia.ui.store.view.ManagerActivity
 import com.zenrotia.ui.store.view.StoreFragment
@@ -29,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,10 +61,7 @@ class StoreFragmentTest {
             object : TypeToken<ArrayList<OAuth2RespModel>>() {}.type
         )
         AppStatus.getInstance().setCompanies(companies)
-        // Robolectric binds no service by itself: the main screen gets the real chat service's binder.
-        val context = RuntimeEnvironment.getApplication()
-        val chat = Robolectric.buildService(ChatService::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, ChatService::class.java), chat.onBind(Intent()))
+        app.bindChatService()
         return app.start(MainActivity::class.java, intent)
     }
 
@@ -139,11 +136,13 @@ class StoreFragmentTest {
         StubServer.markPackagePaid(1001, 32)
         val main = openStore()
         val stats = app.start(StatisticActivity::class.java, tap(main, R.id.rl_statistic))
+        val days = app.snapshot("visit_stats").first { it["company_id"].asLong == 1001L }.getAsJsonArray("days")
+        val shows = stats.findViewById<TextView>(R.id.tv_all_shows)
+        // Today's answer first: a later one would overwrite the week's.
+        assertTrue(app.idleUntil { shows.text.toString() == days.last().asJsonArray[2].asString })
 
         stats.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-        val days = app.snapshot("visit_stats").first { it["company_id"].asLong == 1001L }.getAsJsonArray("days")
         val visits = days.toList().takeLast(7).sumOf { it.asJsonArray[2].asInt }
-        val shows = stats.findViewById<TextView>(R.id.tv_all_shows)
         assertTrue(app.idleUntil { shows.text.toString() == visits.toString() })
         assertTrue(stats.findViewById<View>(R.id.rl_all_shows).isVisible)
     }
@@ -172,5 +171,23 @@ class StoreFragmentTest {
         val results = app.start(YearResultsActivity::class.java, tap(main, R.id.clYearResultsBanner))
         val pages = results.findViewById<ViewPager2>(ua.midanor.b2b.feature_year_results.R.id.viewPager).adapter!!
         assertTrue(app.idleUntil { pages.itemCount > 0 })
+    }
+
+    @Test
+    fun storePushOpensTheNotificationsWhoseOrderRowOpensTheOrder() {
+        val push = MainActivity.openDefaultPushIntent(
+            RuntimeEnvironment.getApplication(), "1001",
+            FirebaseMessagingService.NOTIFICATION_STORE, FirebaseMessagingService.NOTIFICATION_2FA_TYPE
+        )
+        val main = openMain(push)
+        val list = app.start(NotificationsActivity::class.java, app.nextScreen(main))
+        val rows = list.findViewById<RecyclerView>(R.id.rvNotifications)
+        assertTrue(app.idleUntil { rows.childCount == 3 })
+        assertEquals("New order No. 5001", rows.getChildAt(0).findViewById<TextView>(R.id.tvMessage).text.toString())
+
+        rows.getChildAt(0).performClick()
+        val order = app.nextScreen(list)!!
+        assertEquals(MainActivity::class.java.name, order.component!!.className)
+        assertEquals("5001", order.getStringExtra("order_id"))
     }
 }
