@@ -190,4 +190,27 @@ class StoreFragmentTest {
         assertEquals(MainActivity::class.java.name, order.component!!.className)
         assertEquals("5001", order.getStringExtra("order_id"))
     }
+
+    @Test
+    fun invoiceRowOpensItsInvoiceBalanceRowThePaymentsAndNoneShowsTheEmptyView() {
+        app.signIn()
+        val list = app.start(NotificationsActivity::class.java, NotificationsActivity.newIntent(RuntimeEnvironment.getApplication()))
+        val rows = list.findViewById<RecyclerView>(R.id.rvNotifications)
+        assertTrue(app.idleUntil { rows.childCount == 3 })
+
+        rows.getChildAt(1).performClick()
+        val invoice = app.nextScreen(list)!!
+        assertEquals(FirebaseMessagingService.INVOICE_TYPE, invoice.getIntExtra("typeOfPush", -1))
+        assertEquals("7701", invoice.getStringExtra("invoice_id"))
+        rows.getChildAt(2).performClick()
+        val payments = app.nextScreen(list)!!
+        assertEquals(FirebaseMessagingService.INVOICE_TYPE, payments.getIntExtra("typeOfPush", -1))
+        assertNull(payments.getStringExtra("invoice_id"))
+
+        app.signIn(1)
+        val none = app.start(NotificationsActivity::class.java, NotificationsActivity.newIntent(RuntimeEnvironment.getApplication()))
+        assertTrue(app.idleUntil { none.findViewById<View>(R.id.emptyView).isVisible })
+        // The empty answer's branch, not an error's: the list itself is hidden.
+        assertTrue(!none.findViewById<View>(R.id.rvNotifications).isVisible)
+    }
 }
