@@ -169,20 +169,47 @@ private fun Call.shipmentSchema(order: JsonObject): JsonObject {
         obj("url" to url, "method" to "GET", "data_key" to dataKey, "data_source_response_data" to dataKey,
             "parameters" to parameters, "prepared_parameters" to mapOf<String, String>())
     val total = order.long("cart_id")?.let { cartModel(cart(it)).arr("price_totals_with_modifiers")?.get(0)?.asString?.substringBefore(' ') }
+    val toDoor = (saved.str("service_type") ?: "WarehouseWarehouse") == "WarehouseDoors"
+    fun doorOnly(f: JsonObject, door: Boolean) = f.apply { addProperty("visibility", door == toDoor); addProperty("required", door == toDoor) }
+    // Seats as saved (each box its own weight and sizes), else one seat of the smallest parcel's weight and sizes.
+    val seats = saved.arr("seats")?.map { it.asJsonObject } ?: listOf(JsonObject())
+    fun box(n: Int, seat: JsonObject) = obj("type" to "np_box_item_object", "key" to "box_$n", "label" to "Seat $n", "position" to n - 1,
+        "visibility" to true, "properties" to listOf("weight" to "Weight, kg", "length" to "Length, cm", "width" to "Width, cm", "height" to "Height, cm")
+            .mapIndexed { i, (key, label) -> field("number", key, label, i + 1, null, "sub_type" to "float", "minimum" to 0.1, "maximum" to 1000,
+                "default" to if (key == "weight") "0.5" else "10")
+                .apply { addProperty("value", seat.str(key)) } })
     return obj("type" to "object", "key" to "shipment", "label" to "Nova Poshta", "visibility" to true, "properties" to listOf(
         obj("type" to "object", "key" to "recipient", "label" to "Recipient", "position" to 1, "visibility" to true, "properties" to listOf(
             field("string", "last_name", "Last name", 1, order.str("client_last_name")),
             field("string", "first_name", "First name", 2, order.str("client_first_name")),
             field("string", "phone", "Phone", 3, order.str("client_phone")))),
         obj("type" to "object", "key" to "delivery", "label" to "Delivery", "position" to 2, "visibility" to true, "properties" to listOf(
+            field("selector", "service_type", "Delivery", 0, "WarehouseWarehouse", "sub_type" to "enum", "enum" to listOf(
+                obj("text" to "To the warehouse", "value" to "WarehouseWarehouse"), obj("text" to "To the door", "value" to "WarehouseDoors"))),
             field("selector", "city", "City", 1, null, "sub_type" to "data_source", "data_source" to source("/nova_poshta/cities", "cities")),
-            field("selector", "warehouse", "Warehouse", 2, null, "sub_type" to "data_source",
-                "data_source" to source("/nova_poshta/warehouses", "warehouses", mapOf("city_id" to "city"))),
+            doorOnly(field("selector", "warehouse", "Warehouse", 2, null, "sub_type" to "data_source",
+                "data_source" to source("/nova_poshta/warehouses", "warehouses", mapOf("city_id" to "city"))), false),
+            doorOnly(field("suggester", "street", "Street", 2, null, "text" to state.all("np_streets").firstOrNull { it.str("value") == saved.str("street") }?.str("text"),
+                "data_source" to source("/nova_poshta/suggest_street", "streets", mapOf("city_id" to "city")).apply { addProperty("user_search_key", "street_name") }), true),
+            doorOnly(field("string", "house", "House", 3, null), true),
             field("date", "send_date", "Date of sending", 3, java.time.LocalDate.now().toString(), "format" to "yyyy-MM-dd"),
             field("number", "declared_cost", "Declared cost", 4, total, "sub_type" to "number", "minimum" to 0),
-            field("bool", "cash_on_delivery", "Cash on delivery", 5, "false").apply { addProperty("required", false) })))
+            field("sub_object_box_items_np", "box_items", "Seats", 5, null, "sub_type" to "np_box_items",
+                "properties" to seats.mapIndexed { i, seat -> box(i + 1, seat) }),
+            field("sub_object", "cargo", "Cargo", 6, null, "template" to "{cargo_type}: {description}", "properties" to listOf(
+                field("selector", "cargo_type", "Type", 1, "Parcel", "sub_type" to "enum", "enum" to cargoTypes.map { obj("text" to it, "value" to it) }),
+                field("string", "description", "Description", 2, "Goods"))),
+            field("bool", "cash_on_delivery", "Cash on delivery", 7, "false").apply { addProperty("required", false) })))
     )
 }
+
+private val cargoTypes = listOf("Parcel", "Cargo", "Documents")
+
+/** Either service type shows its own fields: the warehouse, or the street and house. */
+private fun serviceTypeRules() = obj("service_type" to listOf(false, true).map { door ->
+    obj("key" to "service_type", "operator" to "equal", "value" to if (door) "WarehouseDoors" else "WarehouseWarehouse",
+        "rules" to listOf("warehouse" to !door, "street" to door, "house" to door).map { (key, on) -> obj("key" to key, "visibility" to on, "required" to on) })
+})
 
 /** Every leaf value of a submitted form, whatever objects it is nested in; a chosen item ({text, value}) counts by its value. */
 private fun leaves(e: com.google.gson.JsonElement?, into: MutableMap<String, String> = HashMap()): Map<String, String> {
@@ -193,26 +220,45 @@ private fun leaves(e: com.google.gson.JsonElement?, into: MutableMap<String, Str
     return into
 }
 
+/** The first object named [key] in a submitted form, however deep. */
+private fun objectNamed(e: com.google.gson.JsonElement?, key: String): JsonObject? = e?.takeIf { it.isJsonObject }?.asJsonObject?.let { o ->
+    o.obj(key) ?: o.entrySet().firstNotNullOfOrNull { objectNamed(it.value, key) }
+}
+
 fun Router.deliveryFormRoutes() {
     get("/api/_/delivery/v1/get_shipment_form_schema") {
         val order = order(argLong("order_id") ?: 0)
         val option = state.all("delivery_options").firstOrNull { it.long("id") == argLong("delivery_option_id") }
         if (option?.str("type") != "nova_poshta") throw HttpError(400, obj("error" to "unsupported", "reason" to "This delivery has no form"))
-        obj("schema" to shipmentSchema(order), "dependencies" to obj(), "errors" to null)
+        obj("schema" to shipmentSchema(order), "dependencies" to serviceTypeRules(), "errors" to null)
     }
     post("/api/_/delivery/v1/create_shipment") {
         val order = order(argLong("order_id") ?: 0)
         val values = leaves(body)
-        val missing = listOf("last_name", "first_name", "phone", "city", "warehouse").filter { values[it].isNullOrBlank() }
+        val toDoor = values["service_type"] == "WarehouseDoors"
+        val missing = (listOf("last_name", "first_name", "phone", "city") + if (toDoor) listOf("street", "house") else listOf("warehouse"))
+            .filter { values[it].isNullOrBlank() }
         if (missing.isNotEmpty()) {
             throw HttpError(400, obj("error" to "form_errors", "reason" to "Fill in the required fields",
                 "errors" to JsonObject().apply { missing.forEach { add(it, arr(listOf("Required field"))) } }))
         }
-        if (state.all("np_warehouses").none { it.str("value") == values["warehouse"] && it.str("city_ref") == values["city"] }) {
-            throw HttpError(400, obj("error" to "form_errors", "reason" to "The warehouse is not in this city",
-                "errors" to obj("warehouse" to listOf("The warehouse is not in this city"))))
+        fun wrong(key: String, text: String): Nothing = throw HttpError(400, obj("error" to "form_errors", "reason" to text, "errors" to obj(key to listOf(text))))
+        if (!toDoor && state.all("np_warehouses").none { it.str("value") == values["warehouse"] && it.str("city_ref") == values["city"] }) {
+            wrong("warehouse", "The warehouse is not in this city")
         }
-        order.add("shipment", JsonObject().apply { values.forEach { (k, v) -> addProperty(k, v) } })
+        if (toDoor && state.all("np_streets").none { it.str("value") == values["street"] && it.str("city_ref") == values["city"] }) {
+            wrong("street", "The street is not in this city")
+        }
+        if (values["cargo_type"] != null && values["cargo_type"] !in cargoTypes) wrong("cargo_type", "Unknown cargo type")
+        // Each seat ({box_n: {weight, length, width, height}}) needs its weight and sizes.
+        val seats = objectNamed(body, "box_items")?.entrySet()?.filter { it.value.isJsonObject }?.map { it.value.asJsonObject } ?: emptyList()
+        seats.forEachIndexed { i, seat ->
+            if (listOf("weight", "length", "width", "height").any { (seat.double(it) ?: 0.0) <= 0.0 }) {
+                val text = "Enter the weight and sizes of seat ${i + 1}"
+                throw HttpError(400, obj("error" to "form_errors", "reason" to text, "errors" to obj("box_items" to obj("box_${i + 1}" to listOf(text)))))
+            }
+        }
+        order.add("shipment", JsonObject().apply { values.forEach { (k, v) -> addProperty(k, v) }; if (seats.isNotEmpty()) add("seats", arr(seats)) })
         if (body.bool("save_only") == true) return@post obj("declaration_id" to null)
         if (!order.str("declaration_id").isNullOrEmpty()) throw HttpError(400, obj("error" to "exists", "reason" to "The order already has a waybill"))
         val number = "2045" + (1..10).joinToString("") { Random.nextInt(10).toString() }

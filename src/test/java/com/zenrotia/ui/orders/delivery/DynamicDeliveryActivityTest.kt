@@ -10,7 +10,15 @@ import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
 import com.zenrotia.domain.service.fcm.FBRemoteConfig
 import com.zenrotia.ui.orders.delivery.deliveryinfo.DeliveryInfoActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.ui.orders.delivery.dynamic.DynamicDeliveryActivity
+import com.zenrotia.ui.orders.delivery.dynamic.DynamicDeliveryPresenter
+import com.zenrotia.ui.orders.delivery.dynamic.IPresenter
+import com.zenrotia.ui.orders.delivery.dynamic.npboxitems.NPBoxItemsPresenter
+import com.zenrotia.ui.orders.delivery.dynamic.npboxitems.NPBoxItemsActivity
+import com.zenrotia.ui.orders.delivery.dynamic.subobject.SubObjectPresenter
+import com.zenrotia.ui.orders.delivery.dynamic.subobject.SubObjectActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ua.midanor.b2b.StubCalls
 
 /** With the dynamic delivery flag on: the schema-driven form, and the read-only delivery info. */
@@ -61,6 +70,85 @@ class DynamicDeliveryActivityTest {
         assertEquals(14, order["declaration_id"].asString.length)
         assertEquals("city-kyiv", order["shipment"].asJsonObject["city"].asString)
         assertEquals("wh-kyiv-2", order["shipment"].asJsonObject["warehouse"].asString)
+    }
+
+    /** The order's delivery form on its generate tab, drawn. */
+    private fun generateForm(): DynamicDeliveryActivity = app.follow<DynamicDeliveryActivity>(app.deliveryOf(5001)).also { form ->
+        form.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
+        app.idleUntil { form.field("warehouse") != null }
+    }
+
+    /** The form's fields as the screen's presenter would send them. */
+    private fun sent(presenter: IPresenter) = presenter.schema?.schema.toString()
+
+    @Test
+    fun aStreetFoundByTheSuggesterTakesTheWaybillToTheDoor() {
+        val form = generateForm()
+        form.field("service_type")!!.findViewById<View>(R.id.secondTabTv).performClick()
+        app.idleUntil { form.field("street") != null }
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv")
+
+        form.field("street")!!.performClick()
+        app.pickIn(form, "Khreshchatyk St") { it.findViewById<EditText>(R.id.et_search_data).setText("khre") }
+        (form.field("house") as EditText).setText("5")
+        app.idleUntil { sent(form.getViewModel<DynamicDeliveryPresenter>()).contains(""""house":"5"""") }
+        form.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { form.isFinishing }
+        val shipment = app.order(5001)["shipment"].asJsonObject
+        assertEquals("WarehouseDoors", shipment["service_type"].asString)
+        assertEquals("st-kyiv-1", shipment["street"].asString)
+        assertEquals("5", shipment["house"].asString)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // room for two seats and the add button
+    fun aSeatAddedOnTheSeatsScreenGoesWithTheWaybill() {
+        val form = generateForm()
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv")
+        form.field("warehouse")!!.performClick()
+        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+
+        form.field("box_items")!!.performClick()
+        app.pickIn(form) { seats ->
+            val list = seats.findViewById<RecyclerView>(R.id.recyclerViewDimensions)
+            app.idleUntil { settle(); list.childCount == 2 }
+            list.getChildAt(1).findViewById<View>(R.id.addDimensionCv).performClick()
+            app.idleUntil { settle(); list.childCount == 3 }
+            list.getChildAt(1).findViewById<EditText>(R.id.weightEt).setText("3")
+            app.idleUntil { sent((seats as NPBoxItemsActivity).getViewModel<NPBoxItemsPresenter>()).contains(""""box_2":{"weight":3""") }
+            seats.findViewById<View>(R.id.saveButton).performClick()
+        }
+        app.idleUntil { (form.field("box_items") as EditText?)?.text?.contains("(") == true }
+        form.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { form.isFinishing }
+        val seats = app.order(5001)["shipment"].asJsonObject["seats"].asJsonArray
+        assertEquals(listOf(0.5, 3.0), seats.map { it.asJsonObject["weight"].asDouble })
+    }
+
+    @Test
+    fun theCargoIsDescribedOnItsOwnScreen() {
+        val form = generateForm()
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv")
+        form.field("warehouse")!!.performClick()
+        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+
+        form.field("cargo")!!.performClick()
+        app.pickIn(form) { cargo ->
+            app.idleUntil { cargo.field("description") != null }
+            (cargo.field("description") as EditText).setText("Books")
+            app.idleUntil { sent((cargo as SubObjectActivity).getViewModel<SubObjectPresenter>()).contains(""""description":"Books"""") }
+            cargo.findViewById<View>(R.id.saveButton).performClick()
+        }
+        app.idleUntil { (form.field("cargo") as EditText?)?.text?.toString() == "Parcel: Books" }
+        form.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { form.isFinishing }
+        assertEquals("Books", app.order(5001)["shipment"].asJsonObject["description"].asString)
     }
 
     @Test

@@ -57,7 +57,7 @@ fun StartRule.pickIn(caller: Activity, row: String? = null, act: (Activity) -> U
         idleUntil { found = picker.window.decorView.rowWith(row); found != null }
         (found!!.findViewById<View>(R.id.regionParentView) ?: found!!).performClick()
     }
-    idleUntil { picker.isFinishing }
+    idleUntil { settle(); picker.isFinishing }
     shadowOf(caller).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     settle()
 }
