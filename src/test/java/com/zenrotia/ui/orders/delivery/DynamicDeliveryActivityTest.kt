@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.rengwuxian.materialedittext.MaterialEditText
 import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
@@ -130,6 +131,29 @@ class DynamicDeliveryActivityTest {
     }
 
     @Test
+    fun aSeatTheServerRefusesShowsItsErrorOnTheSeatsField() {
+        val form = generateForm()
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv")
+        form.field("warehouse")!!.performClick()
+        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+        form.field("box_items")!!.performClick()
+        app.pickIn(form) { seats ->
+            val list = seats.findViewById<RecyclerView>(R.id.recyclerViewDimensions)
+            app.idleUntil { settle(); list.childCount > 0 }
+            list.getChildAt(0).findViewById<EditText>(R.id.weightEt).setText("0")
+            app.idleUntil { sent((seats as NPBoxItemsActivity).getViewModel<NPBoxItemsPresenter>()).contains(""""weight":0,""") }
+            seats.findViewById<View>(R.id.saveButton).performClick()
+        }
+
+        form.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { (form.field("box_items") as MaterialEditText?)?.error != null }
+        assertEquals("Enter the weight and sizes of seat 1", (form.field("box_items") as MaterialEditText).error.toString())
+        assertTrue(app.order(5001)["declaration_id"].isJsonNull)
+    }
+
+    @Test
     fun theCargoIsDescribedOnItsOwnScreen() {
         val form = generateForm()
         form.field("city")!!.performClick()
@@ -174,6 +198,9 @@ class DynamicDeliveryActivityTest {
     @Test
     fun anExistingNumberIsSavedFromTheForm() {
         val form: DynamicDeliveryActivity = app.follow(app.deliveryOf(5001))
+        // the order's delivery fields, which the screen sends with the number, have come
+        val fields = DynamicDeliveryActivity::class.java.getDeclaredField("deliveryFieldsModel").apply { isAccessible = true }
+        app.idleUntil { fields.get(form) != null }
         form.findViewById<EditText>(R.id.ttnNpEt).setText("20450000000017")
 
         form.findViewById<View>(R.id.addENBtn).performClick()

@@ -12,6 +12,7 @@ import com.badoo.reaktive.single.subscribeOn
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
@@ -58,8 +59,7 @@ internal class CreateMiddleware(
                                     try {
                                         val hashMap = HashMap<String, ArrayList<String>>()
                                         // For example, {"a":{"b":["x"]}} gives key "a/b" with one
-                                        // item, "x", still wrapped in its JSON quotes, because
-                                        // each array item keeps its JSON text form.
+                                        // item, x.
                                         recursionJSON(
                                             objJSON = it.errors,
                                             map = hashMap,
@@ -116,7 +116,7 @@ internal class CreateMiddleware(
             when (entry.value) {
                 is JsonArray -> {
                     val strings = (entry.value as JsonArray).map {
-                        it.toString()
+                        (it as? JsonPrimitive)?.content ?: it.toString()
                     }.toList()
 
                     // A null or empty prefix marks the top level, so no leading slash is added.
