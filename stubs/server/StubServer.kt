@@ -21,6 +21,7 @@ import java.security.KeyStore
 import java.util.function.BiFunction
 import kotlin.concurrent.thread
 import kotlin.random.Random
+import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -119,6 +120,9 @@ class Host private constructor(val address: String, val root: File) {
         writeHosts(hosts)
         quietLog.level = java.util.logging.Level.WARNING
         server.useHttps(tls.sslSocketFactory(), false)
+        // HTTP/1.1 only: MockWebServer's HTTP/2 reader thread can die when the app cancels a stream,
+        // leaving every later request on that connection unanswered.
+        server.protocols = listOf(Protocol.HTTP_1_1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request)
         }
