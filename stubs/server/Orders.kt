@@ -35,7 +35,12 @@ fun Call.order(id: Long): JsonObject = state.ofCompany("orders", companyId).firs
 fun Call.cart(id: Long): JsonObject = state.ofCompany("carts", companyId).firstOrNull { it.long("cart_id") == id }
     ?: throw HttpError(404, obj("status" to "error", "error" to "cart_not_found", "reason" to "Cart not found"))
 
-private fun itemPrice(item: JsonObject) = item.double("price") ?: 0.0
+/** The unit price for the line's quantity: the wholesale price of the highest tier it reaches, else the price. */
+private fun itemPrice(item: JsonObject): Double {
+    val quantity = item.double("quantity") ?: 0.0
+    return item.arr("wholesale_prices")?.objects().orEmpty().filter { (it.double("min_order_quantity") ?: 0.0) <= quantity }
+        .maxByOrNull { it.double("min_order_quantity") ?: 0.0 }?.double("price") ?: item.double("price") ?: 0.0
+}
 
 /** CartModel: the items with their totals, after the cart's discount. */
 fun Call.cartModel(cart: JsonObject): JsonObject {
@@ -125,7 +130,9 @@ private fun Call.cartItem(productId: Long, quantity: Double): JsonObject {
         "currency" to product.obj("currency")?.str("literal"), "product_measure_unit" to product.str("measure_unit"),
         "image" to product.str("url_main_image_200x200"), "presence" to product.str("presence"),
         "selling_type" to product.str("selling_type"), "min_order_quantity" to 1.0, "is_gift" to false,
-        "discount" to 0.0, "wholesale_prices" to listOf<Any>(), "available_in_warehouse" to null)
+        "discount" to 0.0, "available_in_warehouse" to null,
+        "wholesale_prices" to product.arr("wholesale_prices")?.objects().orEmpty()
+            .map { obj("price" to it.double("price"), "min_order_quantity" to it.double("minimum_order_quantity")) })
 }
 
 fun Router.ordersRoutes() {

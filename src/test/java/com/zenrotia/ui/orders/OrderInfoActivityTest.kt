@@ -1,12 +1,15 @@
 package com.zenrotia.ui.orders
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,9 +21,13 @@ import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.network.clients.ClientModel
+import com.zenrotia.data.model.network.messages.MessageModel
 import com.zenrotia.data.model.network.orders.OrderModel
 import com.zenrotia.ui.clients.comment.AddClientCommentActivity
+import com.zenrotia.ui.clients.info.ClientInfoActivity
+import com.zenrotia.ui.clients.info.orders.ListOrderActivity
 import com.zenrotia.ui.goods.GoodsListActivity
+import com.zenrotia.ui.messages.details.MessageActivity
 import com.zenrotia.ui.orders.action.SendRequisitesActivity
 import com.zenrotia.ui.orders.info.OrderInfoActivity
 import com.zenrotia.ui.orders.info.cancellation.OrderCancellationReasonActivity
@@ -33,6 +40,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.midanor.b2b.StubCalls
@@ -160,13 +168,17 @@ class OrderInfoActivityTest {
     }
 
     @Test
-    fun quantityEditReachesTheServer() {
+    fun quantityEditReachesTheServerAndItsWholesaleTier() {
         val card = open(5001)
         // The field's first value is its own, not an edit; edits go out once typing pauses.
         Thread.sleep(2500)
         shadowOf(Looper.getMainLooper()).idle()
         goods(card).getChildAt(0).findViewById<View>(R.id.iv_plus).performClick()
         idleUntil { cartItems(5001).first()["quantity"].asDouble == 5.0 }
+        // Tomato seeds cost 40 instead of 45 from 5 on: the line and the total take the tier.
+        idleUntil { text(card, R.id.tv_total_price_value) == "820.00 грн" }
+        assertEquals("40 грн x 5 (шт.)", goods(card).getChildAt(0).findViewById<TextView>(R.id.tvPriceCount).text.toString())
+        assertEquals("200 грн", goods(card).getChildAt(0).findViewById<TextView>(R.id.tv_price).text.toString())
     }
 
     @Test
@@ -260,5 +272,72 @@ class OrderInfoActivityTest {
         val sms = shadowOf(sender).nextStartedActivity
         assertEquals(Uri.fromParts("sms", "+380671234567", null), sms.data)
         assertEquals("Сумма к оплате заказа: 800 грн", sms.getStringExtra("sms_body"))
+    }
+
+    /** Opens the order card's actions sheet and taps one of them. */
+    private fun action(card: Activity, id: Int) {
+        card.findViewById<View>(R.id.btn_actions).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(id) != null } == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun actionsCallOrWriteToTheClient() {
+        val card = open(5001)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        action(card, R.id.llCall)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        val call = shadowOf(card).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals(Uri.parse("tel:+380671234567"), call.data)
+
+        action(card, R.id.llSendViber)
+        assertEquals(Uri.parse("viber://chat?number=%2B380671234567"), shadowOf(card).nextStartedActivity.data)
+        action(card, R.id.llSendWhatsapp)
+        assertEquals(Uri.parse("https://wa.me/380671234567"), shadowOf(card).nextStartedActivity.data)
+
+        // The e-mail goes out from the templates screen to the client's address on the server.
+        action(card, R.id.llSendEmail)
+        val sender = app.start(SendRequisitesActivity::class.java, shadowOf(card).nextStartedActivity)
+        idleUntil { sender.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        sender.findViewById<RadioGroup>(R.id.rg_patterns).getChildAt(0).performClick()
+        sender.findViewById<View>(R.id.sendButton).performClick()
+        val email = shadowOf(sender).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, email.action)
+        assertEquals(listOf("ivan@mail.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    @Test
+    fun aClientsOrderOpensItsCard() {
+        val client = app.start(ClientInfoActivity::class.java,
+            Intent().putExtra("client_model_key", ClientModel().apply { id = 6002 }).putExtra("client_id", 6002L))
+        idleUntil { client.findViewById<View>(R.id.orderView).hasOnClickListeners() }
+        client.findViewById<View>(R.id.orderView).performClick()
+        val orders = app.start(ListOrderActivity::class.java, shadowOf(client).nextStartedActivity)
+        val list = orders.findViewById<RecyclerView>(R.id.reviewsRecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        list.getChildAt(0).findViewById<View>(R.id.orderParentView).performClick()
+        val card = app.start(OrderInfoActivity::class.java, shadowOf(orders).nextStartedActivity)
+        idleUntil { goods(card).childCount == 1 }
+        assertEquals("Maria Koval", text(card, R.id.tv_client_text))
+        assertEquals("380.00 грн", text(card, R.id.tv_total_price_value))
+    }
+
+    @Test
+    fun aMessageMakesAnOrderForItsSenderAndProduct() {
+        val message = app.start(MessageActivity::class.java,
+            MessageActivity.newIntent(RuntimeEnvironment.getApplication(), MessageModel().apply { id = 4001 }))
+        idleUntil { text(message, R.id.tvPhone) == "+380971231234" }
+        // Its menu pops up in a window of its own: the last one the window manager holds.
+        message.findViewById<View>(R.id.ivOther).performClick()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val popup = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).last() as View
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        val items = listIn(popup)!!
+        idleUntil { items.adapter.count == 2 }
+        items.performItemClick(items.adapter.getView(0, null, items), 0, 0)
+        val card = app.start(OrderInfoActivity::class.java, shadowOf(message).nextStartedActivity)
+        assertEquals("Anna Melnyk", text(card, R.id.tv_client_text))
+        val picker = shadowOf(card).nextStartedActivityForResult.intent
+        assertEquals(listOf(7001L), picker.getLongArrayExtra(GoodsListActivity.KEY_SELECTED_IDS)!!.toList())
     }
 }
