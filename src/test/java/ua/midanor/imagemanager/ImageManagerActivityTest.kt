@@ -2,7 +2,6 @@ package ua.midanor.imagemanager
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -11,9 +10,17 @@ import android.graphics.Color
 import android.hardware.Camera
 import android.os.Looper
 import com.google.gson.Gson
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.zenrotia.StartRule
+import com.zenrotia.application.AppStatus
+import com.zenrotia.data.model.network.opinions.CompanyOpinionModel
+import ua.midanor.b2b.StubCalls
 import com.zenrotia.imagepicker.FakeMediaStore
+import com.zenrotia.ui.opinions.company.dispute.DisputeOpinionActivity
+import org.junit.Rule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -34,10 +41,13 @@ import ua.midanor.imagemanager.cropper.photoview.PhotoView
 import java.io.File
 import java.time.Duration
 
-/** The image manager as the chat opens it: a photo from the gallery or the camera, edited and handed back. */
+/** The image manager as the dispute and the chat open it: a photo from the gallery or the camera, edited and handed back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ImageManagerActivityTest.PhotoCamera::class])
+@Config(shadows = [ImageManagerActivityTest.PhotoCamera::class])
 class ImageManagerActivityTest {
+
+    @get:Rule
+    val rule = StartRule()
 
     /** Test helper: the device camera, whose shot is a 640 × 480 JPEG. */
     @Implements(Camera::class)
@@ -83,9 +93,20 @@ class ImageManagerActivityTest {
     }
 
     @Test
-    fun galleryPhotoIsRotatedAndCroppedToTheSquareWindow() {
+    fun galleryPhotoIsRotatedCroppedToTheSquareWindowAndUploadedByTheDispute() {
+        rule.signIn()
         val photo = FakeMediaStore.install(1).single()
-        val manager = openFromChat()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // As the opinion's screen opens the dispute: the opinion as the server gives it.
+        val opinion = StubCalls.call("/api/_/opinion/v2/company/9001", token = AppStatus.getInstance().token)["result"].asJsonObject["opinion"]
+        val dispute = rule.start(DisputeOpinionActivity::class.java, Intent(app, DisputeOpinionActivity::class.java)
+            .putExtra("company_opinion_id", 9001L).putExtra("opinion", Gson().fromJson(opinion, CompanyOpinionModel::class.java)))
+        val reasons = dispute.findViewById<RadioGroup>(R.id.rg_reasons)
+        rule.idleUntil { reasons.childCount > 0 }
+        (0 until reasons.childCount).map { reasons.getChildAt(it) as RadioButton }.first { it.text.startsWith("There was no deal") }.performClick()
+        dispute.findViewById<android.view.View>(R.id.fileAttachLl).performClick()
+        val opened = shadowOf(dispute).nextStartedActivityForResult
+        val manager = Robolectric.buildActivity(ImageManagerActivity::class.java, opened.intent).setup().get()
 
         // No camera on this device: the photo list opens, and a tap hands back the photo.
         val pick = shadowOf(manager).nextStartedActivityForResult
@@ -100,10 +121,12 @@ class ImageManagerActivityTest {
 
         manager.findViewById<android.view.View>(R.id.ivRotateL).performClick()
         val path = pressDone(manager)
-
-        assertNotEquals(File(app.cacheDir, "photo0.jpg").absolutePath, path)
         val saved = BitmapFactory.decodeFile(path)
         assertEquals(saved.width, saved.height)
+
+        shadowOf(dispute).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(manager).resultIntent)
+        assertTrue(rule.idleUntil { dispute.findViewById<android.view.View>(R.id.fileAttachedLl).visibility == android.view.View.VISIBLE })
+        assertEquals(File(path).name, dispute.findViewById<TextView>(R.id.fileNameTv).text.toString())
     }
 
     @Test

@@ -5,13 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.ui.goods.product.ProductDetailsView
 
 /**
- * Drag-to-reorder of the product pictures. Dragging is started by the adapter (its drag handle),
- * not by a long press; the leading "add picture" tile (position 0) neither moves nor takes a drop.
+ * Drag-to-reorder of the product pictures. A long press on a picture (the adapter makes them
+ * long-clickable) starts the drag; the leading "add picture" tile (position 0) neither moves nor
+ * takes a drop.
  */
 class SimpleItemTouchHelperCallback(private val adapter: ProductDetailsView.PictureTouchHelperAdapter) :
     ItemTouchHelper.Callback() {
 
-    override fun isLongPressDragEnabled() = false
+    override fun isLongPressDragEnabled() = true
 
     override fun isItemViewSwipeEnabled() = false
 
