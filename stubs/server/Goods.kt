@@ -37,7 +37,7 @@ private fun Call.fillProduct(p: JsonObject) {
     val price = arg("price")?.replace(',', '.')
     if (sellingType != "service" && price != null && price.isNotBlank() && price.toDoubleOrNull() == null) formError("price", "Enter a valid price")
     p.addProperty("name", name)
-    listOf("description", "sku", "keywords", "presence", "quantity_in_stock", "minimum_order_quantity")
+    listOf("description", "sku", "keywords", "presence", "quantity_in_stock", "supply_period", "minimum_order_quantity")
         .forEach { k -> arg(k)?.let { p.addProperty(k, it) } }
     p.addProperty("selling_type", sellingType)
     price?.let { p.addProperty("price", it); p.addProperty("price_text", if (it.isBlank()) "" else money(it.toDouble())) }
