@@ -146,6 +146,14 @@ fun Router.accountRoutes() {
         user.addProperty("gcm_platform", arg("platform"))
         obj("status" to "ok")
     }
+
+    // A tapped push reported by the main screen (MainActivity.setPushok): counted on the company by its type.
+    post("/api/_/account/v2/pushok") {
+        val opened = company.obj("pushes_opened") ?: JsonObject().also { company.add("pushes_opened", it) }
+        val type = arg("push_type") ?: "none"
+        opened.addProperty(type, (opened.int(type) ?: 0) + 1)
+        obj("status" to "ok")
+    }
 }
 
 private fun Call.verifyRestoreSms(): JsonObject {

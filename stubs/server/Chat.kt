@@ -80,7 +80,18 @@ class ChatServer(private val state: State) {
     /** A buyer's message in a room, as a test has a buyer write (StubServer.chatBuyerMessage). */
     fun buyerMessage(roomId: String, body: String): Long = synchronized(state) {
         val room = room(roomId)
-        post(room, room.str("buyer")!!, "buyer", obj("body" to body)).long("id")!!
+        val buyer = room.str("buyer")!!
+        // A buyer who writes is online: the companies in the buyer's rooms are told.
+        state.all("chat_users").firstOrNull { it.str("id") == buyer }?.addProperty("status", "active")
+        inRoom(room).forEach { it.send(arr(listOf("lattice", obj("namespace" to "users"), obj(buyer to obj("status" to "active"))))) }
+        post(room, buyer, "buyer", obj("body" to body)).long("id")!!
+    }
+
+    /** A buyer's typing in a room (StubServer.chatBuyerTyping). */
+    fun buyerTyping(roomId: String) = synchronized(state) {
+        val room = room(roomId)
+        push(room, null, obj("subject" to "typing", "room_id" to roomId, "user_id" to room.str("buyer"),
+            "from_user_id" to room.str("buyer"), "user_role" to "buyer"))
     }
 
     private fun companyUser(companyId: Long) = "company-$companyId"

@@ -125,6 +125,9 @@ fun Router.clientsRoutes() {
 private fun Call.message(id: Long?): JsonObject = state.ofCompany("messages", companyId).firstOrNull { it.long("id") == id }
     ?: throw HttpError(404, obj("status" to "error", "error" to "message_not_found"))
 
+/** Order messages carry their dates as "yyyy-MM-dd HH:mm:ss.SS", the form the app parses them in. */
+private fun messageDate(date: String?) = date?.replace('T', ' ')?.plus(".00")
+
 fun Router.messagesRoutes() {
     get("/api/_/order/v1/messages") {
         val status = arg("status")?.toIntOrNull()
@@ -135,7 +138,7 @@ fun Router.messagesRoutes() {
             "messages" to rows.map { m ->
                 obj("id" to m.long("id"), "company_id" to companyId, "status" to m.int("status"), "subject" to m.str("subject"),
                     "from_first_name" to m.str("from_first_name"), "from_last_name" to m.str("from_last_name"),
-                    "date_created" to m.str("date_created"), "message" to m.str("message"))
+                    "date_created" to messageDate(m.str("date_created")), "message" to m.str("message"))
             },
             "statuses" to state.all("message_statuses").map { s ->
                 s.deepCopy().apply {
@@ -146,12 +149,12 @@ fun Router.messagesRoutes() {
     }
     get("/api/_/order/v1/messages/{id}") {
         val m = message(pathLong("id"))
-        if (m.int("status") == 0) m.addProperty("status", 1)
-        obj("id" to m.long("id"), "status" to m.int("status"), "subject" to m.str("subject"), "date" to m.str("date_created"),
+        obj("id" to m.long("id"), "status" to m.int("status"), "subject" to m.str("subject"), "date" to messageDate(m.str("date_created")),
             "message" to m.str("message"), "from_first_name" to m.str("from_first_name"), "from_last_name" to m.str("from_last_name"),
             "from_full_name" to listOfNotNull(m.str("from_first_name"), m.str("from_last_name")).joinToString(" "),
             "from_email" to m.str("from_email"), "from_phone" to m.str("from_phone"), "item" to m.obj("item"),
-            "history" to (m.arr("history") ?: JsonArray()), "custom_order" to null)
+            "history" to arr((m.arr("history") ?: JsonArray()).objects().map { h -> h.deepCopy().apply { addProperty("date_created", messageDate(h.str("date_created"))) } }),
+            "custom_order" to null)
     }
     post("/api/_/order/v1/set_message_status") {
         val m = message(argLong("message_id"))

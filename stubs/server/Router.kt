@@ -111,10 +111,21 @@ class Router(val state: State) {
     private fun split(path: String) = path.split('/').filter { it.isNotEmpty() }
 
     /** The session of a request's bearer token (also accepted bare, or as a `token` query). */
-    fun session(request: RecordedRequest): Session? {
+    fun session(request: RecordedRequest): Session? = token(request)?.let { state.sessions[it] }
+
+    private fun token(request: RecordedRequest): String? {
         val header = request.getHeader("Authorization")?.removePrefix("Bearer")?.trim()
-        val token = header?.takeIf { it.isNotEmpty() && it != "null" } ?: request.requestUrl?.queryParameter("token")
-        return token?.let { state.sessions[it] }
+        return header?.takeIf { it.isNotEmpty() && it != "null" } ?: request.requestUrl?.queryParameter("token")
+    }
+
+    /** A throttled session's call is refused until it carries the session's reCaptcha cookie (`ccc`), which lifts it. */
+    private fun throttled(request: RecordedRequest): Boolean {
+        val token = token(request) ?: return false
+        val cookie = state.throttled[token] ?: return false
+        val sent = request.getHeader("Cookie")?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("ccc=") }
+        if (sent != "ccc=$cookie") return true
+        state.throttled.remove(token)
+        return false
     }
 
     fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) {
@@ -134,6 +145,7 @@ class Router(val state: State) {
         val (route, params) = match
         val session = session(request)
         if (route.auth && session == null) return answer(401, obj("error" to "unauthorized", "reason" to "unauthorized"))
+        if (route.auth && throttled(request)) return answer(429, obj("error" to "too_many_requests"))
         try {
             when (val result = route.handler(Call(request, state, params, session))) {
                 is MockResponse -> result

@@ -26,6 +26,8 @@ class State(private val seedFile: File) {
     /** Restore-password auth codes: code -> user id. */
     val authCodes = HashMap<String, Long>()
     val uploads = LinkedHashMap<String, Upload>()
+    /** Sessions answered 429 until a call brings the reCaptcha cookie the backend sent them by push. */
+    val throttled = HashMap<String, String>()
     private var lastId = 0L
     /** Domains with state of their own (the chat) put it back to the seed here. */
     val resetHooks = mutableListOf<() -> Unit>()
@@ -36,7 +38,7 @@ class State(private val seedFile: File) {
 
     fun reset() {
         data = parseJson(seedFile.readText()).asJsonObject
-        sessions.clear(); smsCodes.clear(); sentCodes.clear(); powPrefixes.clear(); authCodes.clear(); uploads.clear()
+        sessions.clear(); smsCodes.clear(); sentCodes.clear(); powPrefixes.clear(); authCodes.clear(); uploads.clear(); throttled.clear()
         lastId = data.long("next_id") ?: 900_000L
         resetHooks.forEach { it() }
     }

@@ -74,6 +74,19 @@ object StubServer {
     @JvmStatic
     fun chatBuyerMessage(roomId: String, body: String): Long = control("chatBuyer", roomId, body)
 
+    /** A buyer starts typing in a chat room. */
+    @JvmStatic
+    fun chatBuyerTyping(roomId: String) {
+        control<Any?>("chatTyping", roomId)
+    }
+
+    /**
+     * The backend throttles this session: its calls get 429 until one carries the cookie returned
+     * here, which the backend hands the app in a reCaptcha push.
+     */
+    @JvmStatic
+    fun throttle(token: String): String = control("throttle", token)
+
     /** A copy of the current state of one seed collection, for a test's assertions. */
     @JvmStatic
     fun snapshot(collection: String): String = control("snapshot", collection)
@@ -103,6 +116,8 @@ class Host private constructor(val address: String, val root: File) {
                 "invoicePaid" -> state.markInvoicePaid((args[0] as Number).toLong())
                 "packagePaid" -> state.markPackagePaid((args[0] as Number).toLong(), (args[1] as Number).toLong())
                 "chatBuyer" -> router.chat.buyerMessage(args[0] as String, args[1] as String)
+                "chatTyping" -> router.chat.buyerTyping(args[0] as String)
+                "throttle" -> java.util.UUID.randomUUID().toString().also { state.throttled[args[0] as String] = it }
                 "snapshot" -> state.data.get(args[0] as String)?.toString() ?: "null"
                 else -> error("unknown control $name")
             }

@@ -1,0 +1,137 @@
+package com.zenrotia.ui.chat
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrotia.R
+import com.zenrotia.domain.service.fcm.FirebaseMessagingService
+import com.zenrotia.ui.chat.ChatTestSupport.bindChatService
+import com.zenrotia.ui.chat.ChatTestSupport.room
+import com.zenrotia.ui.chat.ChatTestSupport.started
+import com.zenrotia.ui.chat.ChatTestSupport.waitFor
+import com.zenrotia.ui.chat.ChatTestSupport.chatTab
+import com.zenrotia.ui.chat.ChatTestSupport.row
+import com.zenrotia.ui.chat.ChatTestSupport.rows
+import com.zenrotia.ui.chat.presenter.vo.MessageItem
+import com.zenrotia.ui.chat.view.ChatActivity
+import com.zenrotia.ui.chat.view.adapters.ChatAdapter
+import com.zenrotia.ui.gallery.GalleryActivity
+import com.zenrotia.ui.main.MainActivity
+import com.zenrotia.ui.orders.info.OrderInfoActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import com.zenrotia.StartRule
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import ua.midanor.imagemanager.ImageManagerActivity
+
+/** A chat room as the chat tab opens it: history, read marks, sending, typing, pictures, orders. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomTest {
+    @get:Rule
+    val app = StartRule()
+
+
+    @Before
+    fun setUp() {
+        app.signIn()
+        bindChatService()
+    }
+
+    private lateinit var chat: ChatActivity
+    private val messages get() = chat.findViewById<RecyclerView>(R.id.recycler_view)
+    private val items get() = (messages.adapter as ChatAdapter).items!!
+
+    /** Opens Ivan Petrenko's room from the chat tab's list, as a tap on its row does. */
+    private fun openRoom() {
+        val rows = chatTab().rows()
+        val row = rows.row("Ivan Petrenko")
+        row.findViewById<View>(R.id.front_layout).performClick()
+        chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().get()
+        waitFor { items.count { it.id > 0 } == 3 }
+    }
+
+    @Test
+    fun historyIsReadAndARepliedMessageAndTheBuyerTypingShow() {
+        openRoom()
+        waitFor { app.room("room-1")["read"].asJsonObject["company-1001"].asInt == 3 }
+
+        chat.findViewById<EditText>(R.id.et_reply).setText("Yes, 45 per pack")
+        chat.findViewById<View>(R.id.ib_send_reply).performClick()
+        waitFor { app.room("room-1")["messages"].asJsonArray.last().asJsonObject["body"].asString == "Yes, 45 per pack" }
+        waitFor { items.any { it.body == "Yes, 45 per pack" && it.id == 4 } }
+
+        StubServer.chatBuyerTyping("room-1")
+        waitFor { items.any { it.typeDivider == ChatAdapter.TYPE_USER_TYPING } }
+    }
+
+    @Test
+    fun shoutingIsRefusedAndOffersTheTextBackForEditing() {
+        openRoom()
+        chat.findViewById<EditText>(R.id.et_reply).setText("CALL ME RIGHT NOW")
+        chat.findViewById<View>(R.id.ib_send_reply).performClick()
+
+        waitFor { items.any { it.id == -2 && it.typeDeliveryError == MessageItem.ErrorDeliveryType.CAPS_LOCK } }
+        assertEquals(3, app.room("room-1")["messages"].asJsonArray.size())
+    }
+
+    @Test
+    fun anOrderMadeFromTheProductIsSentToTheRoom() {
+        openRoom()
+        val product = (0 until items.size).first { items[it].contextItemId == 7001L }
+        messages.scrollToPosition(product)
+        waitFor { messages.findViewHolderForAdapterPosition(product) != null }
+        messages.findViewHolderForAdapterPosition(product)!!.itemView.findViewById<View>(R.id.ll_create).performClick()
+
+        val order = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(OrderInfoActivity::class.java.name, order.intent.component!!.className)
+        assertEquals(7001, order.intent.getIntExtra("productToAdd", 0))
+        assertEquals(6001L, order.intent.getLongExtra("buyerClientId", 0))
+
+        shadowOf(chat).receiveResult(order.intent, Activity.RESULT_OK,
+            Intent().putExtra("requestStatus", true).putExtra("orderNumber", 5001))
+        waitFor {
+            val last = app.room("room-1")["messages"].asJsonArray.last().asJsonObject
+            last["context_item_type"].asString == "order" && last["context_item_id"].asLong == 5001L
+        }
+    }
+
+    @Test
+    fun aPictureIsUploadedSentAndOpensFullScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openRoom()
+        chat.findViewById<View>(R.id.ivCamera).performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(ImageManagerActivity::class.java.name, pick.intent.component!!.className)
+        val picture = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("path", picture.path))
+        lateinit var uid: String
+        waitFor {
+            val last = app.room("room-1")["messages"].asJsonArray.last().asJsonObject
+            uid = last["context_item_uid"].asString
+            last["context_item_type"].asString == "file"
+        }
+
+        val row = items.indexOfFirst { it.contextItemUuid == uid && it.state == MessageItem.State.UPLOADED }
+        waitFor { messages.findViewHolderForAdapterPosition(row) != null }
+        messages.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val gallery = started(GalleryActivity::class.java)
+        val shown = Robolectric.buildActivity(GalleryActivity::class.java, gallery).setup().get()
+        assertTrue(gallery.getParcelableArrayListExtra<com.zenrotia.ui.gallery.Attachments>("key_parcelable_attachments_list")!![0]
+            .attachment_url!!.endsWith("/file/$uid"))
+        assertEquals("Фото 1 из 1", shown.findViewById<TextView>(R.id.toolbar_title).text.toString())
+    }
+}
