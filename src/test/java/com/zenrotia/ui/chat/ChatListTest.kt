@@ -1,12 +1,11 @@
 package com.zenrotia.ui.chat
 
-import android.content.Intent
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
 import com.zenrotia.domain.service.fcm.FirebaseMessagingService
-import com.zenrotia.ui.chat.ChatTestSupport.bindChatService
 import com.zenrotia.ui.chat.ChatTestSupport.room
 import com.zenrotia.ui.chat.ChatTestSupport.settings
 import com.zenrotia.ui.chat.ChatTestSupport.waitFor
@@ -39,7 +38,7 @@ class ChatListTest {
     @Test
     fun roomsShowTheirLastMessageAndABuyerWhoWritesComesOnline() {
         app.signIn()
-        bindChatService()
+        app.bindChat()
         val rows = chatTab().rows()
         waitFor { rows.adapter!!.itemCount == 2 }
         val maria = rows.row("Maria Koval")
@@ -60,7 +59,7 @@ class ChatListTest {
     @Test
     fun aBlockedBuyerMovesToTheBlockedRoomsAndBack() {
         app.signIn()
-        bindChatService()
+        app.bindChat()
         val tab = chatTab()
         val rows = tab.rows()
         waitFor { rows.adapter!!.itemCount == 2 }
@@ -71,8 +70,7 @@ class ChatListTest {
         settle()
 
         tab.rootView.findViewById<View>(R.id.ivBlockedUsers).performClick()
-        val opened = ChatTestSupport.started(ChatListBlockActivity::class.java)
-        val blocked = Robolectric.buildActivity(ChatListBlockActivity::class.java, opened).setup().get()
+        val blocked = app.next(tab.context as Activity, ChatListBlockActivity::class.java)
         val blockedRows = blocked.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { blockedRows.adapter!!.itemCount == 2 }
 
@@ -83,7 +81,7 @@ class ChatListTest {
     @Test
     fun chatIsTurnedOnWithTheMessagesItNeeds() {
         app.signIn(company = 1)
-        bindChatService()
+        app.bindChat()
         val tab = chatTab()
         waitFor { tab.findViewById<View>(R.id.ll_chat_disable).visibility == View.VISIBLE }
 

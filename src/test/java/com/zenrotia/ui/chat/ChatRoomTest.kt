@@ -9,9 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
 import com.zenrotia.domain.service.fcm.FirebaseMessagingService
-import com.zenrotia.ui.chat.ChatTestSupport.bindChatService
 import com.zenrotia.ui.chat.ChatTestSupport.room
-import com.zenrotia.ui.chat.ChatTestSupport.started
 import com.zenrotia.ui.chat.ChatTestSupport.waitFor
 import com.zenrotia.ui.chat.ChatTestSupport.chatTab
 import com.zenrotia.ui.chat.ChatTestSupport.row
@@ -47,7 +45,7 @@ class ChatRoomTest {
     @Before
     fun setUp() {
         app.signIn()
-        bindChatService()
+        app.bindChat()
     }
 
     private lateinit var chat: ChatActivity
@@ -59,7 +57,7 @@ class ChatRoomTest {
         val rows = chatTab().rows()
         val row = rows.row("Ivan Petrenko")
         row.findViewById<View>(R.id.front_layout).performClick()
-        chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().get()
+        chat = app.next(rows.context as Activity, ChatActivity::class.java)
         waitFor { items.count { it.id > 0 } == 3 }
     }
 
@@ -128,9 +126,8 @@ class ChatRoomTest {
         val row = items.indexOfFirst { it.contextItemUuid == uid && it.state == MessageItem.State.UPLOADED }
         waitFor { messages.findViewHolderForAdapterPosition(row) != null }
         messages.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        val gallery = started(GalleryActivity::class.java)
-        val shown = Robolectric.buildActivity(GalleryActivity::class.java, gallery).setup().get()
-        assertTrue(gallery.getParcelableArrayListExtra<com.zenrotia.ui.gallery.Attachments>("key_parcelable_attachments_list")!![0]
+        val shown = app.next(chat, GalleryActivity::class.java)
+        assertTrue(shown.intent.getParcelableArrayListExtra<com.zenrotia.ui.gallery.Attachments>("key_parcelable_attachments_list")!![0]
             .attachment_url!!.endsWith("/file/$uid"))
         assertEquals("Фото 1 из 1", shown.findViewById<TextView>(R.id.toolbar_title).text.toString())
     }

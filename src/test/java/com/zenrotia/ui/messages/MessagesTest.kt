@@ -11,7 +11,6 @@ import com.zenrotia.ui.orders.info.OrderInfoActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
 import com.zenrotia.domain.service.fcm.FirebaseMessagingService
-import com.zenrotia.ui.chat.ChatTestSupport
 import com.zenrotia.ui.main.MainActivity
 import com.zenrotia.ui.messages.details.MessageActivity
 import org.junit.Assert.assertEquals
@@ -38,7 +37,7 @@ class MessagesTest {
     @Before
     fun setUp() {
         app.signIn()
-        ChatTestSupport.bindChatService()
+        app.bindChat()
     }
 
     private fun message(id: Long) = app.snapshot("messages").first { it["id"].asLong == id }
@@ -50,9 +49,7 @@ class MessagesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         waitFor { main.findViewById<RecyclerView>(R.id.ordersRecyclerView)?.adapter?.itemCount == 2 }
 
-        val details = shadowOf(main).nextStartedActivity
-        assertEquals(MessageActivity::class.java.name, details.component!!.className)
-        val screen = Robolectric.buildActivity(MessageActivity::class.java, details).setup().get()
+        val screen = app.next(main, MessageActivity::class.java)
         waitFor { message(4001)["status"].asInt == 1 }
         assertEquals("Do you deliver to Dnipro?", screen.findViewById<TextView>(R.id.tvSubject).text.toString())
 
@@ -78,7 +75,8 @@ class MessagesTest {
         assertEquals(listOf("Создать новый заказ", "Показать товар"), (0 until items.count).map { (items.getItemAtPosition(it) as MenuItem).title.toString() })
         items.performItemClick(items.adapter.getView(0, null, items), 0, 0)
 
-        val order = ChatTestSupport.started(OrderInfoActivity::class.java)
+        val order = app.nextScreen(screen)!!
+        assertEquals(OrderInfoActivity::class.java.name, order.component!!.className)
         assertEquals(7001, order.getIntExtra("productToAdd", 0))
         assertEquals("anna@mail.example", order.getParcelableExtra<ClientModel>("clientModel")!!.email)
     }

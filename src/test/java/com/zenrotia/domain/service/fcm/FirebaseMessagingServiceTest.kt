@@ -9,7 +9,6 @@ import com.zenrotia.R
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.network.NetworkErrorHandler
 import com.zenrotia.data.network.api.ApiInterface
-import com.zenrotia.ui.chat.ChatTestSupport
 import com.zenrotia.ui.chat.view.fragments.ChatFragment
 import com.zenrotia.ui.launch.NewLaunchActivity
 import com.zenrotia.ui.main.MainActivity
@@ -132,7 +131,7 @@ class FirebaseMessagingServiceTest {
         assertEquals(FirebaseMessagingService.ORDER_TYPE, main!!.getIntExtra("typeOfPush", -1))
         assertEquals("3001", main!!.getStringExtra("order_id"))
         // the main screen it opens reports the tapped push to the backend
-        ChatTestSupport.bindChatService()
+        start.bindChat()
         start.start(MainActivity::class.java, main)
         assertTrue(start.idleUntil { start.snapshot("companies").first { it["id"].asLong == 1001L }.getAsJsonObject("pushes_opened")?.get("new_order")?.asInt == 1 })
     }
