@@ -94,6 +94,14 @@ class ChatServer(private val state: State) {
             "from_user_id" to room.str("buyer"), "user_role" to "buyer"))
     }
 
+    /** A buyer blocks the company in a room (StubServer.chatBuyerBans): the ban is kept and pushed. */
+    fun buyerBans(roomId: String) = synchronized(state) {
+        val room = room(roomId)
+        room.add("bans", arr(listOf(obj("user_id" to room.str("buyer"), "role" to "buyer", "room_id" to roomId, "date" to now()))))
+        push(room, null, obj("subject" to "ban_room", "room_id" to roomId, "user_id" to room.str("buyer"),
+            "from_user_id" to room.str("buyer"), "user_role" to "buyer"))
+    }
+
     private fun companyUser(companyId: Long) = "company-$companyId"
 
     private fun rooms(companyId: Long) = state.all("chat_rooms").filter { it.long("company_id") == companyId }

@@ -80,6 +80,12 @@ object StubServer {
         control<Any?>("chatTyping", roomId)
     }
 
+    /** A buyer blocks the company in a chat room. */
+    @JvmStatic
+    fun chatBuyerBans(roomId: String) {
+        control<Any?>("chatBan", roomId)
+    }
+
     /**
      * The backend throttles this session: its calls get 429 until one carries the cookie returned
      * here, which the backend hands the app in a reCaptcha push.
@@ -117,6 +123,7 @@ class Host private constructor(val address: String, val root: File) {
                 "packagePaid" -> state.markPackagePaid((args[0] as Number).toLong(), (args[1] as Number).toLong())
                 "chatBuyer" -> router.chat.buyerMessage(args[0] as String, args[1] as String)
                 "chatTyping" -> router.chat.buyerTyping(args[0] as String)
+                "chatBan" -> router.chat.buyerBans(args[0] as String)
                 "throttle" -> java.util.UUID.randomUUID().toString().also { state.throttled[args[0] as String] = it }
                 "snapshot" -> state.data.get(args[0] as String)?.toString() ?: "null"
                 else -> error("unknown control $name")

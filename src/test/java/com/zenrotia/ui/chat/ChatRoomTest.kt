@@ -18,6 +18,7 @@ import com.zenrotia.ui.chat.presenter.vo.MessageItem
 import com.zenrotia.ui.chat.view.ChatActivity
 import com.zenrotia.ui.chat.view.adapters.ChatAdapter
 import com.zenrotia.ui.gallery.GalleryActivity
+import com.zenrotia.ui.goods.product.ProductDetailsActivity
 import com.zenrotia.ui.main.MainActivity
 import com.zenrotia.ui.orders.info.OrderInfoActivity
 import java.io.File
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import ua.midanor.imagemanager.ImageManagerActivity
 
@@ -85,13 +87,50 @@ class ChatRoomTest {
         assertEquals(3, app.room("room-1")["messages"].asJsonArray.size())
     }
 
-    @Test
-    fun anOrderMadeFromTheProductIsSentToTheRoom() {
-        openRoom()
+    /** The row of the product the room is about (the buyer wrote from its page), laid out. */
+    private fun productRow(): View {
         val product = (0 until items.size).first { items[it].contextItemId == 7001L }
         messages.scrollToPosition(product)
         waitFor { messages.findViewHolderForAdapterPosition(product) != null }
-        messages.findViewHolderForAdapterPosition(product)!!.itemView.findViewById<View>(R.id.ll_create).performClick()
+        return messages.findViewHolderForAdapterPosition(product)!!.itemView
+    }
+
+    @Test
+    fun theProductTheRoomIsAboutOpens() {
+        openRoom()
+        productRow().findViewById<View>(R.id.ll_show).performClick()
+
+        val product = app.next(chat, ProductDetailsActivity::class.java)
+        assertEquals(7001L, product.intent.getLongExtra(ProductDetailsActivity.KEY_PRODUCT_ID, 0))
+        assertTrue(app.idleUntil { product.findViewById<EditText>(R.id.textProductName).text.toString() == "Tomato seeds Cherry" })
+    }
+
+    @Test
+    fun aMessageWithAStopWordIsRefused() {
+        openRoom()
+        chat.findViewById<EditText>(R.id.et_reply).setText("Buy cheap pills here")
+        chat.findViewById<View>(R.id.ib_send_reply).performClick()
+
+        waitFor { items.any { it.id == -2 && it.typeDeliveryError == MessageItem.ErrorDeliveryType.STOP_WORDS } }
+        assertEquals(chat.getString(R.string.message_stop_words_label), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, app.room("room-1")["messages"].asJsonArray.size())
+    }
+
+    @Test
+    fun aBuyerWhoBlocksTheCompanyHidesTheReplyField() {
+        openRoom()
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.ll_send_reply).visibility)
+
+        StubServer.chatBuyerBans("room-1")
+        waitFor { chat.findViewById<View>(R.id.ll_send_reply).visibility == View.GONE }
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.llUserBlock).visibility)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.llMyBlock).visibility)
+    }
+
+    @Test
+    fun anOrderMadeFromTheProductIsSentToTheRoom() {
+        openRoom()
+        productRow().findViewById<View>(R.id.ll_create).performClick()
 
         val order = shadowOf(chat).nextStartedActivityForResult
         assertEquals(OrderInfoActivity::class.java.name, order.intent.component!!.className)
