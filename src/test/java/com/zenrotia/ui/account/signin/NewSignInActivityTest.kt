@@ -44,6 +44,40 @@ class NewSignInActivityTest {
     }
 
     @Test
+    fun signInWithAPhoneWithoutThePlusOpensMain() {
+        val activity = signIn("380501112233", "secret123")
+
+        assertEquals(MainActivity::class.java.name, rule.nextScreen(activity)?.component?.className)
+        assertEquals("1001", AppStatus.getInstance().companyId)
+    }
+
+    @Test
+    fun aUserWithoutACompanyIsToldSoAndStays() {
+        val activity = signIn("nocompany@shop.example", "secret123")
+
+        rule.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(activity.getString(R.string.user_without_company_label), message)
+        assertTrue(AppStatus.getInstance().token.isNullOrEmpty())
+        assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun contentAndSeoManagersAreRefusedAndSignedOutAgain() {
+        listOf("content@shop.example", "seo@shop.example").forEach { login ->
+            val activity = signIn(login, "secret123")
+            val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+
+            assertTrue(login, rule.idleUntil { snackbar() != null })
+
+            assertEquals(activity.getString(R.string.access_deny_manager), snackbar().text.toString())
+            assertTrue(AppStatus.getInstance().token.isNullOrEmpty())
+            assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+        }
+    }
+
+    @Test
     fun wrongPasswordShowsTheServerExplanationAndStays() {
         val activity = signIn("merchant@shop.example", "wrong-password")
 
