@@ -117,6 +117,22 @@ class ProductDetailsActivityTest {
     }
 
     @Test
+    fun previewSavesTheProductAndOpensThePageChosen() {
+        val product = open(7002)
+        product.findViewById<EditText>(R.id.textProductName).setText("Cucumber seeds F1")
+        product.findViewById<View>(R.id.previewButton).performClick()
+
+        assertTrue(app.idleUntil { stored(7002)!!["name"].asString == "Cucumber seeds F1" })
+        // The choice of pages shows three seconds after the save's answer.
+        assertTrue(app.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<View>(R.id.tvSiteUrl).performClick()
+        val page = shadowOf(product).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://my.shop.example/p7002-cucumber-seeds.html", page.dataString)
+        assertFalse(product.isFinishing)
+    }
+
+    @Test
     fun emptyNameIsRefusedBeforeAnyRequest() {
         val product = open(7002)
         val name = product.findViewById<EditText>(R.id.textProductName)
