@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import com.zenrotia.ui.chat.presenter.vo.MessageItem
 import com.zenrotia.ui.chat.view.ChatActivity
 import com.zenrotia.ui.chat.view.adapters.ChatAdapter
 import com.zenrotia.ui.gallery.GalleryActivity
+import com.zenrotia.ui.goods.GoodsListActivity
 import com.zenrotia.ui.goods.product.ProductDetailsActivity
 import com.zenrotia.ui.main.MainActivity
 import com.zenrotia.ui.orders.info.OrderInfoActivity
@@ -128,20 +130,30 @@ class ChatRoomTest {
     }
 
     @Test
-    fun anOrderMadeFromTheProductIsSentToTheRoom() {
+    fun anOrderMadeFromTheProductForTheRoomsBuyerIsSentToTheRoom() {
         openRoom()
         productRow().findViewById<View>(R.id.ll_create).performClick()
 
+        // The order card opens with the room's product picked and the room's buyer as its client.
         val order = shadowOf(chat).nextStartedActivityForResult
-        assertEquals(OrderInfoActivity::class.java.name, order.intent.component!!.className)
-        assertEquals(7001, order.intent.getIntExtra("productToAdd", 0))
-        assertEquals(6001L, order.intent.getLongExtra("buyerClientId", 0))
+        val card = app.start(OrderInfoActivity::class.java, order.intent)
+        val picker = shadowOf(card).nextStartedActivityForResult
+        assertEquals(listOf(7001L), picker.intent.getLongArrayExtra(GoodsListActivity.KEY_SELECTED_IDS)!!.toList())
+        shadowOf(card).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(GoodsListActivity.KEY_SELECTED_IDS, longArrayOf(7001)))
+        waitFor {
+            card.findViewById<TextView>(R.id.tv_client_text).text.toString() == "Ivan Petrenko" &&
+                card.findViewById<ViewGroup>(R.id.ll_list_goods).childCount == 1
+        }
+        card.findViewById<View>(R.id.btn_create_order).performClick()
+        waitFor { card.isFinishing }
+        val number = shadowOf(card).resultIntent.getIntExtra("orderNumber", 0).toLong()
+        // Saved as made in the chat.
+        assertEquals(2, app.snapshot("orders").first { it["id"].asLong == number }["source"].asInt)
 
-        shadowOf(chat).receiveResult(order.intent, Activity.RESULT_OK,
-            Intent().putExtra("requestStatus", true).putExtra("orderNumber", 5001))
+        shadowOf(chat).receiveResult(order.intent, shadowOf(card).resultCode, shadowOf(card).resultIntent)
         waitFor {
             val last = app.room("room-1")["messages"].asJsonArray.last().asJsonObject
-            last["context_item_type"].asString == "order" && last["context_item_id"].asLong == 5001L
+            last["context_item_type"].asString == "order" && last["context_item_id"].asLong == number
         }
     }
 
