@@ -54,8 +54,11 @@ class SettingsActivityTest {
         screen.switch(R.id.inOrdersSwitch).performClick()
         screen.switch(R.id.inMessagesSwitch).performClick()
 
-        assertTrue(app.idleUntil { !settings().getAsJsonObject("mobile_app_settings")["message_notifications"].asBoolean })
-        assertFalse(settings().getAsJsonObject("mobile_app_settings")["order_notifications"].asBoolean)
+        // Each switch sends its own request; either may be answered first.
+        assertTrue(app.idleUntil {
+            val saved = settings().getAsJsonObject("mobile_app_settings")
+            !saved["message_notifications"].asBoolean && !saved["order_notifications"].asBoolean
+        })
     }
 
     @Test

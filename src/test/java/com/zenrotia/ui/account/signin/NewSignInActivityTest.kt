@@ -55,10 +55,8 @@ class NewSignInActivityTest {
     fun aUserWithoutACompanyIsToldSoAndStays() {
         val activity = signIn("nocompany@shop.example", "secret123")
 
-        rule.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-        assertEquals(activity.getString(R.string.user_without_company_label), message)
+        val message = activity.getString(R.string.user_without_company_label)
+        assertTrue(rule.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message })
         assertTrue(AppStatus.getInstance().token.isNullOrEmpty())
         assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
     }
