@@ -124,7 +124,7 @@ class ProductDetailsActivityTest {
 
         assertTrue(app.idleUntil { stored(7002)!!["name"].asString == "Cucumber seeds F1" })
         // The choice of pages shows three seconds after the save's answer.
-        assertTrue(app.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(app.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (ShadowDialog.getLatestDialog() as? MaterialDialog)?.customView?.findViewById<View>(R.id.tvSiteUrl) != null })
         (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<View>(R.id.tvSiteUrl).performClick()
         val page = shadowOf(product).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)

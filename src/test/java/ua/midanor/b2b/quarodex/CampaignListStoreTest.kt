@@ -2,7 +2,6 @@ package ua.midanor.b2b.quarodex
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import stubs.server.StubServer
@@ -30,9 +29,10 @@ class CampaignListStoreTest {
         assertEquals(listOf("Seeds in spring", "Tools"), listed.yoursCampaignViewModels!!.map { it.campaignTitle }.sorted())
 
         store.acceptAction(CampaignListAction.DisableCampaign(8801))
-        val switched = store.states().awaitState { !it.isLoading }
+        val disabled = "\"campaign_id\":8801,\"company_id\":1001,\"campaign_type\":\"catalog\",\"commission_rate_kind\":\"fixed\",\"campaign_type_descr\":\"Catalog ads\",\"status\":7"
+        // The state before the switch is not loading either: wait for the answer or an error.
+        val switched = store.states().awaitState { !it.isLoading && (it.error != null || StubServer.snapshot("campaigns").contains(disabled)) }
         assertNull(switched.error)
-        assertTrue(StubServer.snapshot("campaigns").contains("\"campaign_id\":8801,\"company_id\":1001,\"campaign_type\":\"catalog\",\"commission_rate_kind\":\"fixed\",\"campaign_type_descr\":\"Catalog ads\",\"status\":7"))
         store.dispose()
     }
 }

@@ -79,10 +79,8 @@ class NewSignInActivityTest {
     fun wrongPasswordShowsTheServerExplanationAndStays() {
         val activity = signIn("merchant@shop.example", "wrong-password")
 
-        rule.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-
-        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        assertEquals("Wrong login or password", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        // A dialog a previous screen's late answer opens may show first: wait for this one's text.
+        assertTrue(rule.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Wrong login or password" })
         assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
     }
 
