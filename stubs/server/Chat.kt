@@ -33,6 +33,7 @@ class ChatServer(private val state: State) {
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) = synchronized(state) {
+            if (this !in connections) return
             val frame = runCatching { parseJson(text).asJsonArray }.getOrNull() ?: return
             val method = frame[0].asString
             val requestId = frame[1].asJsonObject.get("request_id")
@@ -66,7 +67,10 @@ class ChatServer(private val state: State) {
     private val connections = ArrayList<Connection>()
 
     init {
-        state.resetHooks += { connections.toList().forEach { it.socket?.close(1001, "reset") }; connections.clear() }
+        // Connections from before a reset are only dropped: their frames are ignored from then on. A
+        // close would wait for the old client's answer, and MockWebServer's server-side socket
+        // fails with a NullPointerException when that wait times out.
+        state.resetHooks += { connections.clear() }
     }
 
     /** Answers a WebSocket upgrade, or null when the request is no upgrade. */

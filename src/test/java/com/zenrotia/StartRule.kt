@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -33,8 +36,21 @@ class StartRule : ExternalResource() {
     }
 
     override fun after() {
+        closeScreens()
         stopKoin()
         AppStatus::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Closes the screens the test left open, as leaving them does: their pending answers are
+     * dropped with them and cannot reach the next test's screens.
+     */
+    private fun closeScreens() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        monitor.getActivitiesInStage(Stage.RESUMED).forEach { runCatching { instrumentation.callActivityOnPause(it) } }
+        Stage.values().filter { it != Stage.DESTROYED && it != Stage.PRE_ON_CREATE }.flatMap { monitor.getActivitiesInStage(it) }
+            .forEach { runCatching { instrumentation.callActivityOnDestroy(it) } }
     }
 
     /** Runs the main looper, where network answers arrive, until [done] holds (30 s at most: builds share the machine). */

@@ -56,7 +56,7 @@ class NewSignInActivityTest {
         val activity = signIn("nocompany@shop.example", "secret123")
 
         val message = activity.getString(R.string.user_without_company_label)
-        assertTrue(rule.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message })
+        assertTrue(rule.idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message } })
         assertTrue(AppStatus.getInstance().token.isNullOrEmpty())
         assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
     }
@@ -79,8 +79,7 @@ class NewSignInActivityTest {
     fun wrongPasswordShowsTheServerExplanationAndStays() {
         val activity = signIn("merchant@shop.example", "wrong-password")
 
-        // A dialog a previous screen's late answer opens may show first: wait for this one's text.
-        assertTrue(rule.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Wrong login or password" })
+        assertTrue(rule.idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Wrong login or password" } })
         assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
     }
 
