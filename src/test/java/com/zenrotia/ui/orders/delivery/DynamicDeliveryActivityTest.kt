@@ -140,7 +140,7 @@ class DynamicDeliveryActivityTest {
         form.field("box_items")!!.performClick()
         app.pickIn(form) { seats ->
             val list = seats.findViewById<RecyclerView>(R.id.recyclerViewDimensions)
-            app.idleUntil { settle(); list.childCount > 0 }
+            app.idleUntil { settle(); list.getChildAt(0)?.findViewById<EditText>(R.id.weightEt) != null }
             list.getChildAt(0).findViewById<EditText>(R.id.weightEt).setText("0")
             app.idleUntil { sent((seats as NPBoxItemsActivity).getViewModel<NPBoxItemsPresenter>()).contains(""""weight":0,""") }
             seats.findViewById<View>(R.id.saveButton).performClick()
