@@ -79,14 +79,19 @@ class ChatRoomTest {
         waitFor { items.any { it.typeDivider == ChatAdapter.TYPE_USER_TYPING } }
     }
 
-    @Test
-    fun shoutingIsRefusedAndOffersTheTextBackForEditing() {
+    /** Sends [text] in the room and waits for it to be refused with [error]; the server keeps its 3 messages. */
+    private fun sendRefused(text: String, error: MessageItem.ErrorDeliveryType) {
         openRoom()
-        chat.findViewById<EditText>(R.id.et_reply).setText("CALL ME RIGHT NOW")
+        chat.findViewById<EditText>(R.id.et_reply).setText(text)
         chat.findViewById<View>(R.id.ib_send_reply).performClick()
 
-        waitFor { items.any { it.id == -2 && it.typeDeliveryError == MessageItem.ErrorDeliveryType.CAPS_LOCK } }
+        waitFor { items.any { it.id == -2 && it.typeDeliveryError == error } }
         assertEquals(3, app.room("room-1")["messages"].asJsonArray.size())
+    }
+
+    @Test
+    fun shoutingIsRefusedAndOffersTheTextBackForEditing() {
+        sendRefused("CALL ME RIGHT NOW", MessageItem.ErrorDeliveryType.CAPS_LOCK)
     }
 
     /** The row of the product the room is about (the buyer wrote from its page), laid out. */
@@ -109,13 +114,8 @@ class ChatRoomTest {
 
     @Test
     fun aMessageWithAStopWordIsRefused() {
-        openRoom()
-        chat.findViewById<EditText>(R.id.et_reply).setText("Buy cheap pills here")
-        chat.findViewById<View>(R.id.ib_send_reply).performClick()
-
-        waitFor { items.any { it.id == -2 && it.typeDeliveryError == MessageItem.ErrorDeliveryType.STOP_WORDS } }
+        sendRefused("Buy cheap pills here", MessageItem.ErrorDeliveryType.STOP_WORDS)
         assertEquals(chat.getString(R.string.message_stop_words_label), ShadowToast.getTextOfLatestToast())
-        assertEquals(3, app.room("room-1")["messages"].asJsonArray.size())
     }
 
     @Test

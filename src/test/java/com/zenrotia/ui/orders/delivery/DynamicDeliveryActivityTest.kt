@@ -55,14 +55,7 @@ class DynamicDeliveryActivityTest {
 
     @Test
     fun aWaybillIsGeneratedFromTheFormWithCityAndWarehouseChosen() {
-        val form: DynamicDeliveryActivity = app.follow(app.deliveryOf(5001))
-        form.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
-        app.idleUntil { form.field("warehouse") != null }
-
-        form.field("city")!!.performClick()
-        app.pickIn(form, "Kyiv")
-        form.field("warehouse")!!.performClick()
-        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+        val form = warehouseForm()
         assertEquals("Warehouse No. 2: Bohatyrska St, 11", (form.field("warehouse") as EditText).text.toString())
         form.findViewById<View>(R.id.generateBtn).performClick()
 
@@ -77,6 +70,14 @@ class DynamicDeliveryActivityTest {
     private fun generateForm(): DynamicDeliveryActivity = app.follow<DynamicDeliveryActivity>(app.deliveryOf(5001)).also { form ->
         form.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
         app.idleUntil { form.field("warehouse") != null }
+    }
+
+    /** The generate tab with Kyiv and one of its warehouses chosen. */
+    private fun warehouseForm(warehouse: String = "Warehouse No. 2: Bohatyrska St, 11") = generateForm().also { form ->
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv")
+        form.field("warehouse")!!.performClick()
+        app.pickIn(form, warehouse)
     }
 
     /** The form's fields as the screen's presenter would send them. */
@@ -106,11 +107,7 @@ class DynamicDeliveryActivityTest {
     @Test
     @Config(qualifiers = "h2000dp") // room for two seats and the add button
     fun aSeatAddedOnTheSeatsScreenGoesWithTheWaybill() {
-        val form = generateForm()
-        form.field("city")!!.performClick()
-        app.pickIn(form, "Kyiv")
-        form.field("warehouse")!!.performClick()
-        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+        val form = warehouseForm()
 
         form.field("box_items")!!.performClick()
         app.pickIn(form) { seats ->
@@ -132,11 +129,7 @@ class DynamicDeliveryActivityTest {
 
     @Test
     fun aSeatTheServerRefusesShowsItsErrorOnTheSeatsField() {
-        val form = generateForm()
-        form.field("city")!!.performClick()
-        app.pickIn(form, "Kyiv")
-        form.field("warehouse")!!.performClick()
-        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+        val form = warehouseForm()
         form.field("box_items")!!.performClick()
         app.pickIn(form) { seats ->
             val list = seats.findViewById<RecyclerView>(R.id.recyclerViewDimensions)
@@ -155,11 +148,7 @@ class DynamicDeliveryActivityTest {
 
     @Test
     fun theCargoIsDescribedOnItsOwnScreen() {
-        val form = generateForm()
-        form.field("city")!!.performClick()
-        app.pickIn(form, "Kyiv")
-        form.field("warehouse")!!.performClick()
-        app.pickIn(form, "Warehouse No. 2: Bohatyrska St, 11")
+        val form = warehouseForm()
 
         form.field("cargo")!!.performClick()
         app.pickIn(form) { cargo ->
@@ -177,13 +166,7 @@ class DynamicDeliveryActivityTest {
 
     @Test
     fun aSavedFormReopensWithTheChoicesItWasSavedWith() {
-        val form: DynamicDeliveryActivity = app.follow(app.deliveryOf(5001))
-        form.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
-        app.idleUntil { form.field("warehouse") != null }
-        form.field("city")!!.performClick()
-        app.pickIn(form, "Kyiv")
-        form.field("warehouse")!!.performClick()
-        app.pickIn(form, "Warehouse No. 1: Pyrohivskyi way, 135")
+        val form = warehouseForm("Warehouse No. 1: Pyrohivskyi way, 135")
         form.findViewById<View>(R.id.saveBtn).performClick()
         app.idleUntil { form.isFinishing }
 
