@@ -128,6 +128,35 @@ class DynamicDeliveryActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for two seats and the add button
+    fun eachSeatEditedOnTheSeatsScreenGoesWithItsOwnWeightAndSizes() {
+        val form = warehouseForm()
+        val sizes = listOf("weight", "length", "width", "height")
+
+        form.field("box_items")!!.performClick()
+        app.pickIn(form) { seats ->
+            val list = seats.findViewById<RecyclerView>(R.id.recyclerViewDimensions)
+            app.idleUntil { settle(); list.childCount == 2 }
+            list.getChildAt(1).findViewById<View>(R.id.addDimensionCv).performClick()
+            app.idleUntil { settle(); list.childCount == 3 }
+            listOf(listOf("2.4", "45", "30", "12"), listOf("0.7", "20", "15", "8")).forEachIndexed { row, values ->
+                listOf(R.id.weightEt, R.id.lengthEt, R.id.widthEt, R.id.heightEt).zip(sizes).zip(values) { (id, key), value ->
+                    list.getChildAt(row).findViewById<EditText>(id).setText(value)
+                    app.idleUntil { sent((seats as NPBoxItemsActivity).getViewModel<NPBoxItemsPresenter>()).contains(""""$key":$value""") }
+                }
+            }
+            seats.findViewById<View>(R.id.saveButton).performClick()
+        }
+        app.idleUntil { (form.field("box_items") as EditText?)?.text?.contains("(") == true }
+        form.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { form.isFinishing }
+        val seats = app.order(5001)["shipment"].asJsonObject["seats"].asJsonArray
+        assertEquals(listOf(listOf(2.4, 45.0, 30.0, 12.0), listOf(0.7, 20.0, 15.0, 8.0)),
+            seats.map { seat -> sizes.map { seat.asJsonObject[it].asDouble } })
+    }
+
+    @Test
     fun aSeatTheServerRefusesShowsItsErrorOnTheSeatsField() {
         val form = warehouseForm()
         form.field("box_items")!!.performClick()

@@ -276,12 +276,15 @@ class SchemaDepUpdMiddleware : Middleware<SchemaAction> {
 
     /**
      * Keys are shared across all nesting levels, so a later property with the same key replaces an
-     * earlier one in the map. Properties with a null key are walked but not stored.
+     * earlier one in the map. A field inside an object is also stored under "objectKey/key", so
+     * each box's field of the same key can be told apart. Properties with a null key are walked but
+     * not stored.
      */
     private fun recursionProp(
         list: ArrayList<PropertiesModel>?,
         pairModel: PairModel?,
-        inLineProp: HashMap<String, PropertiesModel>
+        inLineProp: HashMap<String, PropertiesModel>,
+        objectKey: String? = null
     ) {
         list?.forEach {
             if (it is IFieldModel) {
@@ -292,7 +295,7 @@ class SchemaDepUpdMiddleware : Middleware<SchemaAction> {
                         it.value = it.default
                     }
                 }
-                it.key?.let { key -> inLineProp[key] = it }
+                it.key?.let { key -> inLineProp[key] = it; objectKey?.let { o -> inLineProp["$o/$key"] = it } }
                 // SubObjectFieldModel is both a field and a container, so its children are
                 // flattened too.
                 if (it is SubObjectFieldModel) {
@@ -300,7 +303,7 @@ class SchemaDepUpdMiddleware : Middleware<SchemaAction> {
                 }
             } else if (it is IObjectModel) {
                 it.key?.let { key -> inLineProp[key] = it }
-                recursionProp(it.properties, pairModel, inLineProp)
+                recursionProp(it.properties, pairModel, inLineProp, it.key)
             }
         }
     }

@@ -201,10 +201,10 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
             // and types not listed here are skipped.
             item.fields?.forEach { deliveryField ->
                 when {
-                    deliveryField?.key?.contains("weight") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.weightEt), deliveryField)
-                    deliveryField?.key?.contains("length") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.lengthEt), deliveryField)
-                    deliveryField?.key?.contains("height") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.heightEt), deliveryField)
-                    deliveryField?.key?.contains("width") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.widthEt), deliveryField)
+                    deliveryField?.key?.contains("weight") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.weightEt), deliveryField, item.key)
+                    deliveryField?.key?.contains("length") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.lengthEt), deliveryField, item.key)
+                    deliveryField?.key?.contains("height") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.heightEt), deliveryField, item.key)
+                    deliveryField?.key?.contains("width") == true -> fieldSetData(itemView.findViewById<MaterialEditText>(R.id.widthEt), deliveryField, item.key)
                     deliveryField?.type == "string" -> {
                         itemView.findViewById<LinearLayout>(R.id.detailsBodyLl).visible()
                         helper.addLayoutString(deliveryField, itemView.findViewById<LinearLayout>(R.id.detailsBodyLl))
@@ -227,9 +227,10 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
 
         /**
          * Writes the field into one of the row's dimension inputs and checks it against the
-         * field's limits.
+         * field's limits. The input is tagged with the box's key and the field's ("box_1/weight"),
+         * so an edit reaches this box's field, not another box's field of the same key.
          */
-        private fun fieldSetData(stringEt: MaterialEditText, it: DeliveryFieldViewModel?) {
+        private fun fieldSetData(stringEt: MaterialEditText, it: DeliveryFieldViewModel?, boxKey: String?) {
 
             // The text is set before the tag is assigned. On a holder's first bind this change is
             // therefore not reported through sendActionFromField.
@@ -238,7 +239,7 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
             } else {
                 stringEt.setText(it?.value)
             }
-            stringEt.tag = it?.key
+            stringEt.tag = "$boxKey/${it?.key}"
             stringEt.hint = it?.title
             stringEt.floatingLabelText = it?.title
             // A missing editable flag leaves the field enabled.
