@@ -19,7 +19,7 @@ fun powValid(prefix: String, complexity: Int, nonceHex: String): Boolean {
 }
 
 private fun signInError(reason: String, explanation: String) =
-    HttpError(400, obj("success" to false, "error" to reason, "reason" to reason, "explanation" to explanation))
+    HttpError(400, obj("success" to false, "error" to explanation, "reason" to reason, "explanation" to explanation))
 
 /** Checks and spends the proof of work a v5 call carries. */
 private fun Call.checkPow() {

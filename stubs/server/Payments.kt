@@ -74,6 +74,7 @@ fun Router.paymentsRoutes() {
         val serviceId = argLong("service_id") ?: argLong("serviceID")
         val offer = state.all("package_offers").firstOrNull { it.long("service_id") == serviceId }
             ?: state.all("tariff_packages").firstOrNull { it.long("service_id") == serviceId }
+            ?: state.all("balances").firstOrNull { it.long("service_id") == serviceId }
             ?: throw HttpError(400, obj("status" to "error", "reason" to obj("service" to listOf("Choose a package"))))
         val paymentType = arg("payment_type") ?: arg("paymentType")
         if (paymentType != null && paymentType.isNotEmpty() && state.all("payment_types").none { it.str("payment_type") == paymentType }) {
@@ -82,7 +83,7 @@ fun Router.paymentsRoutes() {
         val amount = (arg("payment_sum") ?: arg("customSum"))?.toDoubleOrNull() ?: offer.double("discount_price") ?: offer.double("price_without_discount") ?: 0.0
         val id = state.newId()
         val invoice = obj("invoice_id" to id, "company_id" to companyId, "invoice_no" to "INV-$id", "status" to "unpaid",
-            "service_id" to serviceId, "period_id" to (argLong("period_id") ?: argLong("periodID")), "service_title" to offer.str("service_title"),
+            "service_id" to serviceId, "period_id" to (argLong("period_id") ?: argLong("periodID")), "service_title" to (offer.str("service_title") ?: offer.str("title")),
             "amount" to amount, "payment_type" to paymentType, "date_created" to now(), "date_expired" to null,
             "email_recipient" to user.str("email"))
         state.list("invoices").add(invoice)
@@ -115,7 +116,8 @@ fun Router.paymentsRoutes() {
     }
     get("/api/_/product_adv/v2/tariff_packages") {
         val packages = state.list("tariff_packages")
-        obj("status" to "success", "result" to obj("packages" to packages, "custom_sum" to obj("period" to 0, "service_id" to 0,
+        // A sum of one's own tops up the ads balance (service 2, as balances() counts it).
+        obj("status" to "success", "result" to obj("packages" to packages, "custom_sum" to obj("period" to 0, "service_id" to 2,
             "min_sum" to "500", "sum" to "500")), "packages" to packages)
     }
 
@@ -156,7 +158,7 @@ fun Router.paymentsRoutes() {
     }
     post("/api/_/evo_pay/v1/confirm_finance_phone") {
         val pending = company.str("pending_finance_phone") ?: throw HttpError(400, obj("status" to "error", "message" to "No phone to confirm"))
-        if (!state.checkSms(pending, arg("code"))) throw HttpError(400, obj("status" to "error", "message" to "Wrong code"))
+        if (!state.checkSms(pending, arg("code"))) return@post obj("status" to "error", "errors" to obj("code" to "Wrong code"))
         company.addProperty("finance_phone", pending)
         company.remove("pending_finance_phone")
         financePhone()

@@ -17,7 +17,7 @@ class State(private val seedFile: File) {
     /** The seed's collections (users, companies, orders, ...), changed in place by the calls. */
     lateinit var data: JsonObject
     val sessions = HashMap<String, Session>()
-    /** Codes a test set per phone; a phone without one gets a random code that no one is told. */
+    /** Codes a test set per phone; a phone without one gets a random four-digit code (the app's code fields take four). */
     val smsCodes = HashMap<String, String>()
     /** The code each phone was last sent, which the next check compares against. */
     val sentCodes = HashMap<String, String>()
@@ -60,11 +60,12 @@ class State(private val seedFile: File) {
     fun issueToken(userId: Long, companyId: Long): String =
         UUID.randomUUID().toString().replace("-", "").also { sessions[it] = Session(userId, companyId) }
 
-    /** "Sends" an SMS: remembers the code the phone must come back with. */
+    /** "Sends" an SMS: prints it and remembers the code the phone must come back with. */
     fun sendSms(phone: String): String {
         val key = normalizePhone(phone)
-        val code = smsCodes[key] ?: (100000 + Random.nextInt(900000)).toString()
+        val code = smsCodes[key] ?: (1000 + Random.nextInt(9000)).toString()
         sentCodes[key] = code
+        println("SMS to $key: code $code")
         return code
     }
 

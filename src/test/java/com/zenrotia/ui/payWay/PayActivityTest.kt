@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.zenrotia.R
 import com.zenrotia.StartRule
+import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.network.payments.TariffPackageModel
 import com.zenrotia.ui.chat.service.ChatService
 import com.zenrotia.ui.main.MainActivity
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ua.midanor.b2b.StubCalls
 
 /** Buying a package or topping up the ad budget through a bill, as the store and payments tabs and pushes open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,21 @@ class PayActivityTest {
         assertEquals(42L, invoice["service_id"].asLong)
         assertEquals(3L, invoice["period_id"].asLong)
         assertEquals("bank", invoice["payment_type"].asString)
+    }
+
+    @Test
+    fun anAdBudgetTopUpOfOnesOwnSumIsBilledForThatSum() {
+        // As the payments tab hands its custom sum on: the stub's custom_sum with the sum typed.
+        val tariffs = StubCalls.call("/api/_/product_adv/v2/tariff_packages", token = AppStatus.getInstance().token)
+        val custom = tariffs.getAsJsonObject("result").getAsJsonObject("custom_sum").apply { addProperty("sum", "750") }
+        val pay = app.start(PayActivity::class.java, PayActivity.newIntent(context, 1).putExtra("prosalecustom", custom.toString()))
+
+        chooseWay(pay, 0).findViewById<View>(R.id.button_create_bill).performClick()
+        shown<FootTheBillFragment>(pay)
+
+        val invoice = newInvoice()
+        assertEquals(750.0, invoice["amount"].asDouble, 0.0)
+        assertEquals("unpaid", invoice["status"].asString)
     }
 
     @Test

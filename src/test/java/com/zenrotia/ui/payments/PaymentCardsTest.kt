@@ -95,6 +95,7 @@ class PaymentCardsTest {
 
         enterCode(phone, "1111")
         assertTrue(app.idleUntil { phone.findViewById<View>(R.id.errorTextView).visibility == View.VISIBLE })
+        assertEquals("Wrong code", phone.findViewById<TextView>(R.id.errorTextView).text.toString())
         assertFalse(phone.isFinishing)
         assertFalse(company(1001).has("finance_phone"))
 

@@ -59,7 +59,7 @@ class TwoStepActivityTest {
 
         val error = activity.findViewById<TextView>(R.id.errorTextView)
         rule.idleUntil { error.isShown }
-        assertEquals("invalid_sms_token", error.text.toString())
+        assertEquals("Wrong SMS code", error.text.toString())
         assertFalse(activity.isFinishing)
     }
 
