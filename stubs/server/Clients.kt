@@ -15,11 +15,14 @@ private fun Call.clientOrders(client: JsonObject) = state.ofCompany("orders", co
 
 private fun Call.clientOpinions(client: JsonObject) = client.arr("opinions")?.objects().orEmpty()
 
+/** What the client's orders come to, their carts' totals added up. */
+private fun Call.totalPayout(client: JsonObject) = money(clientOrders(client).sumOf { o -> o.long("cart_id")?.let { itemsTotal(cart(it)) } ?: 0.0 })
+
 /** ClientModel, the list's row. */
 private fun Call.clientRow(client: JsonObject) = obj(
     "id" to client.long("id"), "name" to client.str("name"), "phone" to client.str("phone"), "email" to client.str("email"),
     "skype" to client.str("skype"), "comment" to client.str("comment"), "orders_count" to clientOrders(client).size,
-    "total_payout" to client.str("total_payout"), "orders" to listOf<Any>(), "opinions" to clientOpinions(client)
+    "total_payout" to totalPayout(client), "orders" to listOf<Any>(), "opinions" to clientOpinions(client)
 )
 
 /** ClientInfoModel. */
@@ -30,7 +33,7 @@ private fun Call.clientInfo(client: JsonObject): JsonObject {
         "phone" to client.str("phone"), "stripped_phone" to client.str("phone")?.filter { it.isDigit() },
         "email" to client.str("email"), "comment" to client.str("comment"),
         "additional_contacts" to (client.arr("additional_contacts") ?: JsonArray()),
-        "total_payout" to client.str("total_payout"), "orders_count" to clientOrders(client).size,
+        "total_payout" to totalPayout(client), "orders_count" to clientOrders(client).size,
         "avg_rating" to if (ratings.isEmpty()) null else String.format(java.util.Locale.US, "%.1f", ratings.average())
     )
 }

@@ -24,9 +24,10 @@ private fun isWaybillNumber(number: String?) = number != null && Regex("""\d{14}
 private fun signature(order: JsonObject, number: String) = java.security.MessageDigest.getInstance("SHA-1")
     .digest("${order.long("id")}:$number".toByteArray()).joinToString("") { "%02x".format(it) }
 
+/** The waybill: its recipient as given when it was made (the order's client when it came with only its number). */
 private fun Call.waybill(order: JsonObject) = obj(
-    "status" to (order.str("waybill_status") ?: "Created"), "phone" to order.str("client_phone"),
-    "recipient_phone" to order.str("client_phone"), "send_date" to order.obj("shipment")?.str("send_date"),
+    "status" to (order.str("waybill_status") ?: "Created"), "phone" to (order.obj("shipment")?.str("phone") ?: order.str("client_phone")),
+    "recipient_phone" to (order.obj("shipment")?.str("phone") ?: order.str("client_phone")), "send_date" to order.obj("shipment")?.str("send_date"),
     "delivery_payer" to (order.obj("shipment")?.str("np_payer_type") ?: "Recipient").lowercase(),
     "delivery_price" to 70.0, "declared_cost" to (order.obj("shipment")?.double("order_cost") ?: 0.0),
     "full_sender_address" to company.str("name") + ", " + (company.obj("sender")?.str("city_name") ?: ""),

@@ -33,17 +33,19 @@ private fun Call.formError(field: String, text: String): Nothing =
 private fun Call.fillProduct(p: JsonObject) {
     val name = arg("name")?.trim()
     if (name.isNullOrEmpty()) formError("name", "Enter the name of the product")
-    val sellingType = arg("selling_type") ?: p.str("selling_type") ?: "retail"
+    // The app sends the type's id (SellingType: 1 retail .. 4 service) and reads it back by name.
+    val sellingType = listOf("retail", "wholesale", "universal", "service").getOrNull((arg("selling_type")?.toIntOrNull() ?: 0) - 1)
+        ?: p.str("selling_type") ?: "retail"
     val price = arg("price")?.replace(',', '.')
     if (sellingType != "service" && price != null && price.isNotBlank() && price.toDoubleOrNull() == null) formError("price", "Enter a valid price")
     p.addProperty("name", name)
     listOf("description", "sku", "keywords", "presence", "quantity_in_stock", "supply_period", "minimum_order_quantity")
         .forEach { k -> arg(k)?.let { p.addProperty(k, it) } }
     p.addProperty("selling_type", sellingType)
-    price?.let { p.addProperty("price", it); p.addProperty("price_text", if (it.isBlank()) "" else money(it.toDouble())) }
     state.all("currencies").firstOrNull { it.long("id") == argLong("price_currency") }?.let {
         p.add("currency", obj("id" to it.long("id"), "code" to it.str("value"), "literal" to it.str("name")))
     }
+    price?.let { p.addProperty("price", it); p.addProperty("price_text", if (it.isBlank()) "" else money(it.toDouble(), p.obj("currency")?.str("literal").orEmpty())) }
     state.all("measure_units").firstOrNull { it.long("id") == argLong("measure_unit") }?.let {
         p.addProperty("measure_unit", it.str("name")); p.addProperty("measure_unit_id", it.long("id"))
     }

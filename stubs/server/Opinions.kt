@@ -36,6 +36,12 @@ private fun Call.matches(o: JsonObject): Boolean {
         (arg("product_id") == null || o.long("product_id") == argLong("product_id"))
 }
 
+/** How many of the opinions a tab's own filter set lets through (its ratings, where it has them). */
+private fun counter(set: JsonObject, opinions: List<JsonObject>): Int {
+    val ratings = set.arr("filters")!!.objects().firstOrNull { it.str("type") == "rating" }?.str("value")?.split(',')?.map { it.toInt() }
+    return opinions.count { ratings == null || it.int("rating") in ratings }
+}
+
 private fun filterSets(kind: String): List<JsonObject> = listOf(
     obj("id" to "all", "title" to "All", "type" to kind, "filters" to listOf<Any>(), "active" to true, "immutable" to true),
     obj("id" to "positive", "title" to "Positive", "type" to kind, "active" to false, "immutable" to true,
@@ -51,7 +57,7 @@ fun Router.opinionsRoutes() {
             "attributes" to listOf(obj("id" to 1, "type" to "rating", "title" to "Rating")),
             "attributeValues" to (1..5).map { obj("id" to "rating_$it", "attributeType" to "rating", "value" to "$it", "title" to "$it", "filterSetType" to "company") },
             "filterSets" to filterSets("company").map { s ->
-                s.apply { addProperty("counter", state.ofCompany("company_opinions", companyId).size) }
+                s.apply { addProperty("counter", counter(s, state.ofCompany("company_opinions", companyId))) }
             },
             "searchPlaceholder" to "", "filtersButtonText" to "Filters")))
     }
@@ -118,7 +124,7 @@ fun Router.opinionsRoutes() {
 
     get("/api/_/opinion/v2/filters/product") {
         obj("status" to true, "result" to obj("filter_set" to filterSets("product").map { s ->
-            s.apply { addProperty("counter", state.ofCompany("product_opinions", companyId).size) }
+            s.apply { addProperty("counter", counter(s, state.ofCompany("product_opinions", companyId))) }
         }))
     }
     get("/api/_/opinion/v2/product") {

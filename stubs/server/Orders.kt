@@ -42,17 +42,20 @@ private fun itemPrice(item: JsonObject): Double {
         .maxByOrNull { it.double("min_order_quantity") ?: 0.0 }?.double("price") ?: item.double("price") ?: 0.0
 }
 
+/** What the cart's items come to, before its discount. */
+fun itemsTotal(cart: JsonObject): Double = cart.arr("items")!!.objects().sumOf { itemPrice(it) * (it.double("quantity") ?: 0.0) }
+
 /** CartModel: the items with their totals, after the cart's discount. */
 fun Call.cartModel(cart: JsonObject): JsonObject {
     val items = cart.arr("items")!!.objects()
-    val total = items.sumOf { itemPrice(it) * (it.double("quantity") ?: 0.0) }
-    val discountValue = cart.double("discount") ?: 0.0
-    val discount = if (cart.str("discount_type") == "percent") total * discountValue / 100 else discountValue
+    val total = itemsTotal(cart)
+    // An amount whatever the type: the app turns a percent into its amount of the first total (orders.info.DialogHelper).
+    val discount = cart.double("discount") ?: 0.0
     val discounted = (total - discount).coerceAtLeast(0.0)
     return obj(
         "cart_id" to cart.long("cart_id"),
         "items" to items.map { it.deepCopy().apply { addProperty("price_text", money(itemPrice(it))) } },
-        "discount" to if (discountValue > 0) cart.str("discount") else null,
+        "discount" to if (discount > 0) cart.str("discount") else null,
         "savings" to if (discount > 0) money(discount) else null,
         "price_totals" to listOf(money(total)),
         "discounted_price_totals" to listOf(money(discounted)),
@@ -247,7 +250,7 @@ fun Router.ordersRoutes() {
         val cart = cart(argLong("cart_id") ?: 0)
         val type = arg("type") ?: "amount"
         val value = arg("discount")?.replace(',', '.')?.toDoubleOrNull()
-        if (value == null || value < 0 || (type == "percent" && value > 100)) {
+        if (value == null || value < 0) {
             return@post obj("status" to "error", "error" to "Enter a valid discount")
         }
         cart.addProperty("discount", arg("discount"))

@@ -147,6 +147,8 @@ class ClientsTest {
         assertEquals("+380671234567", text(activity, R.id.tv_text_phone))
         assertEquals("Regular buyer", text(activity, R.id.tv_text_note))
         assertEquals("2", text(activity, R.id.orderCounterTextView))
+        // What the two orders come to: 4 × 45 + 620, and 2 × 620.
+        assertTrue(text(activity, R.id.orderTextView).endsWith(" 2040 грн"))
         idleUntil { text(activity, R.id.commensCounterTextView) == "1" }
 
         activity.findViewById<View>(R.id.orderView).performClick()

@@ -202,7 +202,8 @@ class ProductDetailsActivityTest {
 
         assertTrue(app.idleUntil { app.snapshot("products").count { it["name"].asString == "Cucumber seeds" } == 2 })
         val copied = app.snapshot("products").first { it["name"].asString == "Cucumber seeds" && it["id"].asLong != 7002L }
-        assertEquals(listOf("11", "301"), listOf(copied["category"].asJsonObject["id"].asString, copied["group"].asJsonObject["id"].asString))
+        assertEquals(listOf("11", "301", "retail"),
+            listOf(copied["category"].asJsonObject["id"].asString, copied["group"].asJsonObject["id"].asString, copied["selling_type"].asString))
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -107,6 +108,8 @@ class OpinionsTest {
     fun theScreenOffersCompanyAndProductOpinions() {
         val activity = start(OpinionsActivity::class.java)
         idleUntil { list(activity).adapter!!.itemCount == 3 && tabs(activity).tabCount > 0 }
+        // Each tab counts its own set: all three, the 4-5 stars, the 1-3 stars.
+        assertEquals(listOf("3", "2", "1"), (0..2).map { tabs(activity).getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_count).text.toString() })
 
         activity.findViewById<View>(R.id.spinner_header_main).performClick()
         val kinds = activity.findViewById<LinearLayout>(R.id.lv_statuses)

@@ -218,6 +218,20 @@ class OrderInfoActivityTest {
     }
 
     @Test
+    fun percentDiscountIsSentAsItsAmount() {
+        val card = open(5001)
+        card.findViewById<View>(R.id.btn_add_discount).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.customView!!.findViewById<View>(R.id.rb_percent).performClick()
+        dialog.customView!!.findViewById<EditText>(R.id.et_count).setText("10")
+        Thread.sleep(800)
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        // 10 % of 800 goes as 80 off.
+        idleUntil { cart(8001)["discount"]?.takeIf { !it.isJsonNull }?.asString == "80.0" }
+        idleUntil { text(card, R.id.tv_total_price_value) == "720.00 грн" }
+    }
+
+    @Test
     fun copyMakesANewOrderWithTheSameGoods() {
         val card = open(5001)
         val carts = app.snapshot("carts").size

@@ -2,6 +2,7 @@ package com.zenrotia.ui.orders.delivery
 
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
@@ -44,6 +45,18 @@ class NovaPoshtaActivityTest {
         assertEquals("Created", status.text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.numberTtnTv).text.endsWith("20450000000017"))
         assertEquals("Kyiv", activity.findViewById<TextView>(R.id.toAddressTv).text.toString())
+    }
+
+    @Test
+    fun aGeneratedWaybillShowsTheRecipientItWasMadeFor() {
+        val body = JsonObject().apply {
+            listOf("order_id" to "5001", "from_first_name" to "Olena", "from_last_name" to "Shevchuk", "phone" to "+380501112233",
+                "city_ref" to "city-kyiv", "warehouse_ref" to "wh-kyiv-2", "send_date" to "2030-06-01").forEach { (k, v) -> addProperty(k, v) }
+        }
+        StubCalls.call("/api/_/delivery/nova_poshta/v1/create_shipment", body, AppStatus.getInstance().token)
+
+        val rows = open(5001).findViewById<LinearLayout>(R.id.infoNpListLl)
+        assertTrue(app.idleUntil { (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.valueTv).text.toString() == "+380501112233" } })
     }
 
     @Test
