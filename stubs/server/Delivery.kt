@@ -8,15 +8,17 @@ import kotlin.random.Random
 
 private fun Call.city(ref: String?) = state.all("np_cities").firstOrNull { it.str("value") == ref }
 
-/** DeliveryFieldsModel of an order. */
+/** DeliveryFieldsModel of an order: its recipient is the waybill's when one was made, else the client. */
 private fun deliveryFields(o: JsonObject) = obj(
     "from_first_name" to o.str("client_first_name"), "from_last_name" to o.str("client_last_name"),
     "from_second_name" to o.str("client_second_name"), "from_phone" to o.str("client_phone"), "from_email" to o.str("client_email"),
     "address_city" to o.str("delivery_city"), "address_street" to o.str("delivery_address"),
     "address_zip_code" to o.str("delivery_zip_code"), "address_region_text" to o.str("delivery_region_text"),
     "address_region_id" to o.str("delivery_region_id"),
-    "delivery_from_first_name" to o.str("client_first_name"), "delivery_from_last_name" to o.str("client_last_name"),
-    "delivery_from_second_name" to o.str("client_second_name"), "delivery_from_phone" to o.str("client_phone"))
+    "delivery_from_first_name" to (o.obj("shipment")?.str("from_first_name") ?: o.str("client_first_name")),
+    "delivery_from_last_name" to (o.obj("shipment")?.str("from_last_name") ?: o.str("client_last_name")),
+    "delivery_from_second_name" to (o.obj("shipment")?.str("from_second_name") ?: o.str("client_second_name")),
+    "delivery_from_phone" to (o.obj("shipment")?.str("phone") ?: o.str("client_phone")))
 
 private fun isWaybillNumber(number: String?) = number != null && Regex("""\d{14}""").matches(number)
 

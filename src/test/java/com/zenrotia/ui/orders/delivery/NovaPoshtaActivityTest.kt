@@ -56,7 +56,8 @@ class NovaPoshtaActivityTest {
         StubCalls.call("/api/_/delivery/nova_poshta/v1/create_shipment", body, AppStatus.getInstance().token)
 
         val rows = open(5001).findViewById<LinearLayout>(R.id.infoNpListLl)
-        assertTrue(app.idleUntil { (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.valueTv).text.toString() == "+380501112233" } })
+        val shown = { text: String -> (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.valueTv).text.toString() == text } }
+        assertTrue(app.idleUntil { shown("+380501112233") && shown("Olena Shevchuk") })
     }
 
     @Test
