@@ -16,6 +16,7 @@ import com.zenrotia.application.App
 import com.zenrotia.ui.account.signin.view.NewSignInActivity
 import com.zenrotia.ui.chat.service.ChatService
 import com.zenrotia.ui.intro.IntroActivity
+import com.zenrotia.ui.main.MainActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +44,14 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication() as App
         // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no providers.
         FirebaseApp.initializeApp(app)
-        // What Android does when the main screen binds the chat service: creates it and hands over its binder.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, ChatService::class.java), Robolectric.setupService(ChatService::class.java).onBind(null)
-        )
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
             val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            // What Android does when the main screen binds the chat service: creates it (after sign-in) and hands over its binder.
+            if (screen == MainActivity::class.java) shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, ChatService::class.java), Robolectric.setupService(ChatService::class.java).onBind(null)
+            )
             activity = Robolectric.buildActivity(screen, intent).setup().get()
             println("start: ${screen.simpleName}")
             intent = nextScreen(activity)

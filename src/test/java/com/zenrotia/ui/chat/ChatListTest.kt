@@ -13,6 +13,7 @@ import com.zenrotia.ui.chat.ChatTestSupport.chatTab
 import com.zenrotia.ui.chat.ChatTestSupport.row
 import com.zenrotia.ui.chat.ChatTestSupport.rows
 import com.zenrotia.ui.chat.ChatTestSupport.settle
+import com.zenrotia.ui.chat.view.ChatActivity
 import com.zenrotia.ui.chat.view.ChatListBlockActivity
 import com.zenrotia.ui.chat.view.fragments.ChatListFragment
 import com.zenrotia.ui.main.MainActivity
@@ -54,6 +55,17 @@ class ChatListTest {
             row.findViewById<TextView>(R.id.tv_last_message).text.toString() == "I will come at five" &&
                 shadowOf(row.findViewById<View>(R.id.ivOnline).background).createdFromResId == R.drawable.circle_green
         }
+    }
+
+    @Test
+    fun aPushForTheSecondRoomOpensItWithItsName() {
+        app.signIn()
+        app.bindChat()
+        val rows = chatTab(room = "room-2").rows()
+        waitFor { rows.adapter!!.itemCount == 2 }
+
+        val chat = app.next(rows.context as Activity, ChatActivity::class.java)
+        assertEquals("Maria Koval", chat.supportActionBar!!.title)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.zenrotia.ui.goods.GoodsListActivity
 import com.zenrotia.ui.goods.product.ProductDetailsActivity
 import com.zenrotia.ui.main.MainActivity
 import com.zenrotia.ui.orders.info.OrderInfoActivity
+import evo.besida.util.Role
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +63,7 @@ class ChatRoomTest {
         val row = rows.row("Ivan Petrenko")
         row.findViewById<View>(R.id.front_layout).performClick()
         chat = app.next(rows.context as Activity, ChatActivity::class.java)
-        waitFor { items.count { it.id > 0 } == 3 }
+        waitFor { items.count { it.id > 0 } == app.room("room-1")["messages"].asJsonArray.size() }
     }
 
     @Test
@@ -77,6 +78,27 @@ class ChatRoomTest {
 
         StubServer.chatBuyerTyping("room-1")
         waitFor { items.any { it.typeDivider == ChatAdapter.TYPE_USER_TYPING } }
+    }
+
+    @Test
+    fun theBuyersReadMarkTurnsTheCompanysEarlierMessagesRead() {
+        openRoom()
+        chat.findViewById<EditText>(R.id.et_reply).setText("Yes, 45 per pack")
+        chat.findViewById<View>(R.id.ib_send_reply).performClick()
+        waitFor { items.any { it.id == 4 } }
+        // The buyer writes, so has read up to the last message; the room is opened again.
+        StubServer.chatBuyerMessage("room-1", "Thanks")
+        openRoom()
+
+        val own = items.indices.filter { items[it].role == Role.COMPANY && items[it].id > 0 }
+        assertEquals(listOf(3, 4), own.map { items[it].id })
+        own.forEach { position ->
+            messages.scrollToPosition(position)
+            waitFor {
+                messages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_author).text.toString() ==
+                    chat.getString(R.string.message_read_label)
+            }
+        }
     }
 
     /** Sends [text] in the room and waits for it to be refused with [error]; the server keeps its 3 messages. */

@@ -34,10 +34,10 @@ object ChatTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The main screen as a chat push opens it: the messages tab, its chat page. */
-    fun chatTab(): View {
+    /** The main screen as a chat push opens it (for [room] when given): the messages tab, its chat page. */
+    fun chatTab(room: String? = null): View {
         val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("typeOfPush", FirebaseMessagingService.ROOM_CHAT_TYPE)
+            .putExtra("typeOfPush", FirebaseMessagingService.ROOM_CHAT_TYPE).putExtra("room_ident", room)
         val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         lateinit var list: ChatListFragment
         waitFor {

@@ -370,12 +370,13 @@ class ChatListPresenter(private val view: ChatListView, apiService: ApiInterface
         view.startChatFragment(chatItem)
     }
 
-    fun goToPush(repoList: List<ChatItem>?) {
+    fun goToPush(repoList: List<ChatItem>?, roomIdent: String?) {
         try {
-            // Uses the first item only. With no items, the name is "" and the unread count is -1.
+            // Uses the pushed room's item. Without it, the name is "" and the unread count is -1.
             // user_id may still be null before the service connects.
-            val chatName = if (repoList == null || repoList.isEmpty()) "" else repoList[0].name
-            val unreadMessagesCount = if (repoList.isNullOrEmpty()) -1 else repoList[0].last_read_counter
+            val room = repoList?.firstOrNull { it.room_ident == roomIdent }
+            val chatName = room?.name ?: ""
+            val unreadMessagesCount = room?.last_read_counter ?: -1
             view.goToPush(chatName, user_id, unreadMessagesCount)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -547,8 +547,8 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
                 }
             }
 
-            // Off the main thread, the first buyer entry's messageId is marked read and the loop
-            // stops. Failures go to Crashlytics.
+            // On the main thread, where the adapter may be changed, the first buyer entry's
+            // messageId is marked read and the loop stops. Failures go to Crashlytics.
             if (!lastReadMessages.isNullOrEmpty()) {
                 Single.fromCallable {
                     if (lastReadMessages.isEmpty()) return@fromCallable
@@ -561,7 +561,7 @@ class ChatFragment : Fragment(), ChatView, SwipeRefreshLayout.OnRefreshListener 
                         }
                     }
                 }
-                    .subscribeOn(Schedulers.computation())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
 

@@ -235,7 +235,7 @@ class ChatListFragment : Fragment(), ChatListView, SwipeRefreshLayout.OnRefreshL
         //proceed chat to push
         presenter?.let { presenterLocal ->
             if (presenterLocal != null) {
-                presenterLocal.goToPush(vo)
+                presenterLocal.goToPush(vo, roomIdent)
             }
         }
         binding.emptyMessageLl.gone()
