@@ -96,6 +96,7 @@ class Router(val state: State) {
         statsRoutes()
         uploadRoutes()
         linkRoutes()
+        remoteConfigRoutes()
     }
 
     fun route(method: String, path: String, auth: Boolean = true, handler: Call.() -> Any?) {

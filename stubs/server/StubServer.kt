@@ -33,7 +33,8 @@ import okhttp3.tls.HeldCertificate
 val APP_HOSTS = listOf(
     "app.example", "tracker.example", "analytics.example",
     "my.marketplace.example", "cabinet.marketplace.example", "merchant.example", "cabinet.example",
-    "my.shop.example", "tracker.shop.example", "firebasedynamiclinks.googleapis.com"
+    "my.shop.example", "tracker.shop.example", "firebasedynamiclinks.googleapis.com",
+    "firebaseremoteconfig.googleapis.com"
 )
 
 /**
@@ -69,6 +70,15 @@ object StubServer {
     @JvmStatic
     fun markPackagePaid(companyId: Long, packageId: Long) {
         control<Any?>("packagePaid", companyId, packageId)
+    }
+
+    /**
+     * The Remote Config value the app's next fetch gets for [key]: for a flag that chooses between
+     * two screens, the one the seed does not keep (seed.json, "remote_config").
+     */
+    @JvmStatic
+    fun remoteConfig(key: String, value: String) {
+        control<Any?>("remoteConfig", key, value)
     }
 
     /** A buyer writes in a chat room; returns the message id. */
@@ -122,6 +132,7 @@ class Host private constructor(val address: String, val root: File) {
                 "sms" -> state.smsCodes[normalizePhone(args[0] as String)] = args[1] as String
                 "invoicePaid" -> state.markInvoicePaid((args[0] as Number).toLong())
                 "packagePaid" -> state.markPackagePaid((args[0] as Number).toLong(), (args[1] as Number).toLong())
+                "remoteConfig" -> state.data.obj("remote_config")!!.addProperty(args[0] as String, args[1] as String)
                 "chatBuyer" -> router.chat.buyerMessage(args[0] as String, args[1] as String)
                 "chatTyping" -> router.chat.buyerTyping(args[0] as String)
                 "chatBan" -> router.chat.buyerBans(args[0] as String)

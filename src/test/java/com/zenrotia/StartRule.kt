@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.settings.SettingsModel
+import com.zenrotia.domain.service.fcm.FBRemoteConfig
 import com.zenrotia.ui.chat.service.ChatService
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
@@ -20,12 +21,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import stubs.server.StubServer
 import ua.midanor.b2b.StubCalls
 
 /**
- * Each test gets the stub server back at its seed, and a fresh App: Koin is stopped and the
- * AppStatus cache dropped after it, as they live for the whole process.
+ * Each test gets the stub server back at its seed, and a fresh App: Koin is stopped, the
+ * AppStatus cache dropped and FBRemoteConfig's flags put back to false and 0 (as they read until
+ * the main screen's fetch lands) after it, as they live for the whole process.
  */
 class StartRule : ExternalResource() {
     override fun before() {
@@ -39,6 +42,8 @@ class StartRule : ExternalResource() {
         closeScreens()
         stopKoin()
         AppStatus::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        FBRemoteConfig::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) }
+            .forEach { it.isAccessible = true; it.set(null, if (it.type == Long::class.javaPrimitiveType) 0L else false) }
     }
 
     /**

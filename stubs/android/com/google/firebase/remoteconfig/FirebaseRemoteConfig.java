@@ -1,8 +1,10 @@
 /*
  * Stand-in for firebase-config's FirebaseRemoteConfig (firebase-config is not served by Maven
- * Central, and its server can't be had). It answers from the defaults the app ships
- * (setDefaultsAsync with R.xml.remote_config_defaults); a fetch finds no server and fails, so
- * activate has nothing newer to apply. Only the members the app calls. See README, "Stub server".
+ * Central, and its server can't be had). A fetch asks the stub server for the values (one GET on
+ * firebaseremoteconfig.googleapis.com, off the main thread; every fetch asks, the interval is not
+ * kept) and fails when no server answers; activate puts the fetched values in force over the
+ * defaults the app ships (setDefaultsAsync with R.xml.remote_config_defaults). Only the members
+ * the app calls. See README, "Stub server".
  */
 package com.google.firebase.remoteconfig;
 
@@ -10,21 +12,32 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
+    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private final Map<String, String> defaults = new HashMap<>();
+    /** The values in force over the defaults: the last fetch's, once activated. */
+    private final Map<String, String> active = new HashMap<>();
+    /** The last fetch's values, until activate puts them in force. */
+    private Map<String, String> fetched;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -66,17 +79,51 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** The server answers {@code {"entries": {key: value, ...}}}. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forException(new IOException("no remote config server here; the defaults stay in force"));
+        TaskCompletionSource<Void> done = new TaskCompletionSource<>();
+        Thread thread = new Thread(() -> {
+            try {
+                String project = FirebaseApp.getInstance().getOptions().getProjectId();
+                Request request = new Request.Builder()
+                        .url("https://firebaseremoteconfig.googleapis.com/v1/projects/" + project + "/namespaces/firebase:fetch").build();
+                JSONObject entries;
+                try (Response response = HTTP.newCall(request).execute()) {
+                    if (!response.isSuccessful()) throw new IOException("remote config fetch: HTTP " + response.code());
+                    entries = new JSONObject(response.body().string()).getJSONObject("entries");
+                }
+                Map<String, String> read = new HashMap<>();
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    read.put(key, entries.getString(key));
+                }
+                synchronized (defaults) {
+                    fetched = read;
+                }
+                done.setResult(null);
+            } catch (Exception e) {
+                done.setException(e);
+            }
+        }, "remote-config-fetch");
+        thread.setDaemon(true);
+        thread.start();
+        return done.getTask();
     }
 
+    /** True when a fetch's values were put in force, false when there was none since the last. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        synchronized (defaults) {
+            if (fetched == null) return Tasks.forResult(false);
+            active.clear();
+            active.putAll(fetched);
+            fetched = null;
+            return Tasks.forResult(true);
+        }
     }
 
     public String getString(String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

@@ -2,6 +2,8 @@ package com.zenrotia.ui.main
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.roughike.bottombar.BottomBar
 import com.zenrotia.R
 import com.zenrotia.StartRule
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -83,6 +86,17 @@ class MainActivityTest {
 
         assertEquals(NewSignInActivity::class.java.name, rule.nextScreen(main)?.component?.className)
         assertTrue(AppStatus.getInstance().token.isNullOrEmpty())
+    }
+
+    @Test
+    fun aVersionBelowTheSupportedOneGetsTheUpdateDialog() {
+        // the app's versionCode is 135
+        StubServer.remoteConfig("version_support", "136")
+        val main = rule.start(MainActivity::class.java)
+
+        assertTrue(rule.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals(main.getString(R.string.action_refresh).uppercase(), dialog.getActionButton(DialogAction.POSITIVE).text.toString())
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.data.model.network.payments.BalanceModel
 import com.zenrotia.data.model.network.payments.TariffPackageModel
+import com.zenrotia.domain.service.fcm.FBRemoteConfig
 import com.google.gson.Gson
 import com.zenrotia.ui.chat.service.ChatService
 import com.zenrotia.ui.main.MainActivity
@@ -48,8 +49,10 @@ class PaymentsTabTest {
         return app.start(MainActivity::class.java, intent)
     }
 
+    /** The tab, opened once the main screen's Remote Config fetch has put the seed's flags in force. */
     private fun paymentsTab(): PaymentsFragment {
         val main = main()
+        assertTrue(app.idleUntil { FBRemoteConfig.isTurnRP() })
         main.findViewById<BottomBar>(R.id.bottomBar).getTabAtPosition(3).performClick()
         val tab = main.supportFragmentManager.findFragmentById(R.id.section_container_layout) as PaymentsFragment
         val invoices = tab.requireView().findViewById<LinearLayout>(R.id.llInvoiceList)
@@ -117,9 +120,14 @@ class PaymentsTabTest {
     }
 
     @Test
-    fun regularPaymentShowsAndIsRemoved() {
-        val screen = app.start(RegularPaymentActivity::class.java)
-        assertTrue(app.idleUntil { text(screen.window.decorView, R.id.regularPaymentIdValueTv) == "61" })
+    fun regularPaymentShowsOnTheTabAndIsRemoved() {
+        val tab = paymentsTab()
+        val row = tab.requireView().findViewById<View>(R.id.regularPaymentCv)
+        assertTrue(app.idleUntil { row.visibility == View.VISIBLE })
+        assertEquals(context.getString(R.string.payments_regular_payment_text, "500", "100"), text(row, R.id.regularPaymentTv))
+        tab.requireView().findViewById<View>(R.id.regularPaymentRl).performClick()
+        val screen = app.next(tab.requireActivity(), RegularPaymentActivity::class.java)
+        assertEquals("61", text(screen.window.decorView, R.id.regularPaymentIdValueTv))
         assertEquals("Ads balance top-up", text(screen.window.decorView, R.id.regularPaymentTypeValueTv))
 
         screen.findViewById<View>(R.id.removeBtn).performClick()

@@ -17,9 +17,11 @@ import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.auth.OAuth2RespModel
+import com.zenrotia.domain.service.fcm.FBRemoteConfig
 import com.zenrotia.domain.service.fcm.FirebaseMessagingService
 import com.zenrotia.ui.main.MainActivity
 import com.zenrotia.ui.notifications.NotificationsActivity
+import com.zenrotia.ui.payments.cards.list.PaymentCardListActivity
 import com.zenrotia.ui.statistic.StatisticActivity
 import com.zenrotia.ui.store.view.ManagerActivity
 import com.zenrotia.ui.store.view.StoreFragment
@@ -50,8 +52,8 @@ class StoreFragmentTest {
     val app = StartRule()
 
     /** Signed in with both of the owner's companies known, as sign-in leaves them; the main screen. */
-    private fun openMain(intent: Intent? = null): MainActivity {
-        app.signIn()
+    private fun openMain(intent: Intent? = null, company: Int = 0): MainActivity {
+        app.signIn(company)
         val login = JsonObject().apply {
             addProperty("email", "merchant@shop.example")
             addProperty("password", "secret123")
@@ -90,6 +92,17 @@ class StoreFragmentTest {
         assertNotEquals(firstToken, AppStatus.getInstance().token)
         assertTrue(app.idleUntil { AppStatus.getInstance().settingsModel.company_id == 1002 })
         assertEquals(0, stores.childCount)
+    }
+
+    @Test
+    fun paymentCardsRowOfTheCompanyWithCardPaymentsOpensItsCards() {
+        val main = openMain(company = 1)
+        // the seed's Remote Config lists the second company for card payments
+        assertTrue(app.idleUntil { FBRemoteConfig.isEvo_pay() })
+        main.findViewById<BottomBar>(R.id.bottomBar).getTabAtPosition(4).performClick()
+
+        assertTrue(main.findViewById<View>(R.id.rl_payment_cards).isVisible)
+        assertEquals(PaymentCardListActivity::class.java.name, tap(main, R.id.rl_payment_cards)!!.component!!.className)
     }
 
     @Test

@@ -156,8 +156,10 @@ class FirebaseMessagingServiceTest {
     @Test
     fun reCaptchaPushStoresTheCookieThatTheNextCallSends() {
         start.signIn()
-        // the remote config switches the reCaptcha cookie on (its shipped default is off)
-        FBRemoteConfig::class.java.getDeclaredField("turn_on_recaptcha").apply { isAccessible = true }.setBoolean(null, true)
+        // the remote config switches the reCaptcha cookie on (its shipped default is off): the main screen's fetch brings it
+        start.bindChat()
+        start.start(MainActivity::class.java)
+        assertTrue(start.idleUntil { FBRemoteConfig.isTurnReCaptcha() })
         val cookie = StubServer.throttle(AppStatus.getInstance().token)
         val api = GlobalContext.get().get<ApiInterface>()
         val refused = runCatching { api.getSettingsSingle(emptyMap()).blockingGet() }.exceptionOrNull()

@@ -10,6 +10,7 @@ import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
 import com.zenrotia.domain.service.fcm.FBRemoteConfig
+import com.zenrotia.ui.main.MainActivity
 import com.zenrotia.ui.orders.delivery.deliveryinfo.DeliveryInfoActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.ui.orders.delivery.dynamic.DynamicDeliveryActivity
@@ -20,7 +21,6 @@ import com.zenrotia.ui.orders.delivery.dynamic.npboxitems.NPBoxItemsActivity
 import com.zenrotia.ui.orders.delivery.dynamic.subobject.SubObjectPresenter
 import com.zenrotia.ui.orders.delivery.dynamic.subobject.SubObjectActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.StubServer
 import ua.midanor.b2b.StubCalls
 
 /** With the dynamic delivery flag on: the schema-driven form, and the read-only delivery info. */
@@ -38,18 +39,15 @@ class DynamicDeliveryActivityTest {
     @get:Rule
     val app = StartRule()
 
+    /** The flag on in Remote Config, read as the app reads it: by the main screen's fetch. */
     @Before
     fun signIn() {
         app.signIn()
-        dynamicDelivery(true)
+        StubServer.remoteConfig("isDynamicDelivery", "true")
+        app.bindChat()
+        app.start(MainActivity::class.java)
+        assertTrue(app.idleUntil { FBRemoteConfig.isDynamicDelivery() })
     }
-
-    @After
-    fun flagOff() = dynamicDelivery(false)
-
-    /** The Remote Config flag as FBRemoteConfig holds it once read. */
-    private fun dynamicDelivery(on: Boolean) =
-        FBRemoteConfig::class.java.getDeclaredField("isDynamicDelivery").apply { isAccessible = true }.set(null, on)
 
     private fun Activity.field(key: String): View? = window.decorView.findViewWithTag(key)
 
