@@ -104,30 +104,7 @@ class DynamicDeliveryActivityTest {
 
     @Test
     @Config(qualifiers = "h2000dp") // room for two seats and the add button
-    fun aSeatAddedOnTheSeatsScreenGoesWithTheWaybill() {
-        val form = warehouseForm()
-
-        form.field("box_items")!!.performClick()
-        app.pickIn(form) { seats ->
-            val list = seats.findViewById<RecyclerView>(R.id.recyclerViewDimensions)
-            app.idleUntil { settle(); list.childCount == 2 }
-            list.getChildAt(1).findViewById<View>(R.id.addDimensionCv).performClick()
-            app.idleUntil { settle(); list.childCount == 3 }
-            list.getChildAt(1).findViewById<EditText>(R.id.weightEt).setText("3")
-            app.idleUntil { sent((seats as NPBoxItemsActivity).getViewModel<NPBoxItemsPresenter>()).contains(""""box_2":{"weight":3""") }
-            seats.findViewById<View>(R.id.saveButton).performClick()
-        }
-        app.idleUntil { (form.field("box_items") as EditText?)?.text?.contains("(") == true }
-        form.findViewById<View>(R.id.generateBtn).performClick()
-
-        app.idleUntil { form.isFinishing }
-        val seats = app.order(5001)["shipment"].asJsonObject["seats"].asJsonArray
-        assertEquals(listOf(0.5, 3.0), seats.map { it.asJsonObject["weight"].asDouble })
-    }
-
-    @Test
-    @Config(qualifiers = "h2000dp") // room for two seats and the add button
-    fun eachSeatEditedOnTheSeatsScreenGoesWithItsOwnWeightAndSizes() {
+    fun aSeatAddedOnTheSeatsScreenAndEachSeatEditedGoWithTheWaybill() {
         val form = warehouseForm()
         val sizes = listOf("weight", "length", "width", "height")
 
