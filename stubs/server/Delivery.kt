@@ -8,6 +8,9 @@ import kotlin.random.Random
 
 private fun Call.city(ref: String?) = state.all("np_cities").firstOrNull { it.str("value") == ref }
 
+/** The waybill's recipient's [given] field when one was made with it, else the order's client's [client] field. */
+private fun recipient(o: JsonObject, given: String, client: String) = o.obj("shipment")?.str(given) ?: o.str(client)
+
 /** DeliveryFieldsModel of an order: its recipient is the waybill's when one was made, else the client. */
 private fun deliveryFields(o: JsonObject) = obj(
     "from_first_name" to o.str("client_first_name"), "from_last_name" to o.str("client_last_name"),
@@ -15,10 +18,10 @@ private fun deliveryFields(o: JsonObject) = obj(
     "address_city" to o.str("delivery_city"), "address_street" to o.str("delivery_address"),
     "address_zip_code" to o.str("delivery_zip_code"), "address_region_text" to o.str("delivery_region_text"),
     "address_region_id" to o.str("delivery_region_id"),
-    "delivery_from_first_name" to (o.obj("shipment")?.str("from_first_name") ?: o.str("client_first_name")),
-    "delivery_from_last_name" to (o.obj("shipment")?.str("from_last_name") ?: o.str("client_last_name")),
-    "delivery_from_second_name" to (o.obj("shipment")?.str("from_second_name") ?: o.str("client_second_name")),
-    "delivery_from_phone" to (o.obj("shipment")?.str("phone") ?: o.str("client_phone")))
+    "delivery_from_first_name" to recipient(o, "from_first_name", "client_first_name"),
+    "delivery_from_last_name" to recipient(o, "from_last_name", "client_last_name"),
+    "delivery_from_second_name" to recipient(o, "from_second_name", "client_second_name"),
+    "delivery_from_phone" to recipient(o, "phone", "client_phone"))
 
 private fun isWaybillNumber(number: String?) = number != null && Regex("""\d{14}""").matches(number)
 
@@ -28,8 +31,8 @@ private fun signature(order: JsonObject, number: String) = java.security.Message
 
 /** The waybill: its recipient as given when it was made (the order's client when it came with only its number). */
 private fun Call.waybill(order: JsonObject) = obj(
-    "status" to (order.str("waybill_status") ?: "Created"), "phone" to (order.obj("shipment")?.str("phone") ?: order.str("client_phone")),
-    "recipient_phone" to (order.obj("shipment")?.str("phone") ?: order.str("client_phone")), "send_date" to order.obj("shipment")?.str("send_date"),
+    "status" to (order.str("waybill_status") ?: "Created"), "phone" to recipient(order, "phone", "client_phone"),
+    "recipient_phone" to recipient(order, "phone", "client_phone"), "send_date" to order.obj("shipment")?.str("send_date"),
     "delivery_payer" to (order.obj("shipment")?.str("np_payer_type") ?: "Recipient").lowercase(),
     "delivery_price" to 70.0, "declared_cost" to (order.obj("shipment")?.double("order_cost") ?: 0.0),
     "full_sender_address" to company.str("name") + ", " + (company.obj("sender")?.str("city_name") ?: ""),
