@@ -153,7 +153,7 @@ public final class CurrencyUnitDao_Impl implements CurrencyUnitDao {
 
   @Override
   public Single<List<CurrencyUnitModelEntity>> getAll() {
-    final String _sql = "SELECT * FROM CurrencyUnitModelEntity";
+    final String _sql = "SELECT * FROM CurrencyUnitModelEntity ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs on each subscription, not when getAll is called. An empty table emits an
     // empty list, not an error.

@@ -153,7 +153,7 @@ public final class MeasureUnitDao_Impl implements MeasureUnitDao {
 
   @Override
   public Single<List<MeasureUnitModelEntity>> getAll() {
-    final String _sql = "SELECT * FROM MeasureUnitModelEntity";
+    final String _sql = "SELECT * FROM MeasureUnitModelEntity ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs on each subscription, not when getAll is called. An empty table emits an
     // empty list, not an error.
