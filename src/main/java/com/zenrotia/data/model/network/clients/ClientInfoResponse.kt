@@ -21,7 +21,7 @@ class ClientInfoResponse() : Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         can_send_sms = parcel.readByte() != 0.toByte()
-        client = parcel.readParcelable<ClientInfoModel>(ClientInfoModel::class.java.classLoader)!!
+        client = parcel.readParcelable<ClientInfoModel>(ClientInfoModel::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
