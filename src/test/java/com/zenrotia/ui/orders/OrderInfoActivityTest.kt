@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -286,6 +287,22 @@ class OrderInfoActivityTest {
         val sms = shadowOf(sender).nextStartedActivity
         assertEquals(Uri.fromParts("sms", "+380671234567", null), sms.data)
         assertEquals("Сумма к оплате заказа: 800 грн", sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun theSumToPayReachesTheTemplatesAsADeviceDeliversTheScreensIntent() {
+        val card = open(5001)
+        card.findViewById<View>(R.id.btn_actions).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llSendSms) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llSendSms).performClick()
+        // On a device the intent, the order with its cart among its extras, reaches the next screen through a Parcel.
+        val parcel = Parcel.obtain()
+        shadowOf(card).nextStartedActivity.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val sender = app.start(SendRequisitesActivity::class.java, Intent.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
+        sender.findViewById<RadioGroup>(R.id.rg_patterns).getChildAt(0).performClick()
+        assertEquals("Сумма к оплате заказа: 800 грн", text(sender, R.id.editTextInput))
     }
 
     /** Opens the order card's actions sheet and taps one of them. */

@@ -21,7 +21,7 @@ class CartModel() : Parcelable {
     var cart_id: Long = 0L
 
     /**
-     * Reads the same five fields in the same order that writeToParcel writes them. min_order_price
+     * Reads the same fields in the same order that writeToParcel writes them. min_order_price
      * sits between savings and cart_id in both.
      */
     constructor(parcel: Parcel) : this() {
@@ -30,6 +30,13 @@ class CartModel() : Parcelable {
         min_order_price = parcel.readDouble()
         cart_id = parcel.readLong()
         delivery_price = parcel.readString()
+        parcel.readList(items, CartItemModel::class.java.classLoader)
+        price_totals = parcel.createStringArrayList()
+        discounted_price_totals = parcel.createStringArrayList()
+        price_totals_with_modifiers = parcel.createStringArrayList()
+        total_with_applied_special_offer = parcel.createStringArrayList()
+        special_offer_promocode = parcel.readString()
+        special_offer_discount = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,6 +45,13 @@ class CartModel() : Parcelable {
         parcel.writeDouble(min_order_price)
         parcel.writeLong(cart_id)
         parcel.writeString(delivery_price)
+        parcel.writeList(items)
+        parcel.writeStringList(price_totals)
+        parcel.writeStringList(discounted_price_totals)
+        parcel.writeStringList(price_totals_with_modifiers)
+        parcel.writeStringList(total_with_applied_special_offer)
+        parcel.writeString(special_offer_promocode)
+        parcel.writeString(special_offer_discount)
     }
 
     override fun describeContents(): Int {
