@@ -11,15 +11,17 @@ class DeliveryRegionsModel() : Parcelable {
     var delivery_regions: ArrayList<DeliveryRegionModel> = arrayListOf()
 
     /**
-     * Reads exactly what writeToParcel writes, a single long. A field added to one side needs the
+     * Reads exactly what writeToParcel writes, a long and then the region list. A field added to one side needs the
      * same position on the other.
      */
     constructor(parcel: Parcel) : this() {
         company_id = parcel.readLong()
+        parcel.readList(delivery_regions, DeliveryRegionModel::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(company_id)
+        parcel.writeList(delivery_regions)
     }
 
     override fun describeContents(): Int {
