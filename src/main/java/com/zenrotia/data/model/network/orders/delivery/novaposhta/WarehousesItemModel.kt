@@ -9,17 +9,19 @@ class WarehousesItemModel() : Parcelable{
     var type: WarehousesTypeModel? = null
 
     /**
-     * Reads value then text, matching writeToParcel; changing one side alone swaps the two
+     * Reads value, text then type, matching writeToParcel; changing one side alone swaps the two
      * strings.
      */
     constructor(parcel: Parcel) : this() {
         value = parcel.readString()
         text = parcel.readString()
+        type = parcel.readValue(WarehousesTypeModel::class.java.classLoader) as WarehousesTypeModel?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(value)
         parcel.writeString(text)
+        parcel.writeValue(type)
     }
 
     override fun describeContents(): Int {
