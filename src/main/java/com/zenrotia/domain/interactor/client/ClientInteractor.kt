@@ -121,6 +121,7 @@ class ClientInteractor(
                             // The cache holds only page 1, so moving on means the next online call
                             // starts at page 2 instead of repeating those rows.
                             page++
+                            if (maxPage < page) maxPage = page
                             ArrayList(it.mapToClientNetwork())
                         } else {
                             arrayListOf()
@@ -231,7 +232,10 @@ class ClientInteractor(
 
         //create file and upload it
         return Single.create<File> { emitter ->
-            if (contactsList.size == 0) return@create
+            if (contactsList.size == 0) {
+                emitter.onError(IllegalArgumentException("Contacts list is empty"))
+                return@create
+            }
             try {
                 // The fixed name means each call overwrites the previous file.
                 val file = File(App.appContext.getExternalFilesDir(null), "import_contacts.csv")
@@ -242,7 +246,7 @@ class ClientInteractor(
                     fileWritter.write(item.name + ";")
 
                     //at most 5 emails, comma separated
-                    val lng = if (item.emails!!.size > 5) 5 else item.emails!!.size
+                    val lng = if ((item.emails?.size ?: 0) > 5) 5 else (item.emails?.size ?: 0)
                     // do-while runs at least once, so this check keeps an empty list from writing
                     // anything.
                     if (item.emails != null && lng - 1 >= 0) {
@@ -255,7 +259,7 @@ class ClientInteractor(
                     }
                     fileWritter.write(";")
                     //at most 5 phones, comma separated
-                    val lng2 = if (item.phones!!.size > 5) 5 else item.phones!!.size
+                    val lng2 = if ((item.phones?.size ?: 0) > 5) 5 else (item.phones?.size ?: 0)
                     if (item.phones != null && lng2 - 1 >= 0) {
                         var i = 0
                         do {
