@@ -116,6 +116,29 @@ class ClientsTest {
     }
 
     @Test
+    fun backOnlineAfterTheCacheTheNextPageLoads() {
+        repeat(22) { n ->
+            StubCalls.call("/api/_/clients/v2/create_client", JsonObject().apply { addProperty("name", "Buyer %02d".format(n)) },
+                AppStatus.getInstance().token)
+        }
+        val online = start(ClientsActivity::class.java)
+        idleUntil { online.findViewById<RecyclerView>(R.id.clientsRecyclerView).adapter!!.itemCount == 20 }
+
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val offline = start(ClientsActivity::class.java)
+        val list = rows(offline, R.id.clientsRecyclerView)
+        idleUntil { list.adapter!!.itemCount == 20 }
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        list.layout(0, 0, 1080, 400)
+        list.scrollToPosition(19)
+        list.layout(0, 0, 1080, 400)
+        idleUntil { list.adapter!!.itemCount == 25 }
+    }
+
+    @Test
     fun fromAnOrderTheCardPicksAnotherClientForIt() {
         val row = StubCalls.call("/api/_/order/v2/list", token = AppStatus.getInstance().token)["orders"].asJsonArray
             .map { it.asJsonObject }.first { it["id"].asLong == 5001L }

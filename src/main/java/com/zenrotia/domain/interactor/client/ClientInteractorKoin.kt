@@ -79,6 +79,7 @@ class ClientInteractorKoin(
                             // The cache holds only page 1, so after serving it the next online
                             // load asks for page 2.
                             page++
+                            if (maxPage < page) maxPage = page
                             ArrayList(mapToClientNetwork(it))
                         } else {
                             ArrayList()
@@ -227,7 +228,10 @@ class ClientInteractorKoin(
         var countPhones: Int
         // Each CSV line: name;up to 5 comma-separated emails;up to 5 comma-separated phones
         val fileSingle = Single.create<File> {
-            if(contactsList.size==0) return@create
+            if(contactsList.size==0) {
+                it.onError(IllegalArgumentException("Contacts list is empty"))
+                return@create
+            }
             // FileWriter without append truncates, so each call replaces the previous file.
             val exportFile = File(
                 App.appContext.getExternalFilesDir(null), "import_contacts.csv"
@@ -236,7 +240,7 @@ class ClientInteractorKoin(
                 val f = FileWriter(exportFile)
                 for (contact in contactsList) {
                     f.write("${contact.name};")
-                    countEmails = if (contact.emails!!.size > 5) 5 else contact.emails!!.size
+                    countEmails = if ((contact.emails?.size ?: 0) > 5) 5 else (contact.emails?.size ?: 0)
                     // The count becomes the last index. For example, 7 emails cap to 5, so the
                     // loop runs 0..4 and writes 5 values with 4 commas between them. With 0 emails
                     // the index is -1 and the loop is skipped.
@@ -250,7 +254,7 @@ class ClientInteractorKoin(
                     // The separator is written even with no emails, so the phones column keeps its
                     // position.
                     f.write(";")
-                    countPhones = if (contact.phones!!.size > 5) 5 else contact.phones!!.size
+                    countPhones = if ((contact.phones?.size ?: 0) > 5) 5 else (contact.phones?.size ?: 0)
                     countPhones--
                     if (contact.phones != null && countPhones >= 0)
                         for (j in 0..countPhones) {
