@@ -98,6 +98,7 @@ class OrdersInteractor(
                             // lets the next connected call continue after the cached rows instead
                             // of fetching them again.
                             page++
+                            if (maxPage < page) maxPage = page
                             OrdersPaginationModel(false, ArrayList(mapOrderToNetwork(it)))
                         } else throw NoNetworkException()
                     }.compose(ExecutorSingleTransformer(executorService))
@@ -149,8 +150,6 @@ class OrdersInteractor(
                 return statusOrderDao.getAll(AppStatus.getInstance().companyId).map {
                     countGetStatuses = it.size
                     if (it.size > 0) {
-                        // This increments the orders page counter, not a statuses counter.
-                        page++
                         ArrayList(mapOrderStatusToNetwork(it))
                     } else throw NoNetworkException()
                 }.compose(ExecutorSingleTransformer(executorService))
