@@ -114,9 +114,11 @@ public abstract class FBRemoteConfig {
                         // setValues runs even when the fetch fails, then reading defaults or
                         // previously activated values.
                         if (task.isSuccessful()) {
-                            mFirebaseRemoteConfig.activate();
+                            mFirebaseRemoteConfig.activate()
+                                    .addOnCompleteListener(activity, activateTask -> setValues());
+                        } else {
+                            setValues();
                         }
-                        setValues();
                     });
         } catch (Exception ex) {
             // Any failure here leaves every flag at its earlier value.
