@@ -111,6 +111,7 @@ public class BasicFragment extends Fragment {
     private final CropCallback cropCallback = new CropCallback() {
         @Override
         public void onSuccess(Bitmap cropped) {
+            if (binding == null) return;
             binding.cropImageView.save(cropped, createSaveUri(), saveCallback);
         }
 
