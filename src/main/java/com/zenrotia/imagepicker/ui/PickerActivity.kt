@@ -90,6 +90,7 @@ class PickerActivity : AppCompatActivity(), AlbumCollectionPresenter.AlbumCallba
 
         albumPresenter.onCreate(this, this)
         albumPresenter.onRestoreInstanceState(savedInstanceState)
+        if (spec.captureStrategy != null) savedInstanceState?.getString(STATE_CAPTURE_FILE)?.let { captureFile = File(it) }
         mediaPresenter.onCreate(this, this)
         albumPresenter.loadAlbums()
         if (albums.isEmpty() || albums.all { it.isEmpty } && !spec.capture) showEmpty()
@@ -99,6 +100,7 @@ class PickerActivity : AppCompatActivity(), AlbumCollectionPresenter.AlbumCallba
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         albumPresenter.onSaveInstanceState(outState)
+        captureFile?.let { outState.putString(STATE_CAPTURE_FILE, it.absolutePath) }
     }
 
     override fun onDestroy() {
@@ -276,5 +278,6 @@ class PickerActivity : AppCompatActivity(), AlbumCollectionPresenter.AlbumCallba
         private const val TYPE_MEDIA = 2
         private const val REQUEST_CODE_CAPTURE = 24
         private const val REQUEST_CODE_PREVIEW = 23
+        private const val STATE_CAPTURE_FILE = "state_capture_file"
     }
 }
