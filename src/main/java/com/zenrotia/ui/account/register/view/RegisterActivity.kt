@@ -636,7 +636,7 @@ class RegisterActivity : BaseView(), ActivityCallback {
                     // Unlike the other two links, this passes the `text` field itself as content;
                     // isPDF=true makes webViewDialog render it as inline HTML rather than fetch
                     // it.
-                    webViewDialog(text, true)
+                    if (this@RegisterActivity::text.isInitialized) webViewDialog(text, true)
                 }
 
                 override fun updateDrawState(radioButton: TextPaint) {
