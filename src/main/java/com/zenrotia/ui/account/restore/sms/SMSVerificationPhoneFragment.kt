@@ -297,8 +297,8 @@ class SMSVerificationPhoneFragment : Fragment(), SMSVerificationPhoneView {
     override fun showErrorInputCode(httpCode: Int) {
         this.view?.progressBar?.visibility = View.GONE
         // Shows the same incorrect-code message whatever httpCode is.
-        this.errorTextView.visible()
-        this.errorTextView.text = getString(R.string.incorrect_code_label)
+        this.view?.errorTextView?.visible()
+        this.view?.errorTextView?.text = getString(R.string.incorrect_code_label)
     }
 
     override fun onChoosePassword(userId: Int, authCode: String, phone: String) {
@@ -313,22 +313,25 @@ class SMSVerificationPhoneFragment : Fragment(), SMSVerificationPhoneView {
     }
 
     override fun noNetwork() {
-        Util.showSnackBar(getString(R.string.no_network_connection), this.containerSmsVerification)
+        val root = this.view ?: return
+        Util.showSnackBar(getString(R.string.no_network_connection), root.containerSmsVerification)
         // The button and progress bar are restored so the same code can be sent again.
-        this.nextButton.isEnabled = true
-        this.progressBar.visibility = View.GONE
+        root.nextButton.isEnabled = true
+        root.progressBar.visibility = View.GONE
     }
 
     override fun showError(resId: Int) {
-        Util.showSnackBar(getString(resId), this.containerSmsVerification)
-        this.nextButton.isEnabled = true
-        this.progressBar.visibility = View.GONE
+        val root = this.view ?: return
+        Util.showSnackBar(getString(resId), root.containerSmsVerification)
+        root.nextButton.isEnabled = true
+        root.progressBar.visibility = View.GONE
     }
 
     override fun showError(text: String) {
-        Util.showSnackBar(text, this.containerSmsVerification)
-        this.nextButton.isEnabled = true
-        this.progressBar.visibility = View.GONE
+        val root = this.view ?: return
+        Util.showSnackBar(text, root.containerSmsVerification)
+        root.nextButton.isEnabled = true
+        root.progressBar.visibility = View.GONE
     }
 
     override fun onAttach(context: Context) {
