@@ -207,6 +207,7 @@ public class SignInModelV3 extends BasePresenter {
             params.put("email", getEmail);
             params.put("password", getPassword);
             params.put("client_name", "android/cabinet_app");
+            final boolean[] prefixFailed = {false};
 
 
             getDataRepository()
@@ -216,6 +217,7 @@ public class SignInModelV3 extends BasePresenter {
                         PowerPrefixResponse response = new PowerPrefixResponse();
                         if (!NetworkUtil.isNetworkCodeMore400(error)) {
                             mIsWorking = false;
+                            prefixFailed[0] = true;
                             mObservable.notifySignInFailed(handleError(error));
                             response.setSuccess(false);
                             return response;
@@ -247,7 +249,8 @@ public class SignInModelV3 extends BasePresenter {
                             }
                         } else {
                             // success false becomes an unsuccessful SignInRes, so onSuccess
-                            // reports it as a failure carrying the response message.
+                            // reports it as a failure carrying the response message, unless the
+                            // prefix error was already reported.
                             return Single.just(new SignInRes(false, response.getMessage()));
                         }
                     })
@@ -264,7 +267,7 @@ public class SignInModelV3 extends BasePresenter {
                             // fields of the ErrorSignIn.
                             if (model.isSuccess()) {
                                 mObservable.notifyStepOneSucceeded(model);
-                            } else {
+                            } else if (!prefixFailed[0]) {
                                 mObservable.notifySignInFailed(new ErrorSignIn(model.getReason(), model.getReason()));
                             }
                         }
@@ -305,6 +308,7 @@ public class SignInModelV3 extends BasePresenter {
             // An empty token leaves sms_token out of the request.
             if (!smsToken.isEmpty())
                 params.put("sms_token", smsToken);
+            final boolean[] prefixFailed = {false};
 
             getDataRepository()
                     .getPowerPrefix()
@@ -313,6 +317,7 @@ public class SignInModelV3 extends BasePresenter {
                         PowerPrefixResponse response = new PowerPrefixResponse();
                         if (!NetworkUtil.isNetworkCodeMore400(error)) {
                             mIsWorking = false;
+                            prefixFailed[0] = true;
                             mObservable.notifySignInFailed(handleError(error));
                             response.setSuccess(false);
                             return response;
@@ -353,7 +358,7 @@ public class SignInModelV3 extends BasePresenter {
                             mIsWorking = false;
                             if (model.isSuccess()) {
                                 mObservable.notifyStepTwoSucceeded(model);
-                            } else {
+                            } else if (!prefixFailed[0]) {
                                 mObservable.notifySignInFailed(new ErrorSignIn(model.getReason(), model.getReason()));
                             }
                         }
