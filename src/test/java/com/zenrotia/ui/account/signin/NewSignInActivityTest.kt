@@ -8,6 +8,7 @@ import com.zenrotia.R
 import com.zenrotia.StartRule
 import com.zenrotia.application.AppStatus
 import com.zenrotia.ui.account.signin.view.NewSignInActivity
+import com.zenrotia.ui.account.signin.view.SignInViewModel
 import com.zenrotia.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +44,22 @@ class NewSignInActivityTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(AppStatus.getInstance().token.isNotEmpty())
         assertEquals("1001", AppStatus.getInstance().companyId)
+    }
+
+    @Test
+    fun settingsThatArriveWhileTheAppIsAwayStillOpenMainOnReturn() {
+        val screen = Robolectric.buildActivity(NewSignInActivity::class.java).setup()
+        val activity = screen.get()
+        activity.findViewById<EditText>(R.id.teUsername).setText("merchant@shop.example")
+        activity.findViewById<EditText>(R.id.etPassword).setText("secret123")
+        activity.findViewById<TextView>(R.id.btnSubmit).performClick()
+        rule.idleUntil { !AppStatus.getInstance().token.isNullOrEmpty() }
+
+        screen.pause().stop()
+        assertTrue(rule.idleUntil { activity.getViewModel<SignInViewModel>().fSettings.value != null })
+        screen.start().resume()
+
+        assertEquals(MainActivity::class.java.name, rule.nextScreen(activity)?.component?.className)
     }
 
     @Test

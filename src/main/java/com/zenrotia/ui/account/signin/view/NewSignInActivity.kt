@@ -42,6 +42,7 @@ import com.zenrotia.utils.helpers.ToastHelper
 import com.zenrotia.utils.helpers.ValidateHelper
 import com.zenrotia.utils.setInputTypeForXiaomi
 import com.zenrotia.utils.setLang
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -461,9 +462,10 @@ class NewSignInActivity : AppCompatActivity(R.layout.activity_sign_in) {
             .launchIn(lifecycleScope)
         // The state flow starts out empty; only settings loaded after sign-in are handled.
         fSettings
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .distinctUntilChanged()
             .drop(1)
             .onEach(::onSettings)
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
         fProgress
             .onEach(::showProgress)
