@@ -82,8 +82,7 @@ class PasswordInputPresenter(
             .onErrorReturn { throwable ->
                 val powerPrefixResponse = PowerPrefixResponse()
                 // An error for which isNetworkCodeMore400 holds is let through as success and goes
-                // on to set the password; any other error is shown here and ends as a failed
-                // response.
+                // on to set the password; any other error is shown here and ends the chain.
                 if (!NetworkUtil.isNetworkCodeMore400(throwable)) {
                     handleNetworkError(throwable)
                     powerPrefixResponse.success = false
@@ -116,11 +115,8 @@ class PasswordInputPresenter(
                         )
                     }
                 } else {
-                    // The reason is kept, but the observer shows only a fixed message on failure.
-                    val passwordVerificationResponse = PasswordVerificationResponse()
-                    passwordVerificationResponse.success = false
-                    passwordVerificationResponse.reason = powerPrefixResponse.message
-                    return@flatMap Single.just(passwordVerificationResponse)
+                    // Already shown above, so nothing further reaches the observer.
+                    return@flatMap Single.never<PasswordVerificationResponse>()
                 }
             }
             .doOnError { handleNetworkError(it) }
@@ -175,10 +171,7 @@ class PasswordInputPresenter(
                         )
                     }
                 } else {
-                    val response = PasswordVerificationResponse()
-                    response.success = false
-                    response.reason = it.message
-                    return@flatMap Single.just(response)
+                    return@flatMap Single.never<PasswordVerificationResponse>()
                 }
             }
             .doOnError { handleNetworkError(it) }

@@ -113,8 +113,8 @@ class SMSVerificationPhonePresenter(private val accountInteractor: AccountIntera
                 .onErrorReturn {
                     val item = PowerPrefixResponse()
                     // A prefix failure that passes the over-400 check is treated as success, so
-                    // verification still proceeds; other failures are reported here and become a
-                    // failed response.
+                    // verification still proceeds; other failures are reported here and end the
+                    // chain.
                     if (!NetworkUtil.isNetworkCodeMore400(it)) {
                         handleNetworkError(it)
                         item.success = false
@@ -137,10 +137,8 @@ class SMSVerificationPhonePresenter(private val accountInteractor: AccountIntera
                             return@flatMap accountInteractor.smsTokenVerification(SmsTokenVerificationRequest(tempLogin, smsToken))
                         }
                     } else {
-                        val verificationResponse = PasswordVerificationResponse()
-                        verificationResponse.isSuccess = false
-                        verificationResponse.setReason(powerPrefix.message)
-                        return@flatMap Single.just(verificationResponse)
+                        // Already reported above, so nothing further reaches the observer.
+                        return@flatMap Single.never<PasswordVerificationResponse>()
                     }
                 }
                 .doOnError {

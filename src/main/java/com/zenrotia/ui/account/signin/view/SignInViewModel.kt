@@ -111,11 +111,9 @@ class SignInViewModel(
                             mHeaderData
                         )
                     } else {
-                        // A failed prefix becomes an unsuccessful SignInRes carrying the prefix
-                        // response message. The subscriber then reports it as a further error.
-                        Single.just(
-                            SignInRes(false, it.message)
-                        )
+                        // A failed prefix was already reported above, so nothing further is
+                        // emitted and the subscriber is not reached.
+                        Single.never<SignInRes>()
                     }
                 }
                 .subscribe({
@@ -231,9 +229,7 @@ class SignInViewModel(
                             mHeaderData
                         )
                     } else {
-                        Single.just(
-                            SignInRes(false, it.message)
-                        )
+                        Single.never<SignInRes>()
                     }
                 }
                 .subscribe({
