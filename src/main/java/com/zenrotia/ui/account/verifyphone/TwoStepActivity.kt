@@ -160,12 +160,12 @@ class TwoStepActivity : AppCompatActivity(), TwoStepView, VerificationViewCallba
                     transaction.setCustomAnimations(R.anim.anim_slide_in_left, 0, 0
                     , R.anim.anim_slide_out_right)
 
-                    transaction.replace(com.zenrotia.tiu.R.id.fragment_container, fragment)
+                    transaction.replace(com.zenrotia.tiu.R.id.fragment_container, fragment, tag)
                 } else {
                     transaction.setCustomAnimations(R.anim.anim_slide_in_left, 0, 0
                             , R.anim.anim_slide_out_right)
 
-                    transaction.add(com.zenrotia.tiu.R.id.fragment_container, fragment)
+                    transaction.add(com.zenrotia.tiu.R.id.fragment_container, fragment, tag)
                     transaction.addToBackStack(tag)
                 }
 
