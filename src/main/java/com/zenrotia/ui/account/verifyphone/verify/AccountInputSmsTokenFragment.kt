@@ -284,20 +284,20 @@ class AccountInputSmsTokenFragment : Fragment(), AccountInputSmsTokenView {
     }
 
     override fun noNetwork() {
-        errorTextView.visibility = View.VISIBLE
-        errorTextView.setText(R.string.no_network_connection)
+        errorTextView?.visibility = View.VISIBLE
+        errorTextView?.setText(R.string.no_network_connection)
     }
 
     override fun showError(resId: Int) {
-        errorTextView.visibility = View.VISIBLE
-        errorTextView.text = getString(resId)
+        errorTextView?.visibility = View.VISIBLE
+        errorTextView?.text = getString(resId)
     }
 
     override fun showError(text: String) {
         // Empty text is ignored, leaving the error view as it was.
         if (text.isNotEmpty()) {
-            errorTextView.visibility = View.VISIBLE
-            errorTextView.text = text
+            errorTextView?.visibility = View.VISIBLE
+            errorTextView?.text = text
         }
     }
 
