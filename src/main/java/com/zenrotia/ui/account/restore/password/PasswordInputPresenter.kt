@@ -16,6 +16,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import ua.midanor.b2b.feature_authorization_kmm.PowCalculator
 
 /**
@@ -90,7 +91,8 @@ class PasswordInputPresenter(
                     powerPrefixResponse.success = true
                 }
                 powerPrefixResponse
-            }.flatMap { powerPrefixResponse ->
+            }.observeOn(Schedulers.computation())
+            .flatMap { powerPrefixResponse ->
                 if (powerPrefixResponse.success) {
                     // If either pref or comp is null or empty, no proof of work is done and the
                     // plain request is sent.
@@ -119,6 +121,7 @@ class PasswordInputPresenter(
                     return@flatMap Single.never<PasswordVerificationResponse>()
                 }
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { handleNetworkError(it) }
             .subscribe(object : SingleObserver<PasswordVerificationResponse> {
 
@@ -158,6 +161,7 @@ class PasswordInputPresenter(
                 }
                 response
             }
+            .observeOn(Schedulers.computation())
             .flatMap {
                 if (it.success) {
                     if (it.result.comp.isNullOrEmpty() || it.result.pref.isNullOrEmpty()) {
@@ -174,6 +178,7 @@ class PasswordInputPresenter(
                     return@flatMap Single.never<PasswordVerificationResponse>()
                 }
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { handleNetworkError(it) }
             .subscribe(object : SingleObserver<PasswordVerificationResponse> {
 

@@ -24,6 +24,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import ua.midanor.b2b.feature_authorization_kmm.PowCalculator
 
 /**
@@ -123,6 +124,7 @@ class SMSVerificationPhonePresenter(private val accountInteractor: AccountIntera
                     }
                     return@onErrorReturn item
                 }
+                .observeOn(Schedulers.computation())
                 .flatMap {
                     val powerPrefix = it
                     if (powerPrefix.success) {
@@ -141,6 +143,7 @@ class SMSVerificationPhonePresenter(private val accountInteractor: AccountIntera
                         return@flatMap Single.never<PasswordVerificationResponse>()
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     // Its returned message is discarded; for NoNetworkException it still shows the
                     // no-network state before onError runs.

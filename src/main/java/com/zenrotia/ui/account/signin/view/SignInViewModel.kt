@@ -20,7 +20,9 @@ import com.zenrotia.utils.NetworkUtil
 import com.zenrotia.utils.extensions.applySchedulers
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -92,6 +94,7 @@ class SignInViewModel(
 
                     powerPrefixResponse
                 }
+                .observeOn(Schedulers.computation())
                 .flatMap {
                     // With a proof-of-work challenge present, solve it and use the V5 endpoint
                     if (it.success && it.result.comp?.isNotEmpty() == true && it.result.pref?.isNotEmpty() == true) {
@@ -116,6 +119,7 @@ class SignInViewModel(
                         Single.never<SignInRes>()
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isSuccess) {
                         _fFirstStepOnSucceeded.tryEmit(it)
@@ -212,6 +216,7 @@ class SignInViewModel(
 
                     powerPrefixResponse
                 }
+                .observeOn(Schedulers.computation())
                 .flatMap {
                     // With a proof-of-work challenge present, solve it and use the V5 endpoint
                     if (it.success && it.result.comp?.isNotEmpty() == true && it.result.pref?.isNotEmpty() == true) {
@@ -232,6 +237,7 @@ class SignInViewModel(
                         Single.never<SignInRes>()
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isSuccess) {
                         _fSecondStepOnSucceeded.tryEmit(it)

@@ -14,6 +14,7 @@ import com.zenrotia.utils.NetworkUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import ua.midanor.b2b.feature_authorization_kmm.PowCalculator
 
 /**
@@ -87,6 +88,7 @@ class AccountInputSmsTokenPresenter(
                     }
                     res
                 }
+                .observeOn(Schedulers.computation())
                 .flatMap {
                     // The proof-of-work variant is used only when both pref and comp are
                     // non-empty.
@@ -116,6 +118,7 @@ class AccountInputSmsTokenPresenter(
                     }
 
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { err ->
                     timerCountDownTimer.cancel()
                     view?.hideResendSmsTimer()
@@ -153,6 +156,7 @@ class AccountInputSmsTokenPresenter(
                     }
                     res
                 }
+                .observeOn(Schedulers.computation())
                 .flatMap {
                     if (
                         it.success &&
@@ -184,6 +188,7 @@ class AccountInputSmsTokenPresenter(
                     }
 
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { error ->
                     view?.hideProgress()
                     view?.showError(handleError(error))
