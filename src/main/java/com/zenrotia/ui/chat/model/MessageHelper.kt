@@ -124,7 +124,7 @@ fun convertDateToReadableString(date: String, locale: Locale): String {
             val defaultDateFormat =
                 DateFormat.getDateInstance(DateFormat.LONG, locale).format(context)
             val parts = defaultDateFormat.split(" ")
-            "${parts[0]} ${parts[1]}"
+            parts.take(2).joinToString(" ")
         } else {
             DateFormat.getDateInstance(DateFormat.SHORT, locale).format(context)
         }
