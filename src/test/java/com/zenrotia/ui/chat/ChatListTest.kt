@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
+import com.zenrotia.application.AppStatus
 import com.zenrotia.domain.service.fcm.FirebaseMessagingService
 import com.zenrotia.ui.chat.ChatTestSupport.room
 import com.zenrotia.ui.chat.ChatTestSupport.settings
@@ -14,10 +15,15 @@ import com.zenrotia.ui.chat.ChatTestSupport.row
 import com.zenrotia.ui.chat.ChatTestSupport.rows
 import com.zenrotia.ui.chat.ChatTestSupport.settle
 import com.zenrotia.ui.chat.view.ChatActivity
+import com.zenrotia.ui.chat.view.adapters.ChatListAdapterKt
 import com.zenrotia.ui.chat.view.ChatListBlockActivity
 import com.zenrotia.ui.chat.view.fragments.ChatListFragment
 import com.zenrotia.ui.main.MainActivity
 import com.zenrotia.ui.messages.ChatSectionFragment
+import evo.besida.BesidaClient
+import evo.besida.util.ProjectType
+import evo.besida.util.Role
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +61,24 @@ class ChatListTest {
             row.findViewById<TextView>(R.id.tv_last_message).text.toString() == "I will come at five" &&
                 shadowOf(row.findViewById<View>(R.id.ivOnline).background).createdFromResId == R.drawable.circle_green
         }
+    }
+
+    @Test
+    fun aRoomWithNoMessageYetIsListedBelowTheOthers() {
+        app.signIn()
+        // A chat with the marketplace's managers opens with no message in it.
+        val client = BesidaClient(OkHttpClient(), RuntimeEnvironment.getApplication().getString(R.string.chat_url), Role.COMPANY, ProjectType.PROM)
+        client.setCredentials("Bearer " + AppStatus.getInstance().token)
+        client.connect()
+        waitFor { client.isConnected }
+        client.knockKnock("support")
+        waitFor { app.snapshot("chat_rooms").size == 4 }
+        client.disconnect()
+
+        app.bindChat()
+        val rows = chatTab().rows()
+        waitFor { rows.adapter!!.itemCount == 3 }
+        assertEquals("Support", (rows.adapter as ChatListAdapterKt).list.last().name)
     }
 
     @Test

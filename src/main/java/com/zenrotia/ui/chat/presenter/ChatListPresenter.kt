@@ -188,15 +188,15 @@ class ChatListPresenter(private val view: ChatListView, apiService: ApiInterface
                                                 ChatItem(
                                                     room.roomName,
                                                     room.lastMessage?.body,
-                                                    formatIsoToChatListString(room.lastMessage.dateSent),
+                                                    room.lastMessage?.dateSent?.let { formatIsoToChatListString(it) } ?: "",
                                                     room.lastMessage?.dateSent,
                                                     room.lastId,
                                                     room.lastReadId,
                                                     room.roomIdent,
                                                     room.role,
-                                                    room.lastMessage.fromUserId,
+                                                    room.lastMessage?.fromUserId,
                                                     userModel.userId,
-                                                    room.lastMessage.contextItemType,
+                                                    room.lastMessage?.contextItemType,
                                                     LatticeOnlineStatus.Status.OFFLINE
                                                 )
                                             )
@@ -230,15 +230,15 @@ class ChatListPresenter(private val view: ChatListView, apiService: ApiInterface
                                                 ChatItem(
                                                     room.roomName,
                                                     room.lastMessage?.body,
-                                                    formatIsoToChatListString(room.lastMessage.dateSent),
+                                                    room.lastMessage?.dateSent?.let { formatIsoToChatListString(it) } ?: "",
                                                     room.lastMessage?.dateSent,
                                                     room.lastId,
                                                     room.lastReadId,
                                                     room.roomIdent,
                                                     room.role,
-                                                    room.lastMessage.fromUserId,
+                                                    room.lastMessage?.fromUserId,
                                                     userModel.userId,
-                                                    room.lastMessage.contextItemType,
+                                                    room.lastMessage?.contextItemType,
                                                     LatticeOnlineStatus.Status.OFFLINE
                                                 )
                                             )
@@ -409,7 +409,7 @@ class ChatListPresenter(private val view: ChatListView, apiService: ApiInterface
                         )
                         view.showError(errorResponse.message!!)
                     } else {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: App.appContext.getString(R.string.something_wrong))
                     }
                     view.hideSwipeToRefresh()
                     isClicked = false

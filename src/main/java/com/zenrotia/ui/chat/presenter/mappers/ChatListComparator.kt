@@ -4,7 +4,7 @@ import com.zenrotia.ui.chat.presenter.vo.ChatItem
 
 class ChatListComparator : Comparator<ChatItem> {
   /**
-   * Sorts by realtime, descending: the larger realtime comes first.
+   * Sorts by realtime, descending: the larger realtime comes first, a room with none last.
    */
-  override fun compare(lhs: ChatItem, rhs: ChatItem): Int = rhs.realtime.compareTo(lhs.realtime)
+  override fun compare(lhs: ChatItem, rhs: ChatItem): Int = compareValues(rhs.realtime, lhs.realtime)
 }
