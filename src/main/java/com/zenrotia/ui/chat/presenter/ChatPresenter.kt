@@ -452,6 +452,9 @@ class ChatPresenter(
                                     )
                                 }
 
+                            } else {
+                                isHistoryOver = true
+                                view.hideSwipeToRefresh()
                             }
                             Log.i("MyService", "MSG_GET_HISTORY")
                         }
@@ -968,7 +971,7 @@ class ChatPresenter(
                         val errModel = NetworkErrorHandler().errorHandler(e)
                         view.showError(errModel.getMessage()!!)
                     } else {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: App.appContext.getString(R.string.something_wrong))
                     }
                     view.hideSwipeToRefresh()
                     isClicked = false
@@ -999,7 +1002,7 @@ class ChatPresenter(
                         val errModel = NetworkErrorHandler().errorHandler(e)
                         view.showError(errModel.getMessage()!!)
                     } else {
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: App.appContext.getString(R.string.something_wrong))
                     }
                     view.hideSwipeToRefresh()
                     isClicked = false
