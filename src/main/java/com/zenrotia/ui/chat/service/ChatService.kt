@@ -566,15 +566,15 @@ class ChatService : AbstractService() {
                                 ChatItem(
                                     roomModel.roomName,
                                     if (roomModel.lastMessage == null) null else roomModel.lastMessage.body,
-                                    formatIsoToChatListString(roomModel.lastMessage.dateSent),
+                                    if (roomModel.lastMessage == null) null else formatIsoToChatListString(roomModel.lastMessage.dateSent),
                                     if (roomModel.lastMessage == null) null else roomModel.lastMessage.dateSent,
                                     roomModel.lastId,
                                     roomModel.lastReadId,
                                     roomModel.roomIdent,
                                     roomModel.role,
-                                    roomModel.lastMessage.fromUserId,
+                                    if (roomModel.lastMessage == null) null else roomModel.lastMessage.fromUserId,
                                     mUserId,
-                                    roomModel.lastMessage.contextItemType,
+                                    if (roomModel.lastMessage == null) null else roomModel.lastMessage.contextItemType,
                                     LatticeOnlineStatus.Status.OFFLINE
                                 )
                             )
