@@ -651,6 +651,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else {
                     tv_author!!.setTextColor(ContextCompat.getColor(App.appContext, R.color.grey_counter))
+                    card_view?.setOnClickListener(null)
                     Linkify.addLinks(tv_comment!!, Linkify.ALL)
                 }
                 // Order confirmation messages get a clickable order number
