@@ -52,6 +52,7 @@ class ChatListFragment : Fragment(), ChatListView, SwipeRefreshLayout.OnRefreshL
     private var subscribeStatus: SubscribeStatus? = null
     private var roomIdent: String? = null
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     companion object {
         val TAG = "ChatListFragment"
@@ -106,7 +107,7 @@ class ChatListFragment : Fragment(), ChatListView, SwipeRefreshLayout.OnRefreshL
             // The default network callback exists only from API 24, so older devices never post
             // reconnect events.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                connectivityManager.registerDefaultNetworkCallback(object :
+                val callback = object :
                     ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         // Of these strings, getMessage reacts only to "chat_reconnect", and only
@@ -117,7 +118,9 @@ class ChatListFragment : Fragment(), ChatListView, SwipeRefreshLayout.OnRefreshL
                     override fun onLost(network: Network) {
                         App.instance.bus?.post("chat_disconnect")
                     }
-                })
+                }
+                connectivityManager.registerDefaultNetworkCallback(callback)
+                networkCallback = callback
 
             }
         } catch (e: Exception) {
@@ -340,6 +343,19 @@ class ChatListFragment : Fragment(), ChatListView, SwipeRefreshLayout.OnRefreshL
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         presenter?.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        networkCallback?.let { callback ->
+            try {
+                (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                    ?.unregisterNetworkCallback(callback)
+            } catch (e: Exception) {
+                Log.e(TAG, "onDestroyView >>> ${e.message}")
+            }
+        }
+        networkCallback = null
     }
 
     override fun onDestroy() {
