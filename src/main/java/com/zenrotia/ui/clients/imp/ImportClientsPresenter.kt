@@ -55,6 +55,8 @@ class ImportClientsPresenter(private val clientInteractor: ClientInteractorKoin)
                     view?.hideProgressBar()
                 },
                 {
+                    view?.hideProgressBar()
+                    handleError(it)
                 }
         ))
     }
