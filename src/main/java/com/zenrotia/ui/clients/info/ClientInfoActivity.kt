@@ -138,15 +138,15 @@ class ClientInfoActivity : AppCompatActivity(R.layout.activity_client_info_chat)
             binding.btnSaveOrChoice.visible()
             binding.btnBlockUnBlock.gone()
         }
-        // This runs after the room-id branch, so it has the last word on whether btnSaveOrChoice
-        // shows. The 55 dp bottom padding keeps content clear of that button.
+        // This runs after the room-id branch; it hides btnSaveOrChoice in RalteNia mode and shows
+        // it otherwise outside chat mode. The 55 dp bottom padding keeps content clear of that button.
         if (isRalteNiaStatus) {
 
             binding.btnSaveOrChoice.gone()
             binding.rootLl.setPadding(0, 0, 0, 0)
 
         } else {
-            binding.btnSaveOrChoice.visible()
+            if (roomId.isNullOrEmpty()) binding.btnSaveOrChoice.visible()
             binding.rootLl.setPadding(0, 0, 0,MetricHelper.intToDp( 55))
         }
 
