@@ -27,6 +27,7 @@ import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -41,6 +42,7 @@ class ClientsActivity : AppCompatActivity(R.layout.activity_clients), ClientsVie
     private var clientModel: ClientModel? = ClientModel()
     private var isSelectClient: Boolean = false
     private var isRalteNiaStatus: Boolean = false
+    private var searchDisposable: Disposable? = null
 
     private val presenter by viewModel<ClientsPresenter>()
     private val binding by viewBinding(ActivityClientsBinding::bind)
@@ -128,6 +130,12 @@ class ClientsActivity : AppCompatActivity(R.layout.activity_clients), ClientsVie
         }
     }
 
+    override fun onPause() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onPause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.unBindView()
@@ -193,7 +201,7 @@ class ClientsActivity : AppCompatActivity(R.layout.activity_clients), ClientsVie
 
         // textChanges emits the current text as soon as it subscribes. Leading whitespace is
         // stripped, and a search only runs after the text has been still for one second.
-        RxTextView.textChanges(binding.etSearchClients)
+        searchDisposable = RxTextView.textChanges(binding.etSearchClients)
             .map { charSequence -> charSequence.toString().replace("^\\s+".toRegex(), "") }
             .debounce(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
