@@ -89,6 +89,9 @@ class ClientsPresenter(
                         clients.addAll(it)
                         isLoading = false
                     }, {
+                        if (!reset) {
+                            view?.hideSearchProgress()
+                        }
                         // handleError hides only the full-screen progress and clears isLoading.
                         handleError(it)
                     }))
