@@ -61,6 +61,7 @@ public class GalleryActivity extends AppCompatActivity {
     private GalleryActivity mActivity;
     private ArrayList<Attachments> attachments;
     public int mPosition;
+    private Target mTarget;
 
     private static final String[] PERMISSIONS_CAMERA = {
             Manifest.permission.CAMERA,
@@ -99,8 +100,8 @@ public class GalleryActivity extends AppCompatActivity {
         // -1 means no start position was given, and the pager is then left empty.
         int position = intent.getIntExtra(KEY_PICTURE_START_VIEW_POSITION, -1);
         if (intent.getBooleanExtra(GalleryActivity.KEY_EDIT_GALLERY, false)) {
-            ll_delete.setVisibility(View.GONE);
-            ll_edit.setVisibility(View.GONE);
+            ll_delete.setVisibility(View.VISIBLE);
+            ll_edit.setVisibility(View.VISIBLE);
         } else {
             ll_delete.setVisibility(View.GONE);
             ll_edit.setVisibility(View.GONE);
@@ -115,7 +116,7 @@ public class GalleryActivity extends AppCompatActivity {
             toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.black_translucent));
             mTitleTextView = toolbar.findViewById(com.zenrotia.tiu.R.id.toolbar_title);
             // The title counts from 1, e.g. position 2 of 5 attachments shows 3 of 5.
-            mTitleTextView.setText(String.format("Фото %d из %d", (position + 1), attachments.size()));
+            mTitleTextView.setText(String.format("Фото %d из %d", (position + 1), attachments != null ? attachments.size() : 0));
 
         }
 
@@ -168,7 +169,8 @@ public class GalleryActivity extends AppCompatActivity {
     public void imageDownload(Context ctx, String imageUrl, String url, int id) {
         Picasso picasso = new PicassoHelper().getPicasso(ctx);
         if (picasso != null) {
-            picasso.load(imageUrl).into(getTarget(url, id));
+            mTarget = getTarget(url, id);
+            picasso.load(imageUrl).into(mTarget);
         }
     }
 
