@@ -155,9 +155,9 @@ class GoodsListFragment : Fragment(), GoodsListView {
                 }
                 val lManager = recyclerView.layoutManager as LinearLayoutManager
                 val countItem = lManager.itemCount
-                val lastVisiblePosition = lManager.findFirstVisibleItemPosition()
-                // Compares the first visible position to the item count. With 50 items, loading
-                // starts once position 42 is the first visible row.
+                val lastVisiblePosition = lManager.findLastVisibleItemPosition()
+                // Compares the last visible position to the item count. With 50 items, loading
+                // starts once position 42 is the last visible row.
                 val isReachedToEnd = (countItem - 8) <= lastVisiblePosition
                 if (isReachedToEnd) {
                     // A null adapter means nothing has been shown yet, so the request counts as a

@@ -6,12 +6,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.roughike.bottombar.BottomBar
+import com.zenrotia.application.AppStatus
 import com.zenrotia.data.model.network.goods.GroupModel
 import com.zenrotia.ui.chat.service.ChatService
 import com.zenrotia.ui.main.MainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ua.midanor.b2b.StubCalls
 
 /** The catalogue as a group tap opens it, and as the order screen opens it to pick products. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +91,28 @@ class GoodsListActivityTest {
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertArrayEquals(longArrayOf(7001, 7003), result.resultIntent.getLongArrayExtra(GoodsListActivity.KEY_SELECTED_IDS)!!.sortedArray())
+    }
+
+    @Test
+    fun aGroupOfMoreThanAPageShowsItsNextPageOnceAtTheEnd() {
+        repeat(25) { n ->
+            StubCalls.call("/api/_/product/v2/edit_or_create_product",
+                JsonObject().apply { addProperty("name", "Hoe %02d".format(n)); addProperty("group", "302") }, AppStatus.getInstance().token)
+        }
+        val tools = GroupModel().apply { id = 302; name = "Tools" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoodsListActivity::class.java)
+            .putExtra(GoodsListFragment.KEY_GROUP_MODEL, tools)
+        val activity = Robolectric.buildActivity(GoodsListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.zenrotia.R.id.recyclerView)
+        app.idleUntil { list.adapter != null }
+
+        // A tall screen shows all rows of the first page of 20 at once.
+        fun shown(height: Int) = list.run {
+            measure(0, 0); layout(0, 0, 1080, height)
+            (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(com.zenrotia.R.id.textProductName)?.text.toString() }
+        }
+        shown(10000)
+        assertTrue(app.idleUntil { list.adapter!!.itemCount >= 27 })
+        assertEquals((24 downTo 0).map { "Hoe %02d".format(it) } + listOf("Rake", "Garden spade"), shown(20000))
     }
 }

@@ -159,9 +159,9 @@ class SearchGoodsActivity : AppCompatActivity(), SearchGoodsView {
                     if (presenter.isLoading) return
 
                     val manager = recyclerView.layoutManager as LinearLayoutManager
-                    val firstVisibleItem = manager.findFirstVisibleItemPosition()
+                    val lastVisibleItem = manager.findLastVisibleItemPosition()
                     // Load the next page when close to the end of the list
-                    if ((manager.itemCount - 8) <= firstVisibleItem) {
+                    if ((manager.itemCount - 8) <= lastVisibleItem) {
                         // Passing false asks for the next page of the current query, to be
                         // appended rather than replacing the list.
                         presenter.searchGoods(editSearch.text.toString(), false)
