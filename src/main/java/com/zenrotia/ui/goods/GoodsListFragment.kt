@@ -302,8 +302,9 @@ class GoodsListFragment : Fragment(), GoodsListView {
 
             val adapter = adapter
 
-            // A first load replaces the whole list. Later pages only append products; their groups
-            // are ignored, and a null or empty page changes nothing.
+            // A first load replaces the whole list. Later pages pass the level's whole product list,
+            // which replaces the products; their groups are ignored, and a null or empty list
+            // changes nothing.
             if (firstLoad || adapter == null) {
                 this.adapter =
                     GoodsPageAdapter()
@@ -313,7 +314,7 @@ class GoodsListFragment : Fragment(), GoodsListView {
             } else {
                 adapter.let {
                     if (products != null && products.size > 0) {
-                        adapter.itemsProducts?.addAll(products)
+                        adapter.setItemsProducts(products)
                         adapter.notifyDataSetChanged()
                     }
                 }

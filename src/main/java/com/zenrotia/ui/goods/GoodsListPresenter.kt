@@ -59,7 +59,7 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
 
         // Cancels pending loads so their callbacks never reach a detached view.
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
@@ -144,6 +144,11 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
         compositeSubscription.add(subscription)
     }
 
+    override fun onCleared() {
+        compositeSubscription.dispose()
+        super.onCleared()
+    }
+
     private fun zipGroupsAndProducts(t1: GroupsResponse, t2: ArrayList<ProductModel>): ZipGroupsAndProducts {
         return ZipGroupsAndProducts(t1.groups, t2)
     }
@@ -157,16 +162,18 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
         isLoading = false
         view?.showProgress(false)
 
-        // Groups are stored only on a first load and only when non-empty, so later pages keep the
+        // Groups are stored only on a first load, so later pages keep the
         // cached groups.
-        if (isFirstLoad && data.groups.isNotEmpty()) {
+        if (isFirstLoad) {
             mapGroupsOfLevel[currentGroupLevel] = data.groups
         }
 
 
-        if (data.products.isNotEmpty())
-            // Replaces the whole cached product list for the level.
+        if (isFirstLoad)
+            // A first load replaces the cached product list for the level; later pages are appended.
             mapProductsOfLevel.put(currentGroupLevel, data.products)
+        else if (data.products.isNotEmpty())
+            mapProductsOfLevel.getOrPut(currentGroupLevel) { ArrayList() }.addAll(data.products)
 
         if (mapProductsOfLevel[currentGroupLevel]?.size == 0) {
             if (mapGroupsOfLevel[currentGroupLevel]?.size == 0) {
@@ -266,6 +273,9 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
         if (currentGroupLevel == 0) {
             view?.finishView()
         } else {
+            compositeSubscription.clear()
+            isLoading = false
+            view?.showProgress(false)
             val level = --currentGroupLevel
             rootGroup = mapGroupLevels[level]
             // Redraws from the caches without a network request.
