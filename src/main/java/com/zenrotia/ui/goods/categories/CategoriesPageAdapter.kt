@@ -26,7 +26,7 @@ class CategoriesPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is CategoriesAdapter.ViewHolder -> {
-                if (position < itemsCategory!!.size) {
+                if (this.mapPosition(position) < itemsCategory!!.size) {
                     holder.bind(itemsCategory!![this.mapPosition(position)])
                 }
             }
