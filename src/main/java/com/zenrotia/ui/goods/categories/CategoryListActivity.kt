@@ -36,8 +36,8 @@ class CategoryListActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back handling is left to the fragment, found by the tag set in onCreate.
-        val fragment = supportFragmentManager.findFragmentByTag("CategoryListFragment") as CategoryListFragment
-        fragment.onBackPressed()
+        val fragment = supportFragmentManager.findFragmentByTag("CategoryListFragment") as? CategoryListFragment
+        if (fragment != null) fragment.onBackPressed() else super.onBackPressed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
