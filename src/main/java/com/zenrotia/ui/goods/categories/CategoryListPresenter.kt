@@ -60,8 +60,8 @@ class CategoryListPresenter(
     }
 
     /**
-     * Before the first open, rootCategory and productHelperModel must be set, because the first
-     * load dereferences both.
+     * Before the first open, productHelperModel must be set, because the first load dereferences
+     * it. rootCategory is null when no category is selected yet.
      */
     fun bindView(view: CategoryListView) {
         this.view = view
@@ -89,9 +89,9 @@ class CategoryListPresenter(
 
     private fun loadGoodsCategories(productHelperModel: ProductHelperModel?, firstLoad: Boolean = false) {
         view?.showProgress(true)
-        // rootCategory must be non-null on every load. The first load still ignores parentId and
-        // requests id -1.
-        val parentId: Long = rootCategory!!.id
+        // rootCategory is null only before a category is selected. The first load ignores parentId
+        // and requests id -1.
+        val parentId: Long = rootCategory?.id ?: -1
         if (firstLoad) {
             compositeSubscription.add(
                 Single.zip(
@@ -144,6 +144,7 @@ class CategoryListPresenter(
                     })
             )
         } else {//not first load
+            val level = currentCategoryLevel
             compositeSubscription.add(
                 goodsInteractor
                     .getCategories(parentId, productHelperModel!!.sellingType)
@@ -151,8 +152,9 @@ class CategoryListPresenter(
                         view?.showProgress(false)
                         // Deeper levels have no suggestions. An empty list is stored so that
                         // displayForLevel finds an entry.
-                        mapSuggestCategoryOfLevel[currentCategoryLevel] = ArrayList()
-                        mapCategoryOfLevel[currentCategoryLevel] = list
+                        mapSuggestCategoryOfLevel[level] = ArrayList()
+                        mapCategoryOfLevel[level] = list
+                        if (level != currentCategoryLevel) return@subscribe
 
                         if (list.size == 0) {
                             view?.showEmptyView(true)
@@ -169,8 +171,8 @@ class CategoryListPresenter(
 
     override fun onCategoryClick(item: CategoryModel) {
         if (item.hasChildren) {
-            // The level is raised before loading, and the response is stored under whatever
-            // currentCategoryLevel is when it arrives.
+            // The level is raised before loading, and the response is stored under the level
+            // that was current when the load started.
             currentCategoryLevel++
             rootCategory = item
             mapCategoryLevels[currentCategoryLevel] = rootCategory!!
@@ -208,13 +210,13 @@ class CategoryListPresenter(
 
     private fun displayForLevel(level: Int) {
         try {
-            // Throws if no lists are cached for the level or if selectedCategory is null. The
+            // Throws if no lists are cached for the level. The
             // catch below only logs it, and nothing is displayed.
             val list = mapCategoryOfLevel[level]!!
             val listRecommend = mapSuggestCategoryOfLevel[level]!!
 
             list.forEach {
-                it.isChecked = (selectedCategory!!.id == it.id)
+                it.isChecked = (selectedCategory?.id == it.id)
             }
 
             view?.showEmptyView(false)
