@@ -26,10 +26,12 @@ class SearchCategoryPresenter(private val goodsInteractor: GoodsInteractor) : Vi
 
     override fun onCleared() {
         super.onCleared()
+        compositeSubscription.clear()
         unbindView()
     }
 
     fun bindView(view: SearchCategoryView) {
+        compositeSubscription.clear()
         this.view = view
         // Only a query left unchanged for 500 ms is searched; debounce emits off the main thread,
         // so results are moved to it before touching the view.
@@ -37,18 +39,20 @@ class SearchCategoryPresenter(private val goodsInteractor: GoodsInteractor) : Vi
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { view.showProgress(true) }
-                .flatMap {
+                .switchMap {
                     // An empty query skips the network and yields an empty list.
                     if (it.isNotEmpty())
                         goodsInteractor.searchCategory(it).toObservable()
                     else Observable.just(ArrayList())
                 }
                 .doOnEach { view.showProgress(false) }
+                .doOnError { handleError(it) }
+                .retry()
                 .subscribe({
                     onSearchResults(it)
                 }, {
-                    // An error ends the stream, so later queries get no results until bindView
-                    // subscribes again.
+                    // Errors are reported and the stream resubscribes, so later queries still
+                    // get results.
                     handleError(it)
                 })
         compositeSubscription.add(sub)
