@@ -76,7 +76,7 @@ class CKEditorActivity : AppCompatActivity() {
         wv_main.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {
-                wv_main.loadUrl("javascript:CKEDITOR.instances.product.setData('$descriptionText')")
+                wv_main.loadUrl("javascript:CKEDITOR.instances.product.setData('${descriptionText.orEmpty()}')")
                 progressBar.gone()
                 saveButton.visible()
                 pasteButton.visible()
