@@ -87,7 +87,7 @@ class GroupListPresenter(
                                 // On first load a synthetic "all groups" entry is built from the
                                 // response's groupId and put at index 0; it starts checked only
                                 // when rootGroup has that id.
-                                if (rootGroup!!.id == allGroup.id) {
+                                if (rootGroup != null && rootGroup!!.id == allGroup.id) {
                                     allGroup.isChecked = true
                                     selectedGroup = allGroup
                                 }
@@ -191,7 +191,7 @@ class GroupListPresenter(
             val groupModels = mapGroupsOfLevel[level]
 
             for (groupModel in groupModels!!) {
-                groupModel.isChecked = selectedGroup!!.id == groupModel.id
+                groupModel.isChecked = selectedGroup?.id == groupModel.id
             }
 
             view?.showEmptyView(false)
