@@ -24,12 +24,14 @@ class SearchGroupPresenter(private val goodsInteractor: GoodsInteractor) :
     private var currentDisplayList: java.util.ArrayList<GroupModel>? = null
 
     fun unbindView() {
+        compositeSubscription.clear()
         this.view = null
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
 
@@ -42,8 +44,10 @@ class SearchGroupPresenter(private val goodsInteractor: GoodsInteractor) :
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { view.showProgress(true) }
-            .flatMap { query ->
-                if (!query.isEmpty()) goodsInteractor.searchGroup(query).toObservable() else Observable.just(
+            .switchMap { query ->
+                if (!query.isEmpty()) goodsInteractor.searchGroup(query).toObservable()
+                    .doOnError { t -> view.showProgress(false); handleError(t) }
+                    .onErrorResumeNext(Observable.empty()) else Observable.just(
                     java.util.ArrayList<GroupModel>()
                 )
             }
