@@ -251,7 +251,7 @@ class PlacementActivity : AppCompatActivity(), PlacementView {
                             val groupModel = data.getParcelableExtra<GroupModel>(GroupListFragment.KEY_GROUP_MODEL)
                             groupModel?.let {
                                 placementModel.group = it
-                                groupText.setText(it.name)
+                                groupText.setText(it.name.getUk())
                             }
                         } catch (ex: Exception) {
                             Log.e(TAG, "onActivityResult >>> " + ex.message)
