@@ -822,8 +822,8 @@ class ProductDetailsActivity : AppCompatActivity(R.layout.activity_product_detai
                     }
                 }
             }
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(Schedulers.trampoline())
                 .subscribe({
                     // The remaining pictures are redrawn first, and the replacement URLs are then
                     // added through the presenter, so new items go after the kept ones.
