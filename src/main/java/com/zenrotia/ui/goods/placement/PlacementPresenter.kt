@@ -27,13 +27,13 @@ class PlacementPresenter(
         view = null
 
         if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
+            subscriptions.clear()
         }
         subscriptions.clear()
     }
 
     /**
-     * Drops the view and disposes pending requests when the ViewModel is destroyed.
+     * Drops the view and cancels pending requests when the ViewModel is destroyed.
      */
     override fun onCleared() {
         super.onCleared()

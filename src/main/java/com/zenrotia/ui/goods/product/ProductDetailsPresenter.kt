@@ -4,6 +4,7 @@ import android.util.Log
 
 import androidx.lifecycle.ViewModel
 
+import com.zenrotia.R
 import com.zenrotia.data.error.NoNetworkException
 import com.zenrotia.data.model.hardcode.SellingType
 import com.zenrotia.data.model.network.HttpRespAuthModel
@@ -56,7 +57,7 @@ class ProductDetailsPresenter(
     fun unbindView() {
         view = null
         if(!compositeSubscription.isDisposed){
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         // Only compositeSubscription (loads and uploads) is dropped here. Calls in subscriptions
         // can still complete, and with view null their results are ignored.
@@ -74,9 +75,11 @@ class ProductDetailsPresenter(
         val messagesMap = productSaveCreateModel.toMapWithEmpty("-1")
         subscriptions.add(goodsInteractor.saveProduct(messagesMap)
             .subscribe({
+                view?.showProgress(false)
                 if (it.isSuccess) {
-                    view?.showProgress(false)
                     view?.onSaveProduct(it, isPreView)
+                } else {
+                    view?.showError(R.string.something_wrong)
                 }
             }, {
                 handleError(it, 0)
@@ -90,9 +93,11 @@ class ProductDetailsPresenter(
         view?.showProgress(true)
         subscriptions.add(goodsInteractor.deleteProduct(messagesMap)
             .subscribe({
+                view?.showProgress(false)
                 if (it.isSuccess) {
-                    view?.showProgress(false)
                     view?.onDeleteProduct(it)
+                } else {
+                    view?.showError(R.string.something_wrong)
                 }
             }, {
                 view?.showProgress(false)
@@ -121,9 +126,11 @@ class ProductDetailsPresenter(
 
         subscriptions.add(goodsInteractor.deleteDiscount(messagesMap)
             .subscribe({
+                view?.showProgress(false)
                 if (it.isSuccess) {
-                    view?.showProgress(false)
                     view?.onDeleteDiscount(it)
+                } else {
+                    view?.showError(R.string.something_wrong)
                 }
             }, {
                 handleError(it, 1003)
@@ -291,20 +298,25 @@ class ProductDetailsPresenter(
         val disposable = Single.fromCallable {
             // picturesList is cleared only when the product has images, so pictures added locally
             // survive a product with none.
+            val loadedPictures = ArrayList<PictureViewModel>()
             if (productDetails.images != null && !productDetails.images!!.isEmpty()) {
-                picturesList.clear()
                 for (imageModel in productDetails.images!!) {
                     val pvm = PictureViewModel()
                     pvm.remoteUrl = imageModel.url
                     pvm.remoteThumbnailUrl = imageModel.thumbnailUrl
                     pvm.uniqueId = imageModel.id
                     pvm.state = PictureViewModel.State.UPLOADED
-                    picturesList.add(pvm)
+                    loadedPictures.add(pvm)
                 }
             }
+            loadedPictures
         }.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
+            .subscribe({ loadedPictures ->
+                if (loadedPictures.isNotEmpty()) {
+                    picturesList.clear()
+                    picturesList.addAll(loadedPictures)
+                }
                 view?.displayPictures(picturesList)
             }, { t ->
                 handleLoadProductDetailsError(t,0)

@@ -30,13 +30,13 @@ class UkrProductDetailsPresenter(
     }
 
     /**
-     * Once disposed, the composite disposes anything added later straight away, so requests made
-     * after this are cancelled at once.
+     * Pending requests are cancelled; the composite stays usable, so requests made after binding
+     * again still deliver.
      */
     fun unbindView() {
         view = null
         if (!subscriptions.isDisposed)
-            subscriptions.dispose()
+            subscriptions.clear()
         subscriptions.clear()
     }
 
