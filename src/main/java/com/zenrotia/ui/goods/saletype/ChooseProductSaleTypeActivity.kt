@@ -223,7 +223,7 @@ class ChooseProductSaleTypeActivity : AppCompatActivity(), ChooseProductSaleType
                 retailCurrencyPopupMenu.menu.add(Menu.NONE, index, Menu.NONE, items[index])
                 wholesaleCurrencyPopupMenu.menu.add(Menu.NONE, index, Menu.NONE, items[index])
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.trampoline()).subscribe()
     }
 
     override fun prepareChooseMeasurementMenu(items: List<String>) {
@@ -239,7 +239,7 @@ class ChooseProductSaleTypeActivity : AppCompatActivity(), ChooseProductSaleType
             for (index in 0 until items.size) {
                 measurementPopupMenu.menu.add(Menu.NONE, index, Menu.NONE, items[index])
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.trampoline()).subscribe()
     }
 
     override fun onWholesaleItemsUpdated() {

@@ -123,14 +123,14 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
     }
 
     private fun prepareCurrency() {
-        // Fire-and-forget on the io scheduler; the default selection below does not wait for the
-        // menu.
+        // Runs at once on the calling main thread, where the menu is shown, before the default
+        // selection below.
         Single.fromCallable {
             listOfCurrency?.run {
                 view?.prepareChooseCurrencyMenu(listOfCurrency!!.map { it.value ?: "" } as ArrayList<String>)
             }
         }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .subscribe()
 
         // A currency is picked only once, so a later choice from onCurrencySelected is not
@@ -165,7 +165,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
                 view?.prepareChooseMeasurementMenu(listOfMeasure!!.map { it.value ?: "" } as ArrayList<String>)
             }
         }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .subscribe()
 
         if (productMeasurementType == null) {
