@@ -4,6 +4,7 @@ import com.zenrotia.StartRule
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
 import com.zenrotia.data.model.network.goods.CurrencyModel
 import com.zenrotia.data.model.network.goods.ProductSaleTypeModel
@@ -55,5 +56,25 @@ class ChooseProductSaleTypeActivityTest {
         assertEquals("retail", result.sellingType)
         assertEquals("2.5", result.price)
         assertEquals(4000L, result.currency!!.id)
+    }
+
+    @Test
+    fun wholesaleForAProductWithoutAPriceStartsWithAnEmptyPriceRow() {
+        // As the product screen passes a product the server sends with no price.
+        val model = ProductSaleTypeModel().apply {
+            id = 7002; sellingType = "retail"; price = null; measureUnit = "шт."
+            currency = CurrencyModel().apply { id = 4004; code = "грн"; literal = "UAH" }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChooseProductSaleTypeActivity::class.java)
+            .putExtra(ChooseProductSaleTypeActivity.KEY_PRODUCT_MODEL, model)
+        val screen = Robolectric.buildActivity(ChooseProductSaleTypeActivity::class.java, intent).setup().get()
+        app.idleUntil { screen.findViewById<EditText>(R.id.editRetailPriceCurrency).text.toString() == "UAH" }
+
+        screen.findViewById<android.view.View>(R.id.radioButtonWholesale).performClick()
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerViewForWholesalePrices)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+        // One price row to fill, then the add button.
+        assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals("", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.editWholesalePrice).text.toString())
     }
 }

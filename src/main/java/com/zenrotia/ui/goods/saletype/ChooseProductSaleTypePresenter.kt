@@ -27,6 +27,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
     private val compositeSubscription = CompositeDisposable()
     private var view: ChooseProductSaleTypeView? = null
     private var isAdded = false
+    private var isSavedPricesAdded = false
     var productSaleTypeModel = ProductSaleTypeModel()
     private var wholesaleItems: ArrayList<WholesalePriceViewModel>? = ArrayList()
     private var listOfCurrency: ArrayList<CurrencyUnitModel>? = null
@@ -40,7 +41,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
 
         // Disposing drops pending requests so their callbacks cannot reach a view that is gone.
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
 
         compositeSubscription.clear()
@@ -87,9 +88,12 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
 
             // Runs after the type switch, so these saved rows follow any row the wholesale branch
             // seeded.
-            productSaleTypeModel.wholesalePrices?.forEach {
-                wholesaleItems!!.add(WholesalePriceViewModel(true, productCurrencyType?.value
-                        ?: "", productMeasurementType?.value ?: "", "${it.minimum_order_quantity}", "${it.price}"))
+            if (!isSavedPricesAdded) {
+                isSavedPricesAdded = true
+                productSaleTypeModel.wholesalePrices?.forEach {
+                    wholesaleItems!!.add(WholesalePriceViewModel(true, productCurrencyType?.value
+                            ?: "", productMeasurementType?.value ?: "", "${it.minimum_order_quantity}", "${it.price}"))
+                }
             }
 
             // Saved wholesale prices with no selling type fall back to the retail block.
@@ -138,7 +142,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
         if (productCurrencyType == null) {
             // An id above zero means the product already has a currency; the last unit with that
             // id is used. With no match the type stays null and is retried next call.
-            if (productSaleTypeModel.currency!!.id > 0) {
+            if ((productSaleTypeModel.currency?.id ?: 0) > 0) {
                 productCurrencyType = listOfCurrency?.lastOrNull { it.id == productSaleTypeModel.currency!!.id }
             } else {
                 // default currency depends on the regional site
@@ -215,7 +219,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
                     val wholesaleModel = WholesalePriceViewModel(false,
                             productCurrencyType?.value ?: "", productMeasurementType?.value
                             ?: "")
-                    wholesaleModel.countToOrder = productSaleTypeModel.minimumOrderQuantity!!
+                    wholesaleModel.countToOrder = productSaleTypeModel.minimumOrderQuantity ?: ""
 
                     if (wholesaleModel.countToOrder.isEmpty() || wholesaleModel.countToOrder == "0") {
                         wholesaleModel.countToOrder = ""
@@ -227,7 +231,7 @@ class ChooseProductSaleTypePresenter(private val goodsInteractor: GoodsInteracto
 
                     // The product price replaces the row price. An empty, "0" or "none" price also
                     // blanks the quantity, so a row never keeps a quantity without a price.
-                    wholesaleModel.price = productSaleTypeModel.price!!
+                    wholesaleModel.price = productSaleTypeModel.price ?: ""
                     if (wholesaleModel.price.isNullOrEmpty() || wholesaleModel.price == "0"
                             || wholesaleModel.price.toLowerCase() == "none") {
                         wholesaleModel.price = ""
