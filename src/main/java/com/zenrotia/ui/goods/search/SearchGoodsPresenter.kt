@@ -44,12 +44,13 @@ class SearchGoodsPresenter(private val goodsInteractor: GoodsInteractor) : ViewM
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        compositeSubscription.dispose()
     }
 
     fun unbindView() {
         view = null
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
@@ -69,7 +70,7 @@ class SearchGoodsPresenter(private val goodsInteractor: GoodsInteractor) : ViewM
                 view.showProgress(true)
 
             }
-            .flatMap {
+            .switchMap {
                 // An empty query skips the interactor and yields an empty list.
                 if (it.isNotEmpty()) goodsInteractor.searchProducts(it, without_prices,mReset).toObservable()
                 else Observable.just(arrayListOf<ProductModel>())
@@ -80,17 +81,20 @@ class SearchGoodsPresenter(private val goodsInteractor: GoodsInteractor) : ViewM
                 view.showProgress(false)
                 isLoading = false
             }
+            .doOnError { handleError(it) }
+            .retry()
             .subscribe({
                 onSearchResults(it,mReset)
                 isLoading = false
             }, {
-                // An error ends this stream, so later queries produce no results from it.
+                // Errors are reported and the stream resubscribes, so later queries still get
+                // results.
                 handleError(it)
                 isLoading = false
             })
         compositeSubscription.add(searchSubscription)
 
-        if (selectedIdsResult == null && isSelectProductsMode) {
+        if (selectedIdsResult.isEmpty() && isSelectProductsMode) {
             selectedIdsResult = HashSet()
             initialSelectedIds?.let { selectedIdsResult.addAll(it.asList()) }
             view.setSelectedPositionsCount(selectedIdsResult.size)
