@@ -63,6 +63,8 @@ class ImageGalleryActivity : AppCompatActivity() {
 
     private var attachmentsDeleted: ArrayList<Attachments> =  ArrayList()
 
+    private var cropTarget: Target? = null
+
     private val imgSlideAdapter = ImageSlideViewAdapter()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,7 +209,7 @@ class ImageGalleryActivity : AppCompatActivity() {
                 } catch (e: Exception) {
                     Log.e(TAG, "onRemovePictureClick >>> ${e.message}")
                 }
-                imageGalleryAdapter.notifyDataSetChanged()
+                if (::imageGalleryAdapter.isInitialized) imageGalleryAdapter.notifyDataSetChanged()
                 imgSlideAdapter.notifyDataSetChanged()
 
                 // The title uses the removed index. Once the delayed block below runs, the
@@ -291,7 +293,7 @@ class ImageGalleryActivity : AppCompatActivity() {
 
 
     private fun fromUrlToFile(ctx: Context?, url: String?) {
-        PicassoHelper().getPicasso(ctx!!)?.load(url)?.into(object : Target {
+        val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 try {
                     val path = this@ImageGalleryActivity.filesDir.toString()
@@ -328,7 +330,9 @@ class ImageGalleryActivity : AppCompatActivity() {
 
             // A failed download is silent and no crop screen is opened.
             override fun onBitmapFailed(errorDrawable: Drawable?) {}
-        })
+        }
+        cropTarget = target
+        PicassoHelper().getPicasso(ctx!!)?.load(url)?.into(target)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
