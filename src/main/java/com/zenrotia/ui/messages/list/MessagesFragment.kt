@@ -139,8 +139,8 @@ class MessagesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Messa
         presenter.loadMessages(true, filters)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         presenter.unbindView()
     }
@@ -184,6 +184,11 @@ class MessagesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Messa
     override fun hideProgress() {
         requireView().findViewById<View>(R.id.progressBar).gone()
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+
+        // Rows that are already loaded become visible again once the progress bar is gone.
+        if (adapter?.itemCount != 0) {
+            hideEmpty()
+        }
     }
 
     override fun showBottomLoad() {
