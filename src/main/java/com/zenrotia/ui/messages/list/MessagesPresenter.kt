@@ -30,6 +30,9 @@ class MessagesPresenter(
 
     fun bindView(_view: MessagesView) {
         view = _view
+        if (compositeSubscription.isDisposed) {
+            compositeSubscription = CompositeDisposable()
+        }
     }
 
     fun unbindView() {
@@ -38,6 +41,7 @@ class MessagesPresenter(
             compositeSubscription.dispose()
         }
         compositeSubscription.clear()
+        isLoading = false
     }
 
     override fun onCleared() {
