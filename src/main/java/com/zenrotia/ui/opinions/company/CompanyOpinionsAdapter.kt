@@ -203,7 +203,9 @@ class CompanyOpinionsAdapter(private val callbackListener: CallbackListener) :
                 tvOther.setTextColor(ContextCompat.getColor(context, R.color.green))
                 tvOther.setOnClickListener {
 
-                    callbackListener.clickPublish(data[adapterPosition])
+                    if (adapterPosition >= 0 && adapterPosition < data.size) {
+                        callbackListener.clickPublish(data[adapterPosition])
+                    }
                 }
             } else {
 
@@ -211,7 +213,7 @@ class CompanyOpinionsAdapter(private val callbackListener: CallbackListener) :
                 tvOther.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
                 tvOther.setOnClickListener {
 
-                    if (data.isNotEmpty() && adapterPosition < data.size) {
+                    if (data.isNotEmpty() && adapterPosition < data.size && adapterPosition >= 0) {
                         callbackListener.clickItem(data[adapterPosition])
                     }
                 }

@@ -109,11 +109,15 @@ class ProductOpinionsAdapter(private val callbackListener: CallbackListener) :
 
             itemView.llMainView.setOnClickListener {
                 // The row is read at click time from adapterPosition, so it may differ from the
-                // model bound here.
-                callbackListener.clickItem(data[adapterPosition])
+                // model bound here, or be -1 while the row is removed or detached.
+                if (adapterPosition >= 0 && adapterPosition < data.size) {
+                    callbackListener.clickItem(data[adapterPosition])
+                }
             }
             itemView.tvOther.setOnClickListener {
-                callbackListener.clickItem(data[adapterPosition])
+                if (adapterPosition >= 0 && adapterPosition < data.size) {
+                    callbackListener.clickItem(data[adapterPosition])
+                }
             }
 
             itemView.tv_time.text =
