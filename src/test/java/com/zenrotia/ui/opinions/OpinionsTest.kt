@@ -145,6 +145,28 @@ class OpinionsTest {
     }
 
     @Test
+    fun aCustomFilterConfirmedAfterTheListRestartedNarrowsIt() {
+        val controller = Robolectric.buildActivity(OpinionsActivity::class.java, Intent(context, OpinionsActivity::class.java)).setup()
+        val activity = controller.get()
+        idleUntil { list(activity).adapter!!.itemCount == 3 && tabs(activity).tabCount > 0 }
+        (0 until tabs(activity).tabCount).map { tabs(activity).getTabAt(it)!! }.first { (it.tag as CompanyFilterSetModel).id == "-1" }.select()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val filter = start(CompanyCustomFilterActivity::class.java, request.intent)
+        idleUntil { filter.findViewById<LinearLayout>(R.id.llCards).childCount == 1 }
+        val stars = filter.findViewById<LinearLayout>(R.id.llCards).getChildAt(0).findViewById<RadioGroup>(R.id.rgChoice)
+        (0 until stars.childCount).map { stars.getChildAt(it) as RadioButton }.first { it.text.trim() == "2" }.performClick()
+        filter.findViewById<View>(R.id.saveButton).performClick()
+
+        // As Android returns: the list starts again (and reloads with the filters it had), then
+        // gets the result just before it resumes.
+        controller.pause().stop().restart().start()
+        idleUntil { list(activity).adapter!!.itemCount == 3 }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        controller.resume()
+        idleUntil { list(activity).adapter!!.itemCount == 1 }
+    }
+
+    @Test
     fun aCompanyOpinionTakesAnAnswerOfTwentyCharactersIsPublishedAndHiddenFromTheSite() {
         val details = companyDetails(9003)
         val answer = details.findViewById<EditText>(R.id.etMessage)

@@ -278,6 +278,8 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             // with that tab's set and reloads.
             if (filters.size == 0) {
                 tabLayout.getTabAt(0)?.select()
+            } else {
+                presenter.loadOpinions(true, isBigl, filters)
             }
         }
     }
@@ -326,6 +328,11 @@ class CompanyOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         if (tabLayout != null && tabLayout.tabCount == 0) {
             presenter.loadFilters(isBigl)
         }
+    }
+
+    override fun onDestroyView() {
+        presenter.unbindView()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
