@@ -31,13 +31,13 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
     }
 
     /**
-     * Once disposed, the composite disposes anything added later at once, so loads started after
-     * unbinding never deliver results.
+     * Pending loads are cancelled; the composite stays usable, so loads started after binding
+     * again still deliver results.
      */
     fun unbindView() {
         this.view = null
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
@@ -106,7 +106,10 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
                         filter = response.result.filter_set
                         view?.showCompanyFilters(response.result.filter_set)
                     }
-                }) { throwable -> handleError(throwable) }
+                }) { throwable ->
+                    view?.hideProgress()
+                    handleError(throwable)
+                }
         )
     }
 
