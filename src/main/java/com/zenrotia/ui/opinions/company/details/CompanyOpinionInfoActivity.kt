@@ -435,7 +435,7 @@ class CompanyOpinionInfoActivity : AppCompatActivity(), CompanyOpinionInfoView {
             for( (i,item) in list_menu.withIndex()){
                 menuPopup.menu.add(0, i, 0, item)
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribe({ }, { e -> Log.e(TAG, "menuPopup >>> " + e.message) })
 
 
         // Replaced on each bind, so a tap always opens the most recently built menu.
