@@ -43,13 +43,13 @@ class DisputeOpinionPresenter(
     }
 
     /**
-     * Also called from onCleared. The composite stays disposed after this, so any request added
-     * later is cancelled at once and delivers nothing.
+     * Also called from onCleared. Pending requests are cancelled; the composite stays usable, so
+     * requests made after binding again still deliver.
      */
     fun unbindView() {
         view = null
         if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
+            subscriptions.clear()
         }
         subscriptions.clear()
     }
@@ -105,6 +105,8 @@ class DisputeOpinionPresenter(
                         view?.hideProgress()
                         if (result.isSuccess) {
                             view?.onSetDisputeOpinionStates(result)
+                        } else {
+                            view?.showError(R.string.error_title)
                         }
                     },
                     { throwable ->
