@@ -259,11 +259,10 @@ class ProductOpinionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * Unbinding happens in onDestroy, not when the view is destroyed, so view callbacks rely on
-     * the view!! checks and try blocks above.
+     * Unbinding happens when the view is destroyed, so view callbacks never arrive without a view.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.unbindView()
     }
 
