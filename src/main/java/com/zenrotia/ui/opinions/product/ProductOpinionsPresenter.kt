@@ -41,13 +41,13 @@ class ProductOpinionsPresenter(private val productOpinionsInteractor: ProductOpi
 
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
         compositeSubscription.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
         unbindView()
+        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
     }
 
     override fun loadOpinions(filters: HashMap<String, Any>) {
@@ -100,6 +100,7 @@ class ProductOpinionsPresenter(private val productOpinionsInteractor: ProductOpi
                             }
 
                         }, { e ->
+                    if (!firstLoad) this.view?.hideProgress()
                     handleError(e)
                 })
         )

@@ -36,13 +36,13 @@ class CompanyOpinionInfoPresenter(
     }
 
     /**
-     * Also called from onCleared. The composite stays disposed after this, so any request added
-     * later is cancelled at once and delivers nothing.
+     * Also called from onCleared. Pending requests are cancelled; the composite stays usable, so
+     * requests made after binding again still deliver.
      */
     fun unbindView() {
         view = null
         if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
+            subscriptions.clear()
         }
         subscriptions.clear()
     }

@@ -35,14 +35,13 @@ class ResolveOpinionPresenter(private val companyOpinionsInteractor: CompanyOpin
         view = null
         // Drops the view and cancels pending requests, so responses can't reach a destroyed
         // activity.
-        if (!subscriptions.isDisposed) subscriptions.dispose()
+        if (!subscriptions.isDisposed) subscriptions.clear()
         subscriptions.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Also runs after onDestroy has already unbound. The isDisposed check skips a second
-        // dispose.
+        // Also runs after onDestroy has already unbound; clearing again does nothing.
         unbindView()
     }
 

@@ -26,7 +26,7 @@ class ProductComplainOpinionPresenter(private val interactor: ProductOpinionsInt
 
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) subscriptions.dispose()
+        if (!subscriptions.isDisposed) subscriptions.clear()
         subscriptions.clear()
     }
 

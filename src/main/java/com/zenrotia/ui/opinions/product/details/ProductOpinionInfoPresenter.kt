@@ -38,13 +38,13 @@ class ProductOpinionInfoPresenter(
     }
 
     /**
-     * Disposal is final: any request added to the disposed container afterwards is disposed at
-     * once, so a later load never delivers.
+     * Pending requests are cancelled; the container stays usable, so a load made after binding
+     * again still delivers.
      */
     fun unbindView() {
         this.view = null
         if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
+            subscriptions.clear()
         }
         subscriptions.clear()
     }
