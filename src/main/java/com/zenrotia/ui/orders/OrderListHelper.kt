@@ -71,12 +71,13 @@ fun sortByDateWithDivider(list: java.util.ArrayList<OrderModel>, locale: Locale)
 fun formatIsoToChatListString(isoDate: String): String {
     try {
         val curDate = Date()
-        val summerTime = TimeZone.getDefault().dstSavings
-        // Shifts the parsed time by rawOffset plus dstSavings; with 2 h and 1 h, 10:00 in the
-        // string is shown as 13:00.
-        val timeZoneInMs = TimeZone.getDefault().rawOffset + summerTime
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", LocaleHelper().getLocale())
-        val date = Date(dateFormatter.parse(isoDate).time + timeZoneInMs)
+        val parsedTime = dateFormatter.parse(isoDate).time
+        val summerTime = if (TimeZone.getDefault().inDaylightTime(Date(parsedTime))) TimeZone.getDefault().dstSavings else 0
+        // Shifts the parsed time by rawOffset plus dstSavings when daylight saving is in effect;
+        // with 2 h and 1 h, 10:00 in the string is shown as 13:00.
+        val timeZoneInMs = TimeZone.getDefault().rawOffset + summerTime
+        val date = Date(parsedTime + timeZoneInMs)
         val cal = Calendar.getInstance()
         cal.time = date
 
