@@ -67,6 +67,7 @@ class OrderDeliveryAdapter(private val callbackListener: CallbackListener) :
                 ContextCompat.getColor(App.appContext, R.color.textColor)
             )
         } else {
+            view.findViewById<TextView>(R.id.numberTtnTv).gone()
             if (model.isChecked) {
                 view.findViewById<ImageView>(R.id.iv_delivery)
                     .setImageResource(R.drawable.ic_time_yellow_24dp_wrapped)
