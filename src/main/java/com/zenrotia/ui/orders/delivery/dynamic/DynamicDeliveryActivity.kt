@@ -141,7 +141,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
         }
         // Opens on the generate tab only when the order has the free-delivery promo and the
         // remote-config flag is on; otherwise the add-EN tab opens.
-        if (orderInfoModel?.has_order_prom_pay_promo_free_delivery!! && FBRemoteConfig.isHasOrderPromPayPromoFreeDelivery())
+        if (orderInfoModel?.has_order_prom_pay_promo_free_delivery == true && FBRemoteConfig.isHasOrderPromPayPromoFreeDelivery())
             switchAddOrGenerateTtnNpSv.setSelectedTab(1) else switchAddOrGenerateTtnNpSv.setSelectedTab(0)
 
         ttnNpEt.addTextChangedListener(object : TextWatcher {
@@ -260,6 +260,7 @@ class DynamicDeliveryActivity : AppCompatActivity(), DynamicDeliveryView {
             }
         } catch (e: Exception) {
             Log.e(TAG, "sendRequest >>> ${e.message}")
+            toast(getString(R.string.error_title))
         }
     }
 
