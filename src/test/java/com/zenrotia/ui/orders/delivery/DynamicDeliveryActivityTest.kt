@@ -27,6 +27,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
@@ -180,6 +181,21 @@ class DynamicDeliveryActivityTest {
         assertEquals("Kyiv", (again.field("city") as EditText).text.toString())
         assertEquals("Warehouse No. 1: Pyrohivskyi way, 135", (again.field("warehouse") as EditText).text.toString())
         assertTrue(app.order(5001)["declaration_id"].isJsonNull)
+    }
+
+    @Test
+    fun aSavedFormTurnedOnTheScreenStillShowsItsChoices() {
+        val form = warehouseForm("Warehouse No. 1: Pyrohivskyi way, 135")
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        app.idleUntil { form.isFinishing }
+
+        val screen = Robolectric.buildActivity(DynamicDeliveryActivity::class.java, app.nextScreen(app.deliveryOf(5001))).setup()
+        screen.recreate()
+        val again = screen.get()
+
+        app.idleUntil { settle(); (again.field("warehouse") as EditText?)?.text?.isNotEmpty() == true }
+        assertEquals("Kyiv", (again.field("city") as EditText).text.toString())
+        assertEquals("Warehouse No. 1: Pyrohivskyi way, 135", (again.field("warehouse") as EditText).text.toString())
     }
 
     @Test

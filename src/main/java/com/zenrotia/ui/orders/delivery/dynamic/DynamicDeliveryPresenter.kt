@@ -150,8 +150,8 @@ class DynamicDeliveryPresenter(
         }
         if (schemaState.error != null) {
             view?.showError(schemaState.error!!.message)
-        } else {
-            // The declaration ID is passed on whenever the state carries no error.
+        } else if (!schemaState.isLoading) {
+            // The declaration ID is passed on once the request has finished without an error.
             view?.deliveryCreated(schemaState.declarationID)
         }
 
@@ -163,12 +163,8 @@ class DynamicDeliveryPresenter(
         schemaSingle.scheme = null
 
 
-        // After this, later add() calls on subscriptions dispose their work at once, so requests
-        // made after unbinding never reach a view. The guard matters because onCleared may call
-        // this again.
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
+        // Running requests are cancelled here. The composite stays usable, so a later binding can
+        // add new work; it is disposed only in onCleared.
         subscriptions.clear()
 
     }
@@ -177,6 +173,9 @@ class DynamicDeliveryPresenter(
     override fun onCleared() {
         super.onCleared()
         unBindView()
+        if (!subscriptions.isDisposed) {
+            subscriptions.dispose()
+        }
     }
 
     companion object {
@@ -327,6 +326,7 @@ class DynamicDeliveryPresenter(
             val item: HashMap<String, Any>? = Gson().fromJson(key, typeToken)
 
             view?.showItemByIdFromDataSource(fieldKey, item, key, false)
+            view?.hideProgress()
         } else
             deliveryInteractor.getItemByIdFromDataSource(keyValue)?.let { single ->
                 subscriptions.add(
