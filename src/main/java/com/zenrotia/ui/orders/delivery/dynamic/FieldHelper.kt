@@ -465,20 +465,19 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
         }
         switchSc.text = field.title ?: ""
         switchSc.isEnabled = field.editable ?: true
-        // The change listener is attached only when the field has a value. For a field with a null
-        // value, toggling the switch sends nothing.
+        // The change listener is attached whether or not the field has a value.
         field.value?.let {
             // The listener is cleared before isChecked is set, so the initial state is not sent as
             // a user change.
             switchSc.setOnCheckedChangeListener(null)
             // Only "true", in any letter case, checks the switch. Anything else leaves it off.
             switchSc.isChecked = it.toBoolean()
-            switchSc.setOnCheckedChangeListener { _, b -> // b - isChecked
-                errorTv.gone()
-                presenter.schema?.let { ts ->
-                    val pm = PairModel(key = field.key, value = b.toString())
-                    presenter.upDateSchema(ts, pm, null, true, null)
-                }
+        }
+        switchSc.setOnCheckedChangeListener { _, b -> // b - isChecked
+            errorTv.gone()
+            presenter.schema?.let { ts ->
+                val pm = PairModel(key = field.key, value = b.toString())
+                presenter.upDateSchema(ts, pm, null, true, null)
             }
         }
         errorTv.text = field.error
@@ -564,8 +563,9 @@ class FieldHelper(val context: Activity, val presenter: IPresenter) {
             field.enum?.forEachIndexed { index, enumItemViewModel ->
                 popup.menu?.add(0, index, 0, enumItemViewModel.text?.capitalize())
             }
+            Unit
         }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .subscribe()
         // If several entries share the value, the last match sets the text.
         if (!field.value.isNullOrEmpty()) {
