@@ -34,7 +34,6 @@ class DynamicDeliverySelectPresenter(
    */
   fun unbindView() {
     view = null
-    if (!subscriptions.isDisposed) subscriptions.dispose()
     subscriptions.clear()
   }
 
@@ -44,6 +43,7 @@ class DynamicDeliverySelectPresenter(
   override fun onCleared() {
     super.onCleared()
     unbindView()
+    subscriptions.dispose()
   }
 
   override fun loadData(dataSource: DataSource, parameters: HashMap<String, String>?) {
