@@ -25,6 +25,7 @@ class DynamicDeliverySelectAdapter(
     init {
       itemView.findViewById<RelativeLayout>(R.id.regionParentView).setOnClickListener {
         val pos = adapterPosition
+        if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
         // A click always reports select = true, along with the row's whole map.
         callbackListener.selectItem(pos, true, data[pos])
       }

@@ -44,6 +44,7 @@ class DynamicDeliverySuggesterAdapter(
                 // The position is read at click time, so the callback gets the row that is
                 // currently shown there.
                 val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val data = data[pos]
                 callbackListener.selectItem(pos, true, data)
             }
