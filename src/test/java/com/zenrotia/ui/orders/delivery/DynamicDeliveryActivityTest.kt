@@ -133,6 +133,32 @@ class DynamicDeliveryActivityTest {
     }
 
     @Test
+    fun sizesTypedOneAfterAnotherInASeatAllGoWithTheWaybill() {
+        val form = warehouseForm()
+        val sizes = listOf("weight", "length", "width", "height")
+
+        form.field("box_items")!!.performClick()
+        app.pickIn(form) { seats ->
+            val list = seats.findViewById<RecyclerView>(R.id.recyclerViewDimensions)
+            app.idleUntil { settle(); list.getChildAt(0)?.findViewById<EditText>(R.id.weightEt) != null }
+            // each size typed 0.4 s after the one before, sooner than a field's change is sent
+            listOf(R.id.weightEt, R.id.lengthEt, R.id.widthEt, R.id.heightEt).zip(listOf("2.4", "45", "30", "12")) { id, value ->
+                list.getChildAt(0).findViewById<EditText>(id).setText(value)
+                val next = System.currentTimeMillis() + 400
+                app.idleUntil { System.currentTimeMillis() >= next }
+            }
+            app.idleUntil { sent((seats as NPBoxItemsActivity).getViewModel<NPBoxItemsPresenter>()).contains(""""height":12""") }
+            seats.findViewById<View>(R.id.saveButton).performClick()
+        }
+        app.idleUntil { (form.field("box_items") as EditText?)?.text?.contains("кг") == true }
+        form.findViewById<View>(R.id.generateBtn).performClick()
+
+        app.idleUntil { form.isFinishing }
+        val seat = app.order(5001)["shipment"].asJsonObject["seats"].asJsonArray[0].asJsonObject
+        assertEquals(listOf(2.4, 45.0, 30.0, 12.0), sizes.map { seat[it].asDouble })
+    }
+
+    @Test
     fun aSeatTheServerRefusesShowsItsErrorOnTheSeatsField() {
         val form = warehouseForm()
         form.field("box_items")!!.performClick()

@@ -42,10 +42,11 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
      */
     var items: ArrayList<DeliverySectionViewModel>? = ArrayList()
     /**
-     * This timer is shared by every dimension field in every row, and each keystroke in any of
-     * them cancels it.
+     * This timer holds the most recently scheduled report. Each dimension field keeps its own
+     * timer in fieldTimers, and a keystroke cancels only that field's pending report.
      */
     var timer = Timer()
+    private val fieldTimers = HashMap<MaterialEditText, Timer>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         return when (viewType) {
@@ -73,7 +74,7 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
                         super.onTextChanged(s, start, before, count)
                         // This cancels the pending report before afterTextChanged schedules a new
                         // one, so only the last change in a 700 ms burst is sent.
-                        timer?.cancel()
+                        fieldTimers[holder.itemView.findViewById<MaterialEditText>(R.id.weightEt)]?.cancel()
                     }
                 })
 
@@ -86,7 +87,7 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        timer?.cancel()
+                        fieldTimers[holder.itemView.findViewById<MaterialEditText>(R.id.lengthEt)]?.cancel()
                     }
                 })
 
@@ -99,7 +100,7 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        timer?.cancel()
+                        fieldTimers[holder.itemView.findViewById<MaterialEditText>(R.id.widthEt)]?.cancel()
                     }
                 })
 
@@ -112,7 +113,7 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        timer?.cancel()
+                        fieldTimers[holder.itemView.findViewById<MaterialEditText>(R.id.heightEt)]?.cancel()
                     }
                 })
 
@@ -146,6 +147,7 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
             // A cancelled java.util.Timer rejects new tasks, so a fresh one is created for every
             // schedule.
             timer = Timer()
+            fieldTimers[stringEt] = timer
             timer?.schedule(object : TimerTask() {
                 // This runs on the timer's background thread, not the main thread.
                 override fun run() {
@@ -196,6 +198,8 @@ class NPBoxItemsAdapter(val context: Activity, val presenter: NPBoxItemsPresente
             }
 
             val helper = FieldHelper(context, presenter)
+            itemView.findViewById<LinearLayout>(R.id.detailsBodyLl).removeAllViews()
+            itemView.findViewById<LinearLayout>(R.id.detailsBodyLl).gone()
             // Dimension fields are matched by a substring of the key, checked in the order weight,
             // length, height, width. Other fields are added to the details block by their type,
             // and types not listed here are skipped.
