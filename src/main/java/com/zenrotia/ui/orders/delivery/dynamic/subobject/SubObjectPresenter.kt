@@ -49,6 +49,7 @@ class SubObjectPresenter(private val schemaSingle: DynamicDeliverySchemaSingle) 
     fun bindView(view: SubObjectView) {
         this.view = view
         mainSchema = schemaSingle.scheme
+        isFirstStart = true
 
         // Each bind builds a new store. unbindView disposes it.
         store = SchemaModel(
