@@ -902,7 +902,7 @@ class InputCreateTTNFragment : Fragment(), InputCreateTTNView {
         // Menu item ids are the list indexes, so the click handler hands the presenter a position
         // in this same list. A null list leaves the menu empty.
         Single.fromCallable { items?.forEachIndexed { index, coutry -> warehousesPopupMenu!!.menu.add(0, index, 0, coutry) } }
-                .subscribeOn(Schedulers.io()).subscribe()
+                .subscribe({}, { Log.e(TAG, "warehousesPopupMenu >>> " + it.message) })
     }
 
     override fun prepareChooseReturnCargoTypeFromMenu(items: List<String>?) {
@@ -913,7 +913,7 @@ class InputCreateTTNFragment : Fragment(), InputCreateTTNView {
             }
         }
         Single.fromCallable { items?.forEachIndexed { index, coutry -> returnShippingCargoTypePopupMenu!!.menu.add(0, index, 0, coutry) } }
-                .subscribeOn(Schedulers.io()).subscribe()
+                .subscribe({}, { Log.e(TAG, "returnShippingCargoTypePopupMenu >>> " + it.message) })
     }
 
     override fun prepareDocumentWeightPopupMenuFromMenu(items: List<String>?) {
@@ -924,7 +924,7 @@ class InputCreateTTNFragment : Fragment(), InputCreateTTNView {
             }
         }
         Single.fromCallable { items?.forEachIndexed { index, coutry -> cargoDocumentWeightPopupMenu!!.menu.add(0, index, 0, coutry) } }
-                .subscribeOn(Schedulers.io()).subscribe()
+                .subscribe({}, { Log.e(TAG, "cargoDocumentWeightPopupMenu >>> " + it.message) })
     }
 
     override fun setReturnCargoType(cargoTypeModel: CargoTypeModel) {

@@ -75,11 +75,9 @@ class InputCreateTTNPresenter(private val ordersInteractor: OrdersInteractor) : 
 
         // Labels go to the menu in key order. Index 0 is 0.1f and index 2 is 1f.
         Single.fromCallable { view.prepareDocumentWeightPopupMenuFromMenu(cargoDocumentWeight.entries.map { it.value }) }
-                .subscribeOn(Schedulers.io())
                 .subscribe()
 
         Single.fromCallable { view.prepareChooseReturnCargoTypeFromMenu(returnCargoType.entries.map { it.value }) }
-                .subscribeOn(Schedulers.io())
                 .subscribe()
 
 
@@ -195,8 +193,7 @@ class InputCreateTTNPresenter(private val ordersInteractor: OrdersInteractor) : 
         Single.fromCallable {
             view?.prepareChooseWarehousesFromMenu(warehousesFrom?.map { it.text.toString() })
 
-        }.subscribeOn(Schedulers.io())
-                .subscribe()
+        }.subscribe()
     }
 
     /**
