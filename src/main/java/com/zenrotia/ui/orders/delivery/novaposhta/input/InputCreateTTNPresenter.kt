@@ -47,7 +47,7 @@ class InputCreateTTNPresenter(private val ordersInteractor: OrdersInteractor) : 
     fun unbindView() {
         this.view = null
         if(!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
