@@ -43,6 +43,7 @@ class ChoiceCityNPAdapter(private val callbackListener: CallbackListener) : Recy
                 // The position is read at click time, so it matches the list as it is after the
                 // latest setData.
                 val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val itemModel = data[pos]
                 callbackListener.selectItem(pos, true, itemModel)
 

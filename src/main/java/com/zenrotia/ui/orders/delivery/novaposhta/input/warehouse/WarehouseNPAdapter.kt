@@ -19,6 +19,7 @@ class WarehouseNPAdapter(private val callbackListener: CallbackListener) : Recyc
                 // The position is read when the click happens, so it stays correct after the list
                 // changes.
                 val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val findLocalityModel: WarehousesItemModel = data[pos]
                 callbackListener.selectItem(pos, true, findLocalityModel)
             }
