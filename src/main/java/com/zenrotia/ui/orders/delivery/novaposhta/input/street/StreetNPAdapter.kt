@@ -26,6 +26,7 @@ class StreetNPAdapter(private val callbackListener: CallbackListener): RecyclerV
             // rows.
             itemView.regionParentView.setOnClickListener {
                 val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val model = data[pos]
                 callbackListener.selectItem(pos, true, model)
             }
