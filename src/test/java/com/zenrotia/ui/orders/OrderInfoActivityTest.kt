@@ -219,6 +219,17 @@ class OrderInfoActivityTest {
     }
 
     @Test
+    fun discountTypedJustBeforeAddIsSent() {
+        val card = open(5001)
+        card.findViewById<View>(R.id.btn_add_discount).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.customView!!.findViewById<EditText>(R.id.et_count).setText("50")
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        idleUntil { text(card, R.id.tv_add_discount_value) == "50.0 руб" }
+        assertEquals("50", cart(8001)["discount"].asString)
+    }
+
+    @Test
     fun percentDiscountIsSentAsItsAmount() {
         val card = open(5001)
         card.findViewById<View>(R.id.btn_add_discount).performClick()

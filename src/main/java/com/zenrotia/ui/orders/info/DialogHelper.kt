@@ -49,6 +49,10 @@ class DialogHelper {
                     .positiveColorRes(R.color.colorPrimary)
                     .negativeColorRes(R.color.grey)
                     .onPositive { dialog, which ->
+                        dialog.customView?.findViewById<EditText>(com.zenrotia.tiu.R.id.et_count)?.let { et ->
+                            setDiscount(et.text, setDiscountModel, et, price_totals)
+                        }
+                        timer.cancel()
                         if (setDiscountModel.type == "amount") {
                             presenter.setDiscount(setDiscountModel)
                         } else {
@@ -149,13 +153,15 @@ class DialogHelper {
                             timer = Timer()
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
-                                    // Runs on the Timer thread, not the UI thread.
-                                    setDiscount(
-                                            s,
-                                            setDiscountModel,
-                                            et_count,
-                                            price_totals
-                                    )
+                                    // Waits on the Timer thread, then runs the check on the UI thread.
+                                    context.runOnUiThread {
+                                        setDiscount(
+                                                s,
+                                                setDiscountModel,
+                                                et_count,
+                                                price_totals
+                                        )
+                                    }
 
                                 }
                             }, 500)
