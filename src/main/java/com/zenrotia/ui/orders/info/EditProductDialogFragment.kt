@@ -170,6 +170,7 @@ class EditProductDialogFragment : BottomSheetDialogFragment() {
             // Tapping the row jumps to the suggested tier's quantity. It then recomputes, so
             // `count` moves on to the next tier for the following tap.
             rl_whole_sale.setOnClickListener{
+                count = setWholeSalePrice(cartItemModel!!, contentView)
                 editText.setText(Utils.getStringFromFloat(count))
                 cartItemModel!!.quantity = count
 
