@@ -82,6 +82,9 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
                     if (it.isSuccess) {
                         view?.hideProgress()
                         view?.showOrderInfo(it.order)
+                    } else {
+                        view?.hideProgress()
+                        view?.showError(R.string.something_wrong)
                     }
                 },{
                    handleError(it)
@@ -227,6 +230,9 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
                     if (it.isSuccess) {
                         view?.hideProgress()
                         view?.onSaveOrder(it)
+                    } else {
+                        view?.hideProgress()
+                        view?.showError(R.string.something_wrong)
                     }
                 }, {
                     handleErrorSaveOrder(it)
@@ -338,7 +344,7 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
 
 
                 } else {
-                    view?.showError(it.error!!)
+                    view?.showError(it?.error ?: App.appContext.getString(R.string.something_wrong))
                 }
                 // next runs on success and on failure so the remaining ids are still processed.
                 // After an error, the previous cart id is passed on.
