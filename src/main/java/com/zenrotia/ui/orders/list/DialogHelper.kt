@@ -87,7 +87,7 @@ class DialogHelper {
                 if (orderModel.client_first_name.isNullOrEmpty() && orderModel.client_last_name.isNullOrEmpty())
                     tvName.gone()
                 else{
-                    tvName.text = orderModel.client_first_name + " " + orderModel.client_last_name
+                    tvName.text = listOf(orderModel.client_first_name, orderModel.client_last_name).filterNot { it.isNullOrEmpty() }.joinToString(" ")
                     tvName.visible()
                 }
                 if (orderModel.client_phone.isNullOrEmpty()) {

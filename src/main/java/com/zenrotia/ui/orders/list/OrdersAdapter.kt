@@ -355,7 +355,7 @@ class OrdersAdapter(private val callbackListener: CallbackListener) : RecyclerVi
         if (model.client_first_name.isNullOrEmpty() && model.client_last_name.isNullOrEmpty()) {
           label.visibility = View.INVISIBLE
         } else {
-          label.text = model.client_first_name + " " + model.client_last_name
+          label.text = listOf(model.client_first_name, model.client_last_name).filterNot { it.isNullOrEmpty() }.joinToString(" ")
           label.visibility = View.VISIBLE
         }
 
