@@ -124,6 +124,7 @@ class OrdersPresenter(private val ordersInteractor: OrdersInteractor) : ViewMode
                     view?.hideSearchProgress()
                     isLoading = false
                 }) { e ->
+                    view?.hideSearchProgress()
                     handleError(e)
                 })
     }
@@ -158,6 +159,7 @@ class OrdersPresenter(private val ordersInteractor: OrdersInteractor) : ViewMode
                             instance.handledOrders = instance.handledOrders + 1
                         }
                     } else {
+                        view?.hideSetStatusProgress()
                         view?.showError("" + model.error)
                     }
                 }
