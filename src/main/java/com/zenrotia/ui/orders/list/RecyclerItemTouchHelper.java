@@ -111,8 +111,8 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Overrides SimpleCallback's flags, so the directions given to the constructor have no
-        // effect. Dragging is off, and swipes are allowed in all four directions.
-        return makeMovementFlags(0, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
+        // effect. Dragging is off, and swipes are allowed horizontally only.
+        return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     public void setDraggable(boolean draggable) {
