@@ -46,6 +46,7 @@ class RegionAdapter(private val callbackListener: RegionAdapter.CallbackListener
                 // Read at click time, so it matches the current filtered list rather than the list
                 // when the holder was created.
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val model = data[position]
                 callbackListener.selectItem(position, true, model)
             }
