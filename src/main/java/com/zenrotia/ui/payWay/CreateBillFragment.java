@@ -350,7 +350,8 @@ public class CreateBillFragment extends Fragment implements ProgressView, OnBack
 
   /**
    * reason maps field names to messages. Each key that matches a form field adds that field's
-   * title followed by its messages. A null reason shows a general error.
+   * title followed by its messages; with no payment method chosen, the messages are shown without
+   * titles. A null reason shows a general error.
    */
   private void ErrorHandler(HashMap<String, ArrayList<String>> reason) {
     if (reason != null) {
@@ -372,9 +373,14 @@ public class CreateBillFragment extends Fragment implements ProgressView, OnBack
           }
           sb.append("\n");
 
+        } else {
+          for (String msg : item.getValue()) {
+            sb.append(msg);
+            sb.append("\n");
+          }
         }
-        ToastHelper.Toast(activity, sb.toString(), 1);
       }
+      ToastHelper.Toast(activity, sb.toString(), 1);
     } else {
       ToastHelper.Toast(activity, getString(R.string.error_title), 1);
     }

@@ -696,8 +696,8 @@ class CreateBillFragmentNew : Fragment(R.layout.create_bill_fragment), ProgressV
 
     /**
      * reason maps field names to messages, e.g. {"phone": ["Required"]} with a field titled
-     * "Phone" builds "Phone:\nRequired\n\n". One toast is shown per entry, each with all the text
-     * built so far, and keys matching no field add only a blank line.
+     * "Phone" builds "Phone:\nRequired\n\n". All entries go into one toast; keys matching no field
+     * add only a blank line, and with no payment way chosen the messages are shown without titles.
      */
     private fun errorHandler(reason: HashMap<String, ArrayList<String>>?) {
         if (reason != null) {
@@ -715,9 +715,14 @@ class CreateBillFragmentNew : Fragment(R.layout.create_bill_fragment), ProgressV
                         }
                     }
                     strBuilder.append("\n")
+                } else {
+                    for (str in value) {
+                        strBuilder.append(str)
+                        strBuilder.append("\n")
+                    }
                 }
-                ToastHelper.Toast(activity, strBuilder.toString(), Toast.LENGTH_LONG)
             }
+            ToastHelper.Toast(activity, strBuilder.toString(), Toast.LENGTH_LONG)
         } else {
             ToastHelper.Toast(
                 activity,
