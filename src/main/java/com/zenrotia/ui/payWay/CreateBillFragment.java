@@ -623,6 +623,12 @@ public class CreateBillFragment extends Fragment implements ProgressView, OnBack
               // reads the checkbox state back from field.getValue(); without this the rebuilt
               // checkbox would revert.
               field.setValue(String.valueOf(isChecked));
+              for (PaymentTypeModel.FieldModel item : paymentFields) {
+                if (!item.getType().contains("bool")) {
+                  TextView view = lv_fields.findViewWithTag(item.getName());
+                  if (view != null) item.setValue(view.getText().toString());
+                }
+              }
               
               if (isChecked) {
                 for (PaymentTypeModel.AttrModel att : re.getMtrue()) {

@@ -599,6 +599,11 @@ class CreateBillFragmentNew : Fragment(R.layout.create_bill_fragment), ProgressV
                             // state. A checkbox with no rule throws on the !! below; the error is
                             // logged and nothing is rebuilt.
                             field.value = isChecked.toString()
+                            for (f in paymentFields!!) {
+                                if (!f.type.contains("bool")) {
+                                    binding.lvFields.findViewWithTag<TextView>(f.name)?.let { f.value = it.text.toString() }
+                                }
+                            }
                             if (isChecked) {
                                 for (fieldModel in boolModel!!.mtrue) {
                                     for (f in paymentFields!!) {
