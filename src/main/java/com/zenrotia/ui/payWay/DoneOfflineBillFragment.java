@@ -126,7 +126,6 @@ public class DoneOfflineBillFragment extends Fragment {
                 emailIntent.addCategory(Intent.CATEGORY_APP_EMAIL);
                 emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(emailIntent);
-                startActivity(Intent.createChooser(emailIntent, "Open email..."));
             } catch (Exception e) {
                 Log.e(TAG, "button_open_email >>> " + e.getMessage());
             }
