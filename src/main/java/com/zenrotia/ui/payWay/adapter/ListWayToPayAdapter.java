@@ -31,6 +31,7 @@ public class ListWayToPayAdapter extends RecyclerView.Adapter<ListWayToPayAdapte
     public Activity mActivity;
     private final ArrayList<PaymentTypeModel.PaymentModel> mPaymentTypeModels;
     public RadioButton lastChecked;
+    private PaymentTypeModel.PaymentModel checkedItem;
 
     public ListWayToPayAdapter(Activity activity, ArrayList<PaymentTypeModel.PaymentModel> PaymentTypeModels) {
         mActivity = activity;
@@ -79,6 +80,21 @@ public class ListWayToPayAdapter extends RecyclerView.Adapter<ListWayToPayAdapte
             e.printStackTrace();
         }
 
+        boolean selected = item == checkedItem;
+        vHWayToPay.rb.setOnCheckedChangeListener(null);
+        vHWayToPay.rb.setChecked(selected);
+        vHWayToPay.rb.setTextColor(ContextCompat.getColor(App.Companion.getAppContext(), selected ? R.color.colorPrimary : R.color.black));
+        if (selected) {
+            lastChecked = vHWayToPay.rb;
+            if (item.getTitle().contains("физич") || item.getTitle().contains("касс")) {
+                setDrawableTop(vHWayToPay.rb, R.drawable.ic_individual_highlighted);
+            } else if (item.getTitle().contains("юридич") || item.getTitle().contains("езнал")) {
+                setDrawableTop(vHWayToPay.rb, R.drawable.ic_company_pay_highlighted);
+            }
+        } else if (lastChecked == vHWayToPay.rb) {
+            lastChecked = null;
+        }
+
         vHWayToPay.rb.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
             // Unchecks are ignored, so the setChecked(false) call on the previous button below
@@ -96,6 +112,7 @@ public class ListWayToPayAdapter extends RecyclerView.Adapter<ListWayToPayAdapte
                     }
                 }
                 lastChecked = vHWayToPay.rb;
+                checkedItem = item;
                 lastChecked.setTextColor(ContextCompat.getColor(App.Companion.getAppContext(), R.color.colorPrimary));
 
                 if (lastChecked.getText().toString().contains("физич") || lastChecked.getText().toString().contains("касс")) {
