@@ -42,11 +42,8 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
 
     fun unbindView() {
         this.view = null
-        // A disposed CompositeDisposable disposes anything added to it later. Requests started
-        // after unbindView are cancelled at once, even after bindView is called again.
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
-        }
+        // clear() cancels running requests but keeps the CompositeDisposable usable, so requests
+        // started after bindView is called again still run.
         compositeSubscription.clear()
     }
 
@@ -54,6 +51,9 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
         super.onCleared()
         // Ends running requests together with the ViewModel, so callbacks don't outlive it.
         unbindView()
+        if (!compositeSubscription.isDisposed) {
+            compositeSubscription.dispose()
+        }
     }
 
     override fun getBalances() {
@@ -185,6 +185,7 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                 paymentsInteractor.getPaymentCards()
                         .subscribe({ response ->
                             view?.hideProgressInvoice()
+                            view?.hideProgressTariff()
                             // This endpoint reports success as "ok", while makeInvoiceAndPay
                             // checks for "success".
                             if (response.status == "ok") {
@@ -195,6 +196,8 @@ class PaymentsPresenter(private val paymentsInteractor: PaymentsInteractor) : Vi
                                 view?.showPaymentCards(null)
                             }
                         }, { e ->
+                            view?.hideProgressInvoice()
+                            view?.hideProgressTariff()
                             view?.showPaymentCards(null)
                         }))
     }
