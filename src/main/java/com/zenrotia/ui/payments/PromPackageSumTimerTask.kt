@@ -16,7 +16,9 @@ class PromPackageSumTimerTask(private val customSum: CustomSumModel,
     override fun run() {
         try {
             customSum.sum = customSum.min_sum
-            layout.findViewById<MaterialEditText>(R.id.teCustomSum).setText(customSum.min_sum)
+            layout.post {
+                layout.findViewById<MaterialEditText>(R.id.teCustomSum).setText(customSum.min_sum)
+            }
         } catch (e: Exception) {
             Log.e("PlacementActivity", "keyWordsText.addTextChangedListener >>> ${e.message}")
         }
