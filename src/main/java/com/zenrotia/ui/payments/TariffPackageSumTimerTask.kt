@@ -13,11 +13,13 @@ import java.util.TimerTask
  */
 class TariffPackageSumTimerTask(private val item: Any, private val layout: View) : TimerTask() {
     override fun run() {
-        try {
-            (item as CustomSumModel).sum = item.min_sum
-            layout.findViewById<MaterialEditText>(R.id.teCustomSum).setText(item.min_sum)
-        } catch (e: Exception) {
-            Log.e("PlacementActivity", "keyWordsText.addTextChangedListener >>> ${e.message}")
+        layout.post {
+            try {
+                (item as CustomSumModel).sum = item.min_sum
+                layout.findViewById<MaterialEditText>(R.id.teCustomSum).setText(item.min_sum)
+            } catch (e: Exception) {
+                Log.e("PlacementActivity", "keyWordsText.addTextChangedListener >>> ${e.message}")
+            }
         }
     }
 }
