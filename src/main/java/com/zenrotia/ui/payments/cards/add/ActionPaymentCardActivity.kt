@@ -35,7 +35,7 @@ class ActionPaymentCardActivity : AppCompatActivity() {
         wvAddCard.clearHistory()
         wvAddCard.settings.javaScriptEnabled = true
         wvAddCard.settings.javaScriptCanOpenWindowsAutomatically = true
-        wvAddCard.settings.setSupportMultipleWindows(true)
+        wvAddCard.settings.setSupportMultipleWindows(false)
         wvAddCard.settings.setSupportZoom(true)
         wvAddCard.getCertificate()
         val url = intent.getStringExtra("url")
