@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -63,6 +64,18 @@ class PaymentCardsTest {
         row(screen, "414141").findViewById<View>(R.id.ivDeleteCard).performClick()
         assertTrue(app.idleUntil { screen.findViewById<LinearLayout>(R.id.llCardList).childCount == 1 })
         assertEquals(listOf(72L), cards().map { it["id"].asLong })
+    }
+
+    @Test
+    fun cardsLoadAgainWhenTheScreenIsRecreated() {
+        app.signIn(1)
+        val screen = Robolectric.buildActivity(PaymentCardListActivity::class.java).setup()
+        assertTrue(app.idleUntil { screen.get().findViewById<LinearLayout>(R.id.llCardList).childCount == 2 })
+
+        screen.recreate()
+        val list = screen.get().findViewById<LinearLayout>(R.id.llCardList)
+        assertTrue(app.idleUntil { list.childCount == 2 })
+        assertEquals("+380509998877", screen.get().findViewById<TextView>(R.id.tvPhoneNumber).text.toString())
     }
 
     @Test

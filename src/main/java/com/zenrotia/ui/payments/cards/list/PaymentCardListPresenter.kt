@@ -35,9 +35,10 @@ class PaymentCardListPresenter constructor(private val paymentsInteractor: Payme
 
     fun unbindView() {
         view = null
-        // Disposing cancels every pending request, so no callback reaches the view afterwards.
+        // Clearing cancels every pending request, so no callback reaches the view afterwards,
+        // while the container stays usable for the next bound view.
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
@@ -153,7 +154,7 @@ class PaymentCardListPresenter constructor(private val paymentsInteractor: Payme
             // stays empty.
             if (isShowErrorLoadingData && throwable is HttpException) {
                 val code = throwable.code()
-                view?.showError(R.string.something_wrong.toString() + " " + code)
+                view?.showError(R.string.something_wrong)
                 view?.showErrorLoadingData()
             } else if (throwable is NoNetworkException) {
                 view?.noNetwork()

@@ -31,7 +31,7 @@ class InputPhonePresenter(
      */
     fun unbindView() {
         this.view = null
-        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
+        if (!compositeSubscription.isDisposed) compositeSubscription.clear()
         compositeSubscription.clear()
     }
     override fun onCleared() {

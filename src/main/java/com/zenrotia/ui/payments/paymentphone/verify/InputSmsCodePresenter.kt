@@ -44,10 +44,10 @@ class InputSmsCodePresenter(private val verifyPhoneInteractor: PaymentsInteracto
 
     fun unbindView() {
         view = null
-        // Once disposed, the composite disposes anything added later at once, so requests made
-        // after unbinding never deliver results.
+        // Clearing cancels pending requests but keeps the composite usable, so requests made
+        // after the view is bound again still deliver results.
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
