@@ -142,7 +142,9 @@ class InvoiceListAdapter(private val callbackListener: CallbackListener,
                 //Header
                 tvInvoiceNumber.text =
                     context.getString(R.string.bill_from_label) + " " + DateTimeHelper.formatDateForInvoice(item.date_created, false)
-                tvInvoiceSum.text = String.format("%.2f", Utils.getFloatFromString(item.order_info!!.total_with_discount)) + " руб"
+                tvInvoiceSum.text = item.order_info?.let {
+                    String.format("%.2f", Utils.getFloatFromString(it.total_with_discount)) + " руб"
+                } ?: ""
 
 //                Body
                 if (item.order_info != null && item.order_info!!.services!!.isNotEmpty()) {
@@ -195,6 +197,8 @@ class InvoiceListAdapter(private val callbackListener: CallbackListener,
 
                 } else {
 //                    No order or no services
+                    tvInvoiceText.gone()
+                    tvItems.gone()
                     llServices.removeAllViews()
                     llServices.removeAllViewsInLayout()
                 }
