@@ -547,6 +547,7 @@ class PaymentsFragment : Fragment(), PaymentsView {
     override fun showPaymentCards(result: GetPaymentCardsModel?) {
         if (!result?.cards.isNullOrEmpty()) {
             paymentCards = result!!.cards!!
+            primaryPaymentCard = null
             paymentCards.forEach { if (it.primary) primaryPaymentCard = it }
         }
         presenter.getTariffPackages()

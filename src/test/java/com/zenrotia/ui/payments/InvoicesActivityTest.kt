@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +79,16 @@ class InvoicesActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PayInvoiceActivity::class.java.name, started.component!!.className)
         assertEquals(7701L, started.getParcelableExtra<InvoiceModel>("invoiceModel")!!.invoice_id)
+    }
+
+    @Test
+    fun invoicesLoadAgainWhenTheScreenIsRecreated() {
+        val intent = InvoicesActivity.newIntent(RuntimeEnvironment.getApplication(), null)
+        val screen = Robolectric.buildActivity(InvoicesActivity::class.java, intent).setup()
+        list(screen.get(), paid = false)
+
+        screen.recreate()
+        assertEquals(1, list(screen.get(), paid = false).adapter!!.itemCount)
     }
 
     @Test

@@ -248,6 +248,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
             // A null or empty response keeps the previous card list and primary card.
             if (!result.cards.isNullOrEmpty()) {
                 this.paymentCards = result.cards!!
+                primaryPaymentCard = null
                 // If more than one card is flagged primary, the last one wins.
                 for (card in result.cards!!) {
                     if (card.primary)
@@ -272,10 +273,10 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
         setLang()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Pairs with bindView in onViewCreated; the presenter keeps the view until the fragment is
-        // destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with bindView in onViewCreated; the presenter keeps the view until the fragment's
+        // view is destroyed.
         presenter.unbindView()
     }
 

@@ -47,7 +47,7 @@ class InvoiceListPresenter(private val paymentsInteractor: PaymentsInteractor) :
     fun unbindView() {
         view = null
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }

@@ -332,6 +332,7 @@ class SelectPayFragment : Fragment(), SelectPayView {
         result?.let {
             if (!it.cards.isNullOrEmpty()) {
                 paymentCards = it.cards
+                this.primaryPaymentCard = null
                 it.cards.forEach { paymentCard ->
                     if (paymentCard.primary) this.primaryPaymentCard = paymentCard
                 }
