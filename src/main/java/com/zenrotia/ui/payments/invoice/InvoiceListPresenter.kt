@@ -225,6 +225,10 @@ class InvoiceListPresenter(private val paymentsInteractor: PaymentsInteractor) :
                     }
 
                 }, { e ->
+                    view?.hideProgress()
+
+                    handleError(e)
+
                     view?.showPaymentCards(null)
                 })
         )
