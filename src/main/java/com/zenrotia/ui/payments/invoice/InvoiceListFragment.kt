@@ -369,7 +369,7 @@ class InvoiceListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, In
         if (!invoice_id.isNullOrEmpty()) {
             var invoiceModel: InvoiceModel? = null
             if (!invoices.isNullOrEmpty()) {
-                val currentInvoiceId = Utils.getFloatFromString(invoice_id).toLong()
+                val currentInvoiceId = invoice_id?.toLongOrNull() ?: Utils.getFloatFromString(invoice_id).toLong()
                 // If several invoices share the id, the last match wins.
                 for (invoice in invoices) {
                     if (invoice.invoice_id == currentInvoiceId) {

@@ -428,6 +428,9 @@ class SelectPayFragment : Fragment(), SelectPayView {
                     val request = ChangePaymentTypeRequest(invoiceModel!!.invoice_id, paymentType!!)
                     presenter.changePaymentTypeForInvoice(request, hashMap)
                 }
+            } else {
+                hideProgress()
+                btnPay.isEnabled = true
             }
 
         } else {
@@ -475,7 +478,7 @@ class SelectPayFragment : Fragment(), SelectPayView {
     /**
      * Runs every time the fragment starts, so payment types are fetched again after returning from
      * another screen. A positive invoice_id on invoiceModel takes priority. Otherwise the string
-     * argument is parsed as a float and truncated, e.g. "12345" becomes 12345L.
+     * argument is parsed as a long, or else as a float and truncated, e.g. "12345" becomes 12345L.
      */
     override fun onStart() {
         super.onStart()
@@ -488,7 +491,7 @@ class SelectPayFragment : Fragment(), SelectPayView {
             }
         }
         if (invoice_id.isNotEmpty()) {
-            presenter.getPaymentTypesForInvoice(Utils.getFloatFromString(invoice_id).toLong())
+            presenter.getPaymentTypesForInvoice(invoice_id.toLongOrNull() ?: Utils.getFloatFromString(invoice_id).toLong())
         }
         setLang()
     }
