@@ -30,13 +30,13 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor) : V
     }
 
     /**
-     * Once disposed, the CompositeDisposable disposes anything added later at once. Requests made
-     * after unbinding therefore never run, and clear has nothing left to remove.
+     * Clearing cancels pending requests but keeps the CompositeDisposable usable, so requests made
+     * after the view is bound again still run.
      */
     fun unbindView() {
         view = null
         if (!compositeSubscription.isDisposed) {
-            compositeSubscription.dispose()
+            compositeSubscription.clear()
         }
         compositeSubscription.clear()
     }
@@ -62,6 +62,7 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor) : V
                         view?.paymentTypeForInvoice(response)
                     },
                     {  e ->
+                        view?.hideProgress()
                         handleError(e)
                     }
                 )
@@ -82,6 +83,7 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor) : V
                         }
                     },
                     { e->
+                        view?.hideProgress()
                         handleError(e)
                     }
                 )
@@ -150,7 +152,9 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor) : V
                             view?.showPaymentCards(null)
                         }
                     },
-                    { _: Throwable? ->
+                    { e: Throwable ->
+                        view?.hideProgress()
+                        handleError(e)
                         view?.showPaymentCards(null)
                     })
         )
