@@ -31,10 +31,10 @@ class RegularPaymentPresenter(private val paymentsInteractor: PaymentsInteractor
 
     fun unbindView() {
         this.view = null
-        // Disposing cancels in-flight requests, so their callbacks never reach a view that has
+        // Clearing cancels in-flight requests, so their callbacks never reach a view that has
         // been dropped.
         if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
+            subscriptions.clear()
         }
 
         subscriptions.clear()
