@@ -274,7 +274,7 @@ class QuarodexManagerActivity : AppCompatActivity(), QuarodexManagerView, Paymen
     }
 
     override fun budgetsFetched(result: QuarodexBudgetViewModel?) {
-        hideProgressOtherBudgets()
+        hideProgressBudgets()
         // The ", руб" suffix is added only once. The contains check stops each refresh from adding
         // it again to the labels set in onCreate.
         if (!tvBalanceCatalogQuarodex.text.contains("руб")) {
