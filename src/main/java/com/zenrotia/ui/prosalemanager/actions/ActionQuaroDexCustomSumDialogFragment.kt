@@ -129,7 +129,7 @@ class ActionQuaroDexCustomSumDialogFragment : BottomSheetDialogFragment() {
                                 }
                                 // Setting the text runs this watcher again. The value then equals
                                 // min_sum, so it is stored and no new fallback is scheduled.
-                                teCustomSum.setText(customSumModel?.min_sum)
+                                teCustomSum.post { teCustomSum.setText(customSumModel?.min_sum) }
                             } catch (e: Exception) {
                                 Log.e("PlacementActivity", "keyWordsText.addTextChangedListener >>> ${e.message}")
                             }
