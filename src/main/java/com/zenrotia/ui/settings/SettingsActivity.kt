@@ -33,8 +33,9 @@ class SettingsActivity : AppCompatActivity(R.layout.activity_settings) {
             setDisplayHomeAsUpEnabled(true)
             title = getString(R.string.settings_title)
         }
-        // The field starts null on every new activity instance and is set only here. So this
-        // branch runs on each onCreate, including recreation.
+        // The field starts null on every new activity instance. A fragment the system restored
+        // is looked up by tag first, so this branch runs only when none exists yet.
+        settingsFragment = supportFragmentManager.findFragmentByTag(SettingsFragment.TAG) as? SettingsFragment
         if (settingsFragment == null) {
             settingsFragment = SettingsFragment.newInstance().also {
                 // The fragment is kept in the field so results can be forwarded to it.
