@@ -99,6 +99,8 @@ class StatisticFragmentProm : Fragment(), OnBackPressedListener, ProgressView {
                 // Cleared before page 1 so pages from a previously selected tab are not counted
                 // into this tab's totals.
                 listOrders.clear()
+                dataLoader?.onDestroyView()
+                dataLoader = DataLoader()
 
                 val mapParams = hashMapOf<String, Any>()
 
@@ -268,7 +270,8 @@ class StatisticFragmentProm : Fragment(), OnBackPressedListener, ProgressView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created once per fragment instance, so it outlives view recreation.
+        // Created with the fragment instance and replaced on each tab selection, so pages of an
+        // earlier range are dropped.
         dataLoader = DataLoader()
     }
 
@@ -458,6 +461,7 @@ class StatisticFragmentProm : Fragment(), OnBackPressedListener, ProgressView {
 
         override fun onLoadOrders(o: OrdersResponse) {
             try {
+                if (this !== dataLoader) return
                 listOrders.addAll(o.orders)
                 if (o.num_orders > 0) {
                     tv_orders.setTextColor(ContextCompat.getColor(context!!, R.color.textColor))
