@@ -164,6 +164,7 @@ class SettingsPresenter(
                 .doOnSubscribe { view.showProgress() }
                 .subscribe({ response ->
                     view.hideProgress()
+                    settingsModel = response
                     response?.let(view::onSettings)
                 }, this::handleSettingsErrorResponse)
         )

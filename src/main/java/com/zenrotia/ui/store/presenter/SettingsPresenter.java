@@ -141,8 +141,8 @@ public class SettingsPresenter extends BasePresenter {
                     // read from it. The text is shown through showError.
                     view.showError(App.Companion.getAppContext().getString(R.string.success));
                     view.onSwitchToggle(requestTypeEnum);
-                    isClicked = false;
                 }
+                isClicked = false;
                 view.hideProgress();
             }
 
@@ -198,6 +198,7 @@ public class SettingsPresenter extends BasePresenter {
 
                 @Override
                 public void onNext(SettingsModel settingsModel) {
+                    SettingsPresenter.this.settingsModel = settingsModel;
                     view.onSettings(settingsModel);
                     view.hideProgress();
                 }
@@ -213,6 +214,9 @@ public class SettingsPresenter extends BasePresenter {
                         if (e instanceof HttpException) {
                             if (((HttpException) e).code() == 400) {
                                 errorSignIn = new Gson().fromJson(((HttpException) e).response().errorBody().string(), ErrorSignIn.class);
+                                if (errorSignIn == null) {
+                                    errorSignIn = new ErrorSignIn(App.Companion.getAppContext().getString(R.string.something_wrong) + " (400)", "something wrong");
+                                }
                             } else if (((HttpException) e).code() == 404) {
                                 errorSignIn = new ErrorSignIn("Error 404; Not Found", "bad Path");
                             } else {
