@@ -267,7 +267,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
                 chooseThemeMenu.menu.add(0, index, 0, item.name)
                 index++
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribe({ }, { e -> Log.e(TAG, "chooseThemeMenu >>> " + e.message) })
     }
 
     private fun prepareChooseDetailMenu(listWorkingSchedule: ArrayList<ChoiceSubMenu>) {

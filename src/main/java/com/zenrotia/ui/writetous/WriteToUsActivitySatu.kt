@@ -175,7 +175,7 @@ class WriteToUsActivitySatu : AppCompatActivity() {
             subThemeMenuArr.forEachIndexed { index, subTheme ->
                 chooseThemeMenu?.menu?.add(Menu.NONE, index, Menu.NONE, subTheme.name)
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribe({ }, { e -> Log.e(TAG, "chooseThemeMenu >>> ${e.message}") })
     }
 
     private fun prepareChooseDetailMenu(subDetailMenuArr: ArrayList<ChoiceSubMenu>) {
