@@ -83,8 +83,9 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
         }
         binding.sendBtn.setOnClickListener {
             hideKeyboard()
-            // Sending does nothing until a theme has been chosen.
-            if (selectedMenu != null) {
+            // Sending does nothing until a theme, and a detail where the theme needs one, has been
+            // chosen.
+            if (selectedMenu != null && (!selectedMenu?.email.isNullOrEmpty() || selectedSubMenu != null)) {
                 sendEmail()
             }
         }
@@ -138,15 +139,15 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
                 "s@support.example"
             )
         )
-        // The first detail goes to the support address and the rest go to the manager's email.
-        // That email becomes the text "null" when any link in the chain is null.
+        // The first detail goes to the support address and the rest go to the manager's email,
+        // or to the support address when there is none.
         detailMenuArray3.forEachIndexed { index, detail ->
             when(index) {
                 0 -> detailSubMenuArray3.add(ChoiceSubMenu(detail, "s@support.example"))
                 else -> detailSubMenuArray3.add(
                     ChoiceSubMenu(
                         detail,
-                        AppStatus.getInstance()?.settingsModel?.manager_info?.email.toString()
+                        AppStatus.getInstance()?.settingsModel?.manager_info?.email ?: "s@support.example"
                     )
                 )
             }
@@ -162,7 +163,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
             ChoiceThemeMenu(
                 menuArray[4],
                 null,
-                AppStatus.getInstance()?.settingsModel?.manager_info?.email.toString()
+                AppStatus.getInstance()?.settingsModel?.manager_info?.email ?: "s@support.example"
             )
         )
         list.add(
@@ -190,14 +191,14 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
             ChoiceThemeMenu(
                 menuArray[7],
                 null,
-                AppStatus.getInstance()?.settingsModel?.manager_info?.email.toString()
+                AppStatus.getInstance()?.settingsModel?.manager_info?.email ?: "s@support.example"
             )
         )
         detailMenuArray8.forEach { detail ->
             detailSubMenuArray8.add(
                 ChoiceSubMenu(
                     detail,
-                    AppStatus.getInstance()?.settingsModel?.manager_info?.email.toString()
+                    AppStatus.getInstance()?.settingsModel?.manager_info?.email ?: "s@support.example"
                 )
             )
         }

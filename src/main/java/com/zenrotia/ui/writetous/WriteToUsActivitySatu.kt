@@ -67,7 +67,7 @@ class WriteToUsActivitySatu : AppCompatActivity() {
 
         sendBtn.setOnClickListener {
             this.hideKeyboard()
-            if (selectedMenu != null && isValidate()) sendEmail()
+            if (selectedMenu != null && (!selectedMenu?.email.isNullOrEmpty() || selectedSubMenu != null) && isValidate()) sendEmail()
         }
     }
 
@@ -108,7 +108,7 @@ class WriteToUsActivitySatu : AppCompatActivity() {
         // The first two details go to the general address, the rest to the personal manager
         detail2Array.forEachIndexed { detail2Index, subTheme ->
             if (detail2Index == 0 || detail2Index == 1) temp2.add(ChoiceSubMenu(subTheme, "s@mail.example")) else
-                temp2.add(ChoiceSubMenu(subTheme, AppStatus.getInstance()?.settingsModel?.manager_info?.email.toString()))
+                temp2.add(ChoiceSubMenu(subTheme, AppStatus.getInstance()?.settingsModel?.manager_info?.email ?: "s@mail.example"))
         }
         temp.add(ChoiceThemeMenu(themesArray[1], temp2, null))
 
@@ -118,10 +118,10 @@ class WriteToUsActivitySatu : AppCompatActivity() {
         temp.add(ChoiceThemeMenu(themesArray[4], null, "s@mail.example"))
         temp.add(ChoiceThemeMenu(themesArray[5], null, "s@mail.example"))
 
-        temp.add(ChoiceThemeMenu(themesArray[6], null, AppStatus.getInstance()?.settingsModel?.manager_info?.email.toString()))
+        temp.add(ChoiceThemeMenu(themesArray[6], null, AppStatus.getInstance()?.settingsModel?.manager_info?.email ?: "s@mail.example"))
 
         detail7Array.forEach { subTheme ->
-            temp3.add(ChoiceSubMenu(subTheme, AppStatus.getInstance()?.settingsModel?.manager_info?.email.toString()))
+            temp3.add(ChoiceSubMenu(subTheme, AppStatus.getInstance()?.settingsModel?.manager_info?.email ?: "s@mail.example"))
         }
         temp.add(ChoiceThemeMenu(themesArray[7], temp3, null))
 
