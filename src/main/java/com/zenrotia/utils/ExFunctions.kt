@@ -419,7 +419,7 @@ fun EditText.setInputTypeForXiaomi() {
         }
         // This input type is set on every device. Only hiding the cursor depends on the brand and
         // API level.
-        inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     } catch (e: Exception) {
         Log.e("ExFunction", "setInputTypeForXiaomi >>> ${e.message}")
     }
