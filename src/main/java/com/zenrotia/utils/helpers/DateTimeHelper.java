@@ -152,7 +152,8 @@ public class DateTimeHelper {
     public static Date parseDateAndTime(String stringDate, String stringTime) {
         Date date = parseDate(stringDate);
         Date time = parseTime(stringTime);
-        long timestamp = date.getTime() + time.getTime();
+        long timeOfDay = time.getTime() + TIME_FORMATTER.getTimeZone().getOffset(time.getTime());
+        long timestamp = date.getTime() + timeOfDay;
         return new Date(timestamp);
     }
 
@@ -209,8 +210,9 @@ public class DateTimeHelper {
     /**
      * Offset from the device wall clock to the Europe/Kiev wall clock, built from minute, hour and
      * day-of-month fields read now. Example: device 10:30 and Kiev 12:30 on the same day give 120
-     * min, which is 7,200,000 ms. When the days of month differ, 24 h is added to the hour
-     * difference: device 23:00 on the 5th and Kiev 01:00 on the 6th give 1 - 23 + 24 = 2 h.
+     * min, which is 7,200,000 ms. When the days of month differ, 24 h is added to a negative hour
+     * difference and taken from a positive one: device 23:00 on the 5th and Kiev 01:00 on the 6th
+     * give 1 - 23 + 24 = 2 h.
      */
     private static int getDifferenceInMillis() {
         int nowCurrentMinute = Calendar.getInstance().get(Calendar.MINUTE);
@@ -230,7 +232,7 @@ public class DateTimeHelper {
         int differenceCurrentHour = kievCurrentHour - nowCurrentHour;
 
         if (differenceCurrentDay != 0) {
-            differenceCurrentHour += 24;
+            differenceCurrentHour += differenceCurrentHour < 0 ? 24 : -24;
         }
 
         int differenceCurrentMinute = kievCurrentMinute - nowCurrentMinute;
