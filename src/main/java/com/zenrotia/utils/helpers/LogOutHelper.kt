@@ -41,7 +41,7 @@ open class LogOutHelper : KoinComponent {
             }
 
             val intent = Intent(activity, NewSignInActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             activity.startActivity(intent)
             // Must follow startActivity to affect this transition.
             activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out)
