@@ -3,6 +3,7 @@ package com.zenrotia.utils.helpers;
 import android.util.Log;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 
 /**
  * Subclasses get their own declared fields written out as "name=value" pairs. Fields from
@@ -22,9 +23,9 @@ public class PostStringMakerHelper {
                 Object fieldValue = field.get(this);
 
                 // Null values and values whose toString() is empty are skipped. Values are added
-                // without any encoding.
+                // URL-encoded as UTF-8.
                 if (fieldValue != null && !fieldValue.toString().isEmpty()) {
-                    stringBuilder.append(field.getName() + "=" + fieldValue + "&");
+                    stringBuilder.append(field.getName() + "=" + URLEncoder.encode(fieldValue.toString(), "UTF-8") + "&");
                 }
             }
         }catch (Exception ex){
