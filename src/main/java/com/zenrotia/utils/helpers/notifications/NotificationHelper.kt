@@ -29,8 +29,8 @@ class NotificationHelper(private val context: Context) {
             // the existing channel unchanged, and Android ignores importance changes made by the
             // app after creation.
             if (notificationManagerCompat.getNotificationChannel(channelId) == null) {
-                // channelDescription is used as the channel's user-visible name.
-                val notificationChannel = NotificationChannel(channelId, channelDescription, NotificationManager.IMPORTANCE_HIGH).apply {
+                // channelDescription, or channelId when it is absent, is used as the channel's user-visible name.
+                val notificationChannel = NotificationChannel(channelId, channelDescription ?: channelId, NotificationManager.IMPORTANCE_HIGH).apply {
                     enableLights(true)
                     lightColor = Color.GREEN
                     enableVibration(true)
