@@ -34,11 +34,11 @@ class BoxItemsSubObjectModel (
         // Each IObjectModel property becomes one section, and other properties are dropped.
         val sections = properties?.map { field ->
         if( field is IObjectModel)   DeliverySectionAdapterViewModel(language = language).map(field) else null }?.filterNotNull()
-        val section = sections?.first()
-        val weight = section?.fields?.first { it.key == "weight" }?.value
-        val length = section?.fields?.first { it.key == "length" }?.value
-        val height = section?.fields?.first { it.key == "height" }?.value
-        val width = section?.fields?.first { it.key == "width" }?.value
+        val section = sections?.firstOrNull()
+        val weight = section?.fields?.firstOrNull { it.key == "weight" }?.value
+        val length = section?.fields?.firstOrNull { it.key == "length" }?.value
+        val height = section?.fields?.firstOrNull { it.key == "height" }?.value
+        val width = section?.fields?.firstOrNull { it.key == "width" }?.value
         val allcount = sections?.size?:0
         // Only the first section's dimensions are shown. The rest are counted, so three sections
         // give "(еще 2 места)".
@@ -64,7 +64,7 @@ class BoxItemsSubObjectModel (
             text_label = getTextLabel(language),
             description = if (this.locked) locked_description else description,
             error = error,
-            isDisabled = if (localLocked) !localLocked else !locked
+            isDisabled = if (localLocked) localLocked else locked
         )
         return adaptModel
     }

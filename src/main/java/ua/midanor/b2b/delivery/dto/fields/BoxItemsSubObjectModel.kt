@@ -59,14 +59,13 @@ class BoxItemsSubObjectModel(
         val sections = this.properties
             ?.mapNotNull { (it as? IObjectModel)?.let { model -> DeliverySectionAdapterViewModel(language = language).map(model) } }
 
-        // There must be at least one object-model property, since first() throws on an empty list.
-        val firstSection = sections?.first()
+        // With no object-model property, or a key missing from the first section, that value is null.
+        val firstSection = sections?.firstOrNull()
 
-        // Each of these four keys must exist in the first section, or first { } throws.
-        val weight = firstSection?.fields?.first { it.key == "weight" }?.value
-        val length = firstSection?.fields?.first { it.key == "length" }?.value
-        val height = firstSection?.fields?.first { it.key == "height" }?.value
-        val width = firstSection?.fields?.first { it.key == "width" }?.value
+        val weight = firstSection?.fields?.firstOrNull { it.key == "weight" }?.value
+        val length = firstSection?.fields?.firstOrNull { it.key == "length" }?.value
+        val height = firstSection?.fields?.firstOrNull { it.key == "height" }?.value
+        val width = firstSection?.fields?.firstOrNull { it.key == "width" }?.value
 
         return "$weight кг, $length x $height x $width" + if ((sections?.size ?: 0) > 1) " (${"еще".getUk(language)} ${sections?.size?.minus(1)} ${getLabelForCount(sections?.size?.minus(1) ?: 0, language)})" else ""
     }
