@@ -59,7 +59,20 @@ data class StringFieldModel(
     override fun toString(): String {
         // A null value stays unquoted, giving "k":null; otherwise "k":"v".
         return if (value != null){
-            "\"$key\":\"$value\""
+            "\"$key\":\"${escapeJson(value!!)}\""
         } else "\"$key\":$value"
+    }
+
+    private fun escapeJson(s: String): String {
+        val sb = StringBuilder()
+        for (c in s) {
+            when {
+                c == '\\' -> sb.append("\\\\")
+                c == '"' -> sb.append("\\\"")
+                c < ' ' -> sb.append(String.format("\\u%04x", c.code))
+                else -> sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 }

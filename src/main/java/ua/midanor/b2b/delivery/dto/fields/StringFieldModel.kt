@@ -2,6 +2,7 @@ package ua.midanor.b2b.delivery.dto.fields
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonPrimitive
 import ua.midanor.b2b.delivery.dto.IFieldModel
 import ua.midanor.b2b.delivery.dto.PropertiesModel
 import ua.midanor.b2b.delivery.schema.presentation.viewmodels.DeliveryFieldViewModel
@@ -54,8 +55,8 @@ data class StringFieldModel(
     }
 
     override fun toString(): String {
-        // A non-null value is quoted and null is written bare, giving a JSON-style pair such as
-        // "city":"Kyiv" or "city":null.
-        return if (value != null) "\"$key\":\"$value\"" else "\"$key\":$value"
+        // A non-null value is written as an escaped JSON string and null is written bare, giving a
+        // JSON-style pair such as "city":"Kyiv" or "city":null.
+        return if (value != null) "\"$key\":${JsonPrimitive(value)}" else "\"$key\":$value"
     }
 }
