@@ -51,7 +51,7 @@ open class SubObjectFieldModel(
             tooltip = this.getTextLabel(language),
             description = if (locked) this.locked_description else this.description,
             error = error,
-            isDisabled = if (localLocked) !localLocked else !locked
+            isDisabled = if (localLocked) localLocked else locked
         )
     }
 
