@@ -220,9 +220,8 @@ public class BesidaClient {
             public void onMessage(WebSocket webSocket, final String text) {
                 Logger.log("Receive: " + text);
 
-                // Parsing happens on the socket thread and reads mRequests to match replies to
-                // request ids. Only the dispatch of the result is posted to the main thread.
-                final BaseResponse response = ResponseParser.parse(mRequests, mRole, text);
+                // Parsing reads mRequests to match replies to request ids, so it is posted to the
+                // main thread together with the dispatch of the result.
                 // Both posts go to the same main looper, so the raw text always reaches the
                 // connection listener before the parsed event reaches the event listener.
                 mHandler.post(new Runnable() {
@@ -237,18 +236,23 @@ public class BesidaClient {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        sendEvent(response);
+                        sendEvent(ResponseParser.parse(mRequests, mRole, text));
                     }
                 });
             }
 
             @Override
-            public void onClosed(WebSocket webSocket, int code, String reason) {
-                internalCloseConnection(attempts, code, reason);
+            public void onClosed(WebSocket webSocket, final int code, final String reason) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        internalCloseConnection(attempts, code, reason);
+                    }
+                });
             }
 
             @Override
-            public void onFailure(WebSocket webSocket, final Throwable t, final Response response) {
+            public void onFailure(final WebSocket webSocket, final Throwable t, final Response response) {
 
                 Logger.log("Failure: " + t.getMessage());
                 mHandler.post(new Runnable() {
@@ -264,6 +268,10 @@ public class BesidaClient {
                             }
                             mConnectionListener.error(t, response);
                         }
+                        if (mWebSocket == webSocket) {
+                            mWebSocket = null;
+                        }
+                        mConnecting = false;
                     }
                 });
 
@@ -771,7 +779,7 @@ public class BesidaClient {
                 break;
             }
         }
-        if (foundRequest == null) {
+        if (foundRequest == null || !isConnected()) {
             return;
         }
         // Without force, resending stops once getAmountSent() exceeds LIMIT_REPEAT_SEND_REQUEST.

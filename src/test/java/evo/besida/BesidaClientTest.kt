@@ -18,7 +18,10 @@ import evo.besida.model.TextMessageModel
 import evo.besida.model.UserModel
 import evo.besida.util.ProjectType
 import evo.besida.util.Role
+import java.net.ConnectException
+import java.net.ServerSocket
 import okhttp3.OkHttpClient
+import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,6 +95,24 @@ class BesidaClientTest {
         val history = await<ArrayList<HistoryMessageModel>>()
         assertEquals(text, history.last().body)
         assertEquals("room-1", history.last().roomIdent)
+    }
+
+    @Test
+    fun aRefusedConnectionCanBeTriedAgain() {
+        val port = ServerSocket(0).use { it.localPort }
+        val client = BesidaClient(OkHttpClient(), "wss://127.0.0.1:$port/ws", Role.COMPANY, ProjectType.PROM)
+        client.setCredentials("Bearer token")
+        client.setConnectionListener(object : ConnectionListener {
+            override fun connected(response: Response) {}
+            override fun disconnected(code: Int, reason: String) {}
+            override fun error(throwable: Throwable?, response: Response?) { events.add(throwable!!) }
+            override fun message(text: String) {}
+        })
+
+        client.connect()
+        await<ConnectException>()
+        client.connect()
+        await<ConnectException>()
     }
 
     @Test
