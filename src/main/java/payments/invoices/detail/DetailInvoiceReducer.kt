@@ -24,17 +24,17 @@ class DetailInvoiceReducer : Reducer<DetailInvoiceState, DetailInvoiceAction> {
             }
             is DetailInvoiceAction.CreateInvoice -> state.copy(isCreatingInvoice = true)
             is DetailInvoiceAction.InvoiceCreated -> {
-                // detailInvoice and priceInfo become null when result or invoiceInfo is missing.
+                // invoiceInfo and priceInfo become null when result or invoiceInfo is missing.
                 state.copy(
                     action = InteractAction.CREATE_INVOICE,
-                    detailInvoice = action.invoice.result?.invoiceInfo?.let { DetailInvoiceAdapterViewModel().map(it) },
+                    invoiceInfo = action.invoice.result?.invoiceInfo?.let { DetailInvoiceAdapterViewModel().map(it) },
                     priceInfo = action.invoice.result?.invoiceInfo?.orderInfo?.let { InvoicePriceInfoAdapterViewModel().map(it) }
                 )
             }
             is DetailInvoiceAction.RalteNiaCardsListFetched -> {
                 state.copy(
                     action = InteractAction.CARDS_LIST,
-                    cards = action.cards.result?.cards?.map { CardToActionAdapterViewModel().map(it) }?.let { ArrayList(it) }
+                    actions = action.cards.result?.cards?.map { CardToActionAdapterViewModel().map(it) }?.let { ArrayList(it) }
                 )
             }
             is DetailInvoiceAction.PaymentTypesFetched -> {
