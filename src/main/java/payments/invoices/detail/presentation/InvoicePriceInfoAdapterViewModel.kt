@@ -10,8 +10,8 @@ class InvoicePriceInfoAdapterViewModel : IAdapterViewModel<OrderInfoModel, Price
      * here.
      */
     override fun map(model: OrderInfoModel): PriceInfoViewModel = PriceInfoViewModel(
-        totalWithDiscount = model.totalWithDiscount.toString(),
-        tax = model.vatAmount.toString(),
+        fullPrice = model.totalWithDiscount.toString(),
+        vat = model.vatAmount.toString(),
         discount = model.discount.toString()
     )
 }
