@@ -26,9 +26,9 @@ class CampaignAdapterViewModel : IAdapterViewModel<CampaignModel, QuarodexCampai
         val budget = model.budget_info?.budget ?: "0"
         val utilizedBudget = model.budget_info?.utilized_budget ?: "0"
         // Entries with null counts add 0, and an empty stats list gives "0".
-        val views = model.campaign_stats?.sumOf { it.views ?: 0 }.toString()
-        val clicks = model.campaign_stats?.sumOf { it.clicks ?: 0 }.toString()
-        val orders = model.campaign_stats?.sumOf { it.orders_count ?: 0 }.toString()
+        val views = (model.campaign_stats?.sumOf { it.views ?: 0 } ?: 0).toString()
+        val clicks = (model.campaign_stats?.sumOf { it.clicks ?: 0 } ?: 0).toString()
+        val orders = (model.campaign_stats?.sumOf { it.orders_count ?: 0 } ?: 0).toString()
         val isOn = getIsOnFor(model.status ?: 0)
 
         return QuarodexCampaignViewModel(
