@@ -72,11 +72,9 @@ class NetworkDeliveryRepository(
             response = client.request<HttpResponse> {
                 url.takeFrom("$baseUrl/api/_/delivery/v1/get_shipment_form_schema")
                 method = HttpMethod.Get
-                // Reuses the shared params map when it already has entries
+                // Starts from a copy of the shared params map when it has entries
                 var params = HashMap<String, Any>()
-                // When otherParams has entries, the keys set below are written into that
-                // constructor map itself, so later requests from this instance send them too.
-                if (!otherParams.isNullOrEmpty()) params = otherParams
+                if (!otherParams.isNullOrEmpty()) params = HashMap(otherParams)
                 params["order_id"] = orderID
                 params["delivery_option_id"] = deliveryOptionID
                 fillHeadersCaseParameters(otherHeaders, params)
@@ -118,7 +116,7 @@ class NetworkDeliveryRepository(
                 url.takeFrom("$baseUrl/general/shipment/v1/shipment_info")
                 method = HttpMethod.Get
                 var params = HashMap<String, Any>()
-                if (!otherParams.isNullOrEmpty()) params = otherParams
+                if (!otherParams.isNullOrEmpty()) params = HashMap(otherParams)
                 params["declaration_id"] = declarationID
                 params["order_id"] = orderID
                 params["provider"] = provider
@@ -228,8 +226,9 @@ class NetworkDeliveryRepository(
 
     /**
      * Every path throws. A 4xx with a body uses the server's message, or reason when message is
-     * null, plus its errors. A 4xx without a body uses the status description. Any other status is
-     * tagged "server", and a failure with no HTTP response gets status 0 and "other".
+     * null, plus its errors. A 4xx without a body, or with one that is not an error model, uses
+     * the status description. Any other status is tagged "server", and a failure with no HTTP
+     * response gets status 0 and "other".
      */
     private suspend fun httpClientException(e: Exception) {
         if (e is ResponseException) {
@@ -239,8 +238,12 @@ class NetworkDeliveryRepository(
             if (status in 400..499) {
                 val body: String = response.readText()
                 if (body.isNotEmpty()) {
-                    val httpError = Json { ignoreUnknownKeys = true }
-                        .decodeFromString(ErrorModel.serializer(), body)
+                    val httpError = try {
+                        Json { ignoreUnknownKeys = true }
+                            .decodeFromString(ErrorModel.serializer(), body)
+                    } catch (se: Exception) {
+                        throw HttpClientException(message, status, "http")
+                    }
                     val toastMessage = httpError.message ?: httpError.reason
                     throw HttpClientException(
                         toastMessage,

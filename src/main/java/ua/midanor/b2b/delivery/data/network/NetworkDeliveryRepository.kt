@@ -82,9 +82,9 @@ class NetworkDeliveryRepository(
             client.request<HttpResponse> {
                 url.takeFrom("$baseUrl/api/_/delivery/v1/get_shipment_form_schema")
                 method = HttpMethod.Get
-                // Extra params, when given, are filled in place and sent together with the query
+                // Extra params, when given, are copied and sent together with the query
                 val map = if (otherParams.isNullOrEmpty()) hashMapOf()
-                else otherParams
+                else HashMap(otherParams)
                 // These keys overwrite entries with the same name in otherParams.
                 map["order_id"] = orderID
                 map["delivery_option_id"] = deliveryOptionID
@@ -133,7 +133,7 @@ class NetworkDeliveryRepository(
                 url.takeFrom("$baseUrl/general/shipment/v1/shipment_info")
                 method = HttpMethod.Get
                 val map = if (otherParams.isNullOrEmpty()) hashMapOf()
-                else otherParams
+                else HashMap(otherParams)
                 map["declaration_id"] = declarationID
                 map["order_id"] = orderID
                 map["provider"] = provider
@@ -283,12 +283,16 @@ class NetworkDeliveryRepository(
             )
             in 400..499 -> {
                 // Only 4xx bodies are read. The message comes from ErrorModel, falling back to its
-                // reason; an empty body keeps the status description.
+                // reason; an empty or unreadable body keeps the status description.
                 val json = responseException.response.readText()
                 if (json.isNotEmpty()) {
-                    val error = Json {
-                        ignoreUnknownKeys = true
-                    }.decodeFromString(ErrorModel.serializer(), json)
+                    val error = try {
+                        Json {
+                            ignoreUnknownKeys = true
+                        }.decodeFromString(ErrorModel.serializer(), json)
+                    } catch (se: Exception) {
+                        throw HttpClientException(message = errorDescription, code = errorStatus, kind = "http")
+                    }
                     throw HttpClientException(
                         message = error.message ?: error.reason,
                         code = errorStatus,
