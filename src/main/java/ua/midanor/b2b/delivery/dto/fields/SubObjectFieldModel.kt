@@ -72,7 +72,7 @@ open class SubObjectFieldModel(
                 if (it is EnumFieldModel) {
                     if (it.key == value)
                         map[value] =
-                            it.enum?.first { isVal -> isVal.value == it.value }?.text ?: ""
+                            it.enum?.firstOrNull { isVal -> isVal.value == it.value }?.text ?: ""
                 } else if (it is IFieldModel) {
                     if (it.key == value)
                         map[value] =
