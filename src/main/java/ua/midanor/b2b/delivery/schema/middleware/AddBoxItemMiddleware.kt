@@ -8,6 +8,9 @@ import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.map as mapSingle
+import com.badoo.reaktive.single.onErrorReturn as onErrorReturnSingle
 
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
@@ -38,20 +41,20 @@ internal class AddBoxItemMiddleware : Middleware<SchemaAction> {
             it is SchemaAction.AddBoxItem
         }.map {
             it as SchemaAction.AddBoxItem
-        }.flatMapSingle {
-            addBoxItem(it).toSingle()
-        }.subscribeOn(ioScheduler)
-            .map {
-                SchemaAction.SchemaUpdated(it, it?.errors, InteractActions.SUB_OBJECTS)
-            }.onErrorReturn {
-                SchemaAction.Error(
-                    ErrorModel(
-                        false,
-                        it.message,
-                        action = InteractActions.SUB_OBJECTS,
+        }.flatMapSingle { action ->
+            singleFromFunction { addBoxItem(action) }
+                .mapSingle<SchemaModelResponse?, SchemaAction> {
+                    SchemaAction.SchemaUpdated(it, it?.errors, InteractActions.SUB_OBJECTS)
+                }.onErrorReturnSingle {
+                    SchemaAction.Error(
+                        ErrorModel(
+                            false,
+                            it.message,
+                            action = InteractActions.SUB_OBJECTS,
+                        )
                     )
-                )
-            }
+                }
+        }.subscribeOn(ioScheduler)
     }
 
     private fun addBoxItem(action: SchemaAction.AddBoxItem): SchemaModelResponse? {
