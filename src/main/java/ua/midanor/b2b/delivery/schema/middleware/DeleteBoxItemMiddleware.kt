@@ -8,6 +8,9 @@ import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.map as mapSingle
+import com.badoo.reaktive.single.onErrorReturn as onErrorReturnSingle
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
 import ua.midanor.b2b.delivery.dto.PropertiesModel
@@ -33,22 +36,22 @@ class DeleteBoxItemMiddleware : Middleware<SchemaAction> {
 
     override fun bind(actions: Observable<SchemaAction>): Observable<SchemaAction> {
         return actions.filter { it is SchemaAction.DeleteBoxItem }.map { it as SchemaAction.DeleteBoxItem }
-            .flatMapSingle {
-                deleteBoxItem(it).toSingle()
+            .flatMapSingle { action ->
+                singleFromFunction { deleteBoxItem(action) }
+                    .mapSingle<SchemaModelResponse, SchemaAction> { response ->
+                        SchemaAction.SchemaUpdated(response, response?.errors, InteractActions.SUB_OBJECTS)
+                    }.onErrorReturnSingle {
+                        // Failures are reported against SUB_OBJECTS, the same tag the success path uses.
+                        SchemaAction.Error(
+                            ErrorModel(
+                                false,
+                                it.message,
+                                action = InteractActions.SUB_OBJECTS
+                            )
+                        )
+                    }
             }
             .subscribeOn(ioScheduler)
-            .map { response ->
-                SchemaAction.SchemaUpdated(response, response?.errors, InteractActions.SUB_OBJECTS)
-            }.onErrorReturn {
-                // Failures are reported against SUB_OBJECTS, the same tag the success path uses.
-                SchemaAction.Error(
-                    ErrorModel(
-                        false,
-                        it.message,
-                        action = InteractActions.SUB_OBJECTS
-                    )
-                )
-            }
     }
 
     private fun deleteBoxItem(action: SchemaAction.DeleteBoxItem): SchemaModelResponse {
