@@ -8,6 +8,9 @@ import com.badoo.reaktive.observable.onErrorReturn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.toSingle
+import com.badoo.reaktive.single.map as mapSingle
+import com.badoo.reaktive.single.onErrorReturn as onErrorReturnSingle
+import com.badoo.reaktive.single.singleFromFunction
 
 import ua.midanor.b2b.core.ErrorModel
 import ua.midanor.b2b.core.Middleware
@@ -42,29 +45,29 @@ class MergeSchemeMiddleware : Middleware<SchemaAction> {
         actions
             .filter { it is SchemaAction.MergeSchema }
             .map { it as SchemaAction.MergeSchema }
-            .flatMapSingle {
-                mergeScheme(flatMapSingleAction = it).toSingle()
+            .flatMapSingle { action ->
+                singleFromFunction { mergeScheme(flatMapSingleAction = action) }
+                    .mapSingle<SchemaModelResponse?, SchemaAction> {
+                        // When the merge yields null, the errors passed on are null too.
+                        SchemaAction.SchemaUpdated(
+                            it,
+                            it?.errors,
+                            InteractActions.MERGE_SCHEMA
+                        )
+                    }
+                    .onErrorReturnSingle {
+                        // A failure of one merge is turned into one SUB_OBJECTS error; later
+                        // actions are still handled.
+                        SchemaAction.Error(
+                            ErrorModel(
+                                false,
+                                message = "Something wrong",
+                                action = InteractActions.SUB_OBJECTS
+                            )
+                        )
+                    }
             }
             .subscribeOn(ioScheduler)
-            .map {
-                // When the merge yields null, the errors passed on are null too.
-                SchemaAction.SchemaUpdated(
-                    it,
-                    it?.errors,
-                    InteractActions.MERGE_SCHEMA
-                )
-            }
-            .onErrorReturn {
-                // Any failure is turned into one SUB_OBJECTS error, after which this stream
-                // completes and handles no further actions.
-                SchemaAction.Error(
-                    ErrorModel(
-                        false,
-                        message = "Something wrong",
-                        action = InteractActions.SUB_OBJECTS
-                    )
-                )
-            }
 
     private fun mergeScheme(flatMapSingleAction: SchemaAction.MergeSchema): SchemaModelResponse? {
         val subObject = flatMapSingleAction.subObject
