@@ -58,7 +58,7 @@ class PrimePackageFragment : Fragment() {
     }
 
     private fun observeFlows() {
-        // Collected in the fragment's lifecycleScope, so collection stops when the fragment is
+        // Collected in the view's lifecycleScope, so collection stops when the fragment's view is
         // destroyed.
         controller.flow.onEach { effect ->
             when (effect) {
@@ -70,7 +70,7 @@ class PrimePackageFragment : Fragment() {
 
                 is PrimePackageView.Effects.ShowError -> showError(effect.message)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun openUrl(url: String) {
