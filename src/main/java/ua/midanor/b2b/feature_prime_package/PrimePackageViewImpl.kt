@@ -142,6 +142,7 @@ public class PrimePackageViewImpl(
                         // {1}" with urls [Plans, Help] becomes "See Plans or Help", with both
                         // words clickable.
                         val start = spannable.indexOf(replaceString)
+                        if (start < 0) return@forEachIndexed
                         val end = start + replaceString.length
                         val clickableSpan = object : ClickableSpan() {
                             override fun onClick(widget: View) {
