@@ -43,8 +43,14 @@ internal class ExecutorImpl(
                             withContext(dispatcherProvider.main + errorHandler) {
                                 // A missing result or type list is passed on as a null list rather
                                 // than an empty one.
-                                val domainResult = result.result?.types?.map { type ->
-                                    mapNetworkModelToDomain(type)
+                                val domainResult = try {
+                                    result.result?.types?.map { type ->
+                                        mapNetworkModelToDomain(type)
+                                    }
+                                } catch (e: Exception) {
+                                    dispatch(StoreResult.Loading(isLoading = false, isContentVisible = false))
+                                    errorHandler.handleException(coroutineContext, e)
+                                    return@withContext
                                 }
 
                                 dispatch(StoreResult.FieldsUploaded(fieldTypes = domainResult))
