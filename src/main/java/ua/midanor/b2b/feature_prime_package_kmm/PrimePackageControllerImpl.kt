@@ -2,7 +2,6 @@ package ua.midanor.b2b.feature_prime_package_kmm
 
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import com.arkivanov.essenty.lifecycle.Lifecycle
-import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
@@ -50,12 +49,6 @@ class PrimePackageControllerImpl(
 
     override val output: (PrimePackageView.Effects) -> Unit = {
         flow.tryEmit(it)
-    }
-
-    init {
-        // The store is disposed with the controller lifecycle, not the view lifecycle, so it
-        // survives view recreation.
-        lifecycle.doOnDestroy { store.dispose() }
     }
 
     override fun onViewCreated(primePackageView: PrimePackageView, viewLifecycle: Lifecycle) {

@@ -86,6 +86,24 @@ class NewWriteToUsActivityTest {
     }
 
     @Test
+    fun afterARotationTheFormStillSends() {
+        val intent = NewWriteToUsActivity.newIntent(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(NewWriteToUsActivity::class.java, intent).setup()
+        idleUntil { screen.get().findViewById<View>(R.id.rlContent).visibility == View.VISIBLE }
+        val activity = screen.recreate().get()
+
+        activity.findViewById<View>(R.id.etSubject).performClick()
+        pick("The app")
+        activity.findViewById<EditText>(R.id.etText).setText("The app crashes")
+        val send = activity.findViewById<View>(R.id.btnSend)
+        idleUntil { send.isEnabled }
+        send.performClick()
+
+        idleUntil { activity.isFinishing }
+        assertTrue(StubServer.snapshot("reports").contains("\"message_text\":\"The app crashes\""))
+    }
+
+    @Test
     fun subjectWithTopicsNeedsATopicBeforeSending() {
         val activity = openForm()
         val send = activity.findViewById<View>(R.id.btnSend)

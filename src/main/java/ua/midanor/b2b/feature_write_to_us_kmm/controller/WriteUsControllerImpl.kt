@@ -45,9 +45,6 @@ class WriteUsControllerImpl(
             statUrlProvider = statUrlProvider
         ).create()
     }
-    init {
-        lifecycle.doOnDestroy(store::dispose)
-    }
 
     /**
      * No replay and one spare slot with DROP_OLDEST let tryEmit always succeed without suspending.

@@ -52,12 +52,6 @@ class YearResultsControllerImpl(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    init {
-        lifecycle.doOnDestroy {
-            store.dispose()
-        }
-    }
-
     override fun onViewCreated(yearResultsView: YearResultsView, viewLifecycle: Lifecycle) {
         // Bindings run only between start and stop of viewLifecycle, on the main dispatcher;
         // mapNotNull skips items the mappers map to null.
