@@ -234,6 +234,9 @@ internal class BannersAdapter : BaseBindingRvAdapter<Banner, ViewDataBinding>() 
         binding.tvFirst.text = "$firstEmoji  ${first?.text}"
         binding.tvSecond.text = "$secondEmoji  ${second?.text}"
         binding.tvThird.text = "$thirdEmoji  ${third?.text}"
+        binding.tvFirst.isVisible = first != null
+        binding.tvSecond.isVisible = second != null
+        binding.tvThird.isVisible = third != null
     }
 
     private fun bindTopProductBanner(
