@@ -44,8 +44,8 @@ fun getHttpClient(): HttpClient {
         }
 
         val logging = HttpLoggingInterceptor()
-        // BODY logs headers plus full request and response bodies.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only request and response lines, without headers or bodies.
+        logging.level = HttpLoggingInterceptor.Level.BASIC
 
         engine {
             config {
