@@ -20,7 +20,7 @@ class PackageAdapterViewModel(
             iconURL = baseURL + model.iconURL,
             title = model.title ?: "",
             buttonTitle = "Купить",
-            smsCampCost = "${model.discountPrice} грн",
+            smsCampCost = model.discountPrice?.let { "$it грн" } ?: "",
             smsPackagePrice = run {
                 val sharedPrice = model.discountedPackagePrice
                 // Only a positive discounted price is shown, above packagePrice on its own line;

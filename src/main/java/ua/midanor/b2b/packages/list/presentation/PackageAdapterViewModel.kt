@@ -17,7 +17,7 @@ class PackageAdapterViewModel(private val baseURL: String) : IAdapterViewModel<P
             baseURL + model.iconURL,
             model.title ?: "",
             "Купить",
-            "${model.discountPrice} грн",
+            model.discountPrice?.let { "$it грн" } ?: "",
             when  {
                 // A positive discounted price is shown above the regular price on two lines.
                 model.discountedPackagePrice != null && model.discountedPackagePrice > 0.0 ->
