@@ -85,7 +85,7 @@ class NetworkPaymentsRepository(
             try {
                 jsonString = client.request<HttpResponse> {
                     url.takeFrom("$baseUrl/api/_/invoice/v2/change_payment_type")
-                    method = HttpMethod.Get
+                    method = HttpMethod.Post
                     body = TextContent(
                         Json.encodeToString(GetPaymentTypesRequest(serviceID, periodID, customSum, invoiceID)),
                         ContentType.Application.Json
