@@ -31,6 +31,7 @@ internal class DetailInvoiceReducer : Reducer<DetailInvoiceState, DetailInvoiceA
             )
             is DetailInvoiceAction.InvoiceCreated -> state.copy(
                 action = InteractAction.CREATE_INVOICE,
+                isLoading = false,
                 invoiceInfo = action.invoice.result?.invoiceInfo?.let { DetailInvoiceAdapterViewModel().map(it) },
                 priceInfo = action.invoice.result?.invoiceInfo?.orderInfo?.let { InvoicePriceInfoAdapterViewModel().map(it) }
             )
