@@ -454,7 +454,11 @@ class ImageManagerActivity : AppCompatActivity() {
     val tStamp = SimpleDateFormat("yyyyMMdd_HHmmss")
         .format(Date())
     val imageFileName = "IMG_$tStamp.jpg"
-    val file = File(imageFileFolder.path + File.separator + imageFileName)
+    var file = File(imageFileFolder.path + File.separator + imageFileName)
+    var suffix = 1
+    while (file.exists()) {
+      file = File(imageFileFolder, "IMG_${tStamp}_${suffix++}.jpg")
+    }
     try {
       val bytes = ByteArrayOutputStream()
       // The bitmap is compressed at quality 100 into memory first, then written to the file in one
@@ -467,6 +471,12 @@ class ImageManagerActivity : AppCompatActivity() {
       fout.close()
     } catch (e: IOException) {
       e.printStackTrace()
+      try {
+        fout?.close()
+      } catch (ignored: IOException) {
+      }
+      file.delete()
+      return null
     }
 
     // This broadcast asks the media scanner to index the new file so it shows up in the gallery.
