@@ -130,6 +130,7 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback {
             }
             if (path == null) {
                 Toast.makeText(requireContext(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
+                cam.startPreview();
                 binding.captureImageButton.setEnabled(true);
                 return;
             }
