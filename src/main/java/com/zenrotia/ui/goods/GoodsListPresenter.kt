@@ -58,9 +58,6 @@ class GoodsListPresenter(private val goodsInteractor: GoodsInteractor) : ViewMod
         view = null
 
         // Cancels pending loads so their callbacks never reach a detached view.
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

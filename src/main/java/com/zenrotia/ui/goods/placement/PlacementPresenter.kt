@@ -26,9 +26,6 @@ class PlacementPresenter(
     fun unbindView() {
         view = null
 
-        if (!subscriptions.isDisposed) {
-            subscriptions.clear()
-        }
         subscriptions.clear()
     }
 

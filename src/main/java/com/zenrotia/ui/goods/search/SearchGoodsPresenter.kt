@@ -49,9 +49,6 @@ class SearchGoodsPresenter(private val goodsInteractor: GoodsInteractor) : ViewM
 
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

@@ -36,9 +36,6 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
      */
     fun unbindView() {
         this.view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

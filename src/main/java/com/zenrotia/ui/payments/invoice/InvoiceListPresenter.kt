@@ -46,9 +46,6 @@ class InvoiceListPresenter(private val paymentsInteractor: PaymentsInteractor) :
 
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

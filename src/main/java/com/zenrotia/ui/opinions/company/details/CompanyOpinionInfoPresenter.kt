@@ -41,9 +41,6 @@ class CompanyOpinionInfoPresenter(
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.clear()
-        }
         subscriptions.clear()
     }
 

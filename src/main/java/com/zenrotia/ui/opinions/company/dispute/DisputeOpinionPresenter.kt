@@ -48,9 +48,6 @@ class DisputeOpinionPresenter(
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.clear()
-        }
         subscriptions.clear()
     }
 

@@ -43,9 +43,6 @@ class ProductOpinionInfoPresenter(
      */
     fun unbindView() {
         this.view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.clear()
-        }
         subscriptions.clear()
     }
 

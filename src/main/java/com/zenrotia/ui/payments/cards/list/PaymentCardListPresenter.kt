@@ -37,9 +37,6 @@ class PaymentCardListPresenter constructor(private val paymentsInteractor: Payme
         view = null
         // Clearing cancels every pending request, so no callback reaches the view afterwards,
         // while the container stays usable for the next bound view.
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

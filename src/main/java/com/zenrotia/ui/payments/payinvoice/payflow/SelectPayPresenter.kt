@@ -35,9 +35,6 @@ class SelectPayPresenter(private val paymentsInteractor: PaymentsInteractor) : V
      */
     fun unbindView() {
         view = null
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

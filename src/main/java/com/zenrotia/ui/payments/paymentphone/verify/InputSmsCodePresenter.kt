@@ -46,9 +46,6 @@ class InputSmsCodePresenter(private val verifyPhoneInteractor: PaymentsInteracto
         view = null
         // Clearing cancels pending requests but keeps the composite usable, so requests made
         // after the view is bound again still deliver results.
-        if (!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 

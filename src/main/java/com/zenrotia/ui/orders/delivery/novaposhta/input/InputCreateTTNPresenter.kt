@@ -46,9 +46,6 @@ class InputCreateTTNPresenter(private val ordersInteractor: OrdersInteractor) : 
      */
     fun unbindView() {
         this.view = null
-        if(!compositeSubscription.isDisposed) {
-            compositeSubscription.clear()
-        }
         compositeSubscription.clear()
     }
 
