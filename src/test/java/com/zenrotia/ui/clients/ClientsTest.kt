@@ -65,6 +65,18 @@ class ClientsTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
+    private fun addBuyers(count: Int) = repeat(count) { n ->
+        StubCalls.call("/api/_/clients/v2/create_client", JsonObject().apply { addProperty("name", "Buyer %02d".format(n)) },
+            AppStatus.getInstance().token)
+    }
+
+    // a phone's screen holds some rows: scrolled to the last one, the next page is asked for
+    private fun scrollToTheLastRow(list: RecyclerView) {
+        list.layout(0, 0, 1080, 400)
+        list.scrollToPosition(19)
+        list.layout(0, 0, 1080, 400)
+    }
+
     private fun card(id: Long, vararg extras: Pair<String, Any>): ClientInfoActivity {
         val intent = Intent().putExtra("client_model_key", ClientModel().apply { this.id = id }).putExtra("client_id", id)
         extras.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v as String) }
@@ -88,17 +100,11 @@ class ClientsTest {
 
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
-        repeat(22) { n ->
-            StubCalls.call("/api/_/clients/v2/create_client", JsonObject().apply { addProperty("name", "Buyer %02d".format(n)) },
-                AppStatus.getInstance().token)
-        }
+        addBuyers(22)
         val activity = start(ClientsActivity::class.java)
         val list = rows(activity, R.id.clientsRecyclerView)
         idleUntil { list.adapter!!.itemCount == 20 }
-        // a phone's screen holds some rows: scrolled to the last one, the next page is asked for
-        list.layout(0, 0, 1080, 400)
-        list.scrollToPosition(19)
-        list.layout(0, 0, 1080, 400)
+        scrollToTheLastRow(list)
         idleUntil { list.adapter!!.itemCount == 25 }
     }
 
@@ -117,10 +123,7 @@ class ClientsTest {
 
     @Test
     fun backOnlineAfterTheCacheTheNextPageLoads() {
-        repeat(22) { n ->
-            StubCalls.call("/api/_/clients/v2/create_client", JsonObject().apply { addProperty("name", "Buyer %02d".format(n)) },
-                AppStatus.getInstance().token)
-        }
+        addBuyers(22)
         val online = start(ClientsActivity::class.java)
         idleUntil { online.findViewById<RecyclerView>(R.id.clientsRecyclerView).adapter!!.itemCount == 20 }
 
@@ -132,9 +135,7 @@ class ClientsTest {
         idleUntil { list.adapter!!.itemCount == 20 }
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        list.layout(0, 0, 1080, 400)
-        list.scrollToPosition(19)
-        list.layout(0, 0, 1080, 400)
+        scrollToTheLastRow(list)
         idleUntil { list.adapter!!.itemCount == 25 }
     }
 

@@ -72,6 +72,19 @@ class OpinionsTest {
 
     private fun tabs(activity: Activity) = activity.findViewById<TabLayout>(R.id.tabLayout)
 
+    /** Opens the custom filter from its tab, asks for two stars and saves: the request and the filter screen. */
+    private fun confirmTwoStarsOnTheCustomFilter(activity: Activity): Pair<Intent, Activity> {
+        idleUntil { list(activity).adapter!!.itemCount == 3 && tabs(activity).tabCount > 0 }
+        (0 until tabs(activity).tabCount).map { tabs(activity).getTabAt(it)!! }.first { (it.tag as CompanyFilterSetModel).id == "-1" }.select()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val filter = start(CompanyCustomFilterActivity::class.java, request.intent)
+        idleUntil { filter.findViewById<LinearLayout>(R.id.llCards).childCount == 1 }
+        val stars = filter.findViewById<LinearLayout>(R.id.llCards).getChildAt(0).findViewById<RadioGroup>(R.id.rgChoice)
+        (0 until stars.childCount).map { stars.getChildAt(it) as RadioButton }.first { it.text.trim() == "2" }.performClick()
+        filter.findViewById<View>(R.id.saveButton).performClick()
+        return request.intent to filter
+    }
+
     /** Picks an item of the menu that the "other" button pops up (its rows are built off the main thread). */
     private fun choose(activity: Activity, title: Int) {
         Thread.sleep(200)
@@ -126,20 +139,11 @@ class OpinionsTest {
     fun aCustomFilterNarrowsTheCompanyList() {
         val controller = Robolectric.buildActivity(OpinionsActivity::class.java, Intent(context, OpinionsActivity::class.java)).setup()
         val activity = controller.get()
-        idleUntil { list(activity).adapter!!.itemCount == 3 && tabs(activity).tabCount > 0 }
-        val custom = (0 until tabs(activity).tabCount).map { tabs(activity).getTabAt(it)!! }
-            .first { (it.tag as CompanyFilterSetModel).id == "-1" }
-        custom.select()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val filter = start(CompanyCustomFilterActivity::class.java, request.intent)
-        idleUntil { filter.findViewById<LinearLayout>(R.id.llCards).childCount == 1 }
-        val stars = filter.findViewById<LinearLayout>(R.id.llCards).getChildAt(0).findViewById<RadioGroup>(R.id.rgChoice)
-        (0 until stars.childCount).map { stars.getChildAt(it) as RadioButton }.first { it.text.trim() == "2" }.performClick()
-        filter.findViewById<View>(R.id.saveButton).performClick()
+        val (request, filter) = confirmTwoStarsOnTheCustomFilter(activity)
         assertTrue(filter.isFinishing)
 
         controller.pause().stop()
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         controller.restart().start().resume()
         idleUntil { list(activity).adapter!!.itemCount == 1 }
     }
@@ -148,20 +152,13 @@ class OpinionsTest {
     fun aCustomFilterConfirmedAfterTheListRestartedNarrowsIt() {
         val controller = Robolectric.buildActivity(OpinionsActivity::class.java, Intent(context, OpinionsActivity::class.java)).setup()
         val activity = controller.get()
-        idleUntil { list(activity).adapter!!.itemCount == 3 && tabs(activity).tabCount > 0 }
-        (0 until tabs(activity).tabCount).map { tabs(activity).getTabAt(it)!! }.first { (it.tag as CompanyFilterSetModel).id == "-1" }.select()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val filter = start(CompanyCustomFilterActivity::class.java, request.intent)
-        idleUntil { filter.findViewById<LinearLayout>(R.id.llCards).childCount == 1 }
-        val stars = filter.findViewById<LinearLayout>(R.id.llCards).getChildAt(0).findViewById<RadioGroup>(R.id.rgChoice)
-        (0 until stars.childCount).map { stars.getChildAt(it) as RadioButton }.first { it.text.trim() == "2" }.performClick()
-        filter.findViewById<View>(R.id.saveButton).performClick()
+        val (request, filter) = confirmTwoStarsOnTheCustomFilter(activity)
 
         // As Android returns: the list starts again (and reloads with the filters it had), then
         // gets the result just before it resumes.
         controller.pause().stop().restart().start()
         idleUntil { list(activity).adapter!!.itemCount == 3 }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         controller.resume()
         idleUntil { list(activity).adapter!!.itemCount == 1 }
     }

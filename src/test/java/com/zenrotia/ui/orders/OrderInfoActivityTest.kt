@@ -210,23 +210,10 @@ class OrderInfoActivityTest {
         card.findViewById<View>(R.id.btn_add_discount).performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.customView!!.findViewById<EditText>(R.id.et_count).setText("50")
-        // The typed amount is taken half a second after typing stops.
-        Thread.sleep(800)
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
         idleUntil { cart(8001)["discount"]?.takeIf { !it.isJsonNull }?.asString == "50" }
         idleUntil { text(card, R.id.tv_add_discount_value) == "50.0 руб" }
         assertEquals("750.00 грн", text(card, R.id.tv_total_price_value))
-    }
-
-    @Test
-    fun discountTypedJustBeforeAddIsSent() {
-        val card = open(5001)
-        card.findViewById<View>(R.id.btn_add_discount).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.customView!!.findViewById<EditText>(R.id.et_count).setText("50")
-        dialog.getActionButton(DialogAction.POSITIVE).performClick()
-        idleUntil { text(card, R.id.tv_add_discount_value) == "50.0 руб" }
-        assertEquals("50", cart(8001)["discount"].asString)
     }
 
     @Test
