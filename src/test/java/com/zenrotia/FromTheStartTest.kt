@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -43,7 +42,7 @@ class FromTheStartTest {
 
     private fun open(intent: Intent): Activity {
         if (intent.component!!.className == MainActivity::class.java.name) rule.bindChat()
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        return rule.start(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
     }
 
     private val faults = mutableListOf<String>()
@@ -86,12 +85,10 @@ class FromTheStartTest {
 
     /** A finger's tap at the centre of [view], through its window. */
     private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val place = place(view)
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, place.exactCenterX(), place.exactCenterY(), 0))
         }
         rule.idleUntil { true }
     }
@@ -109,8 +106,7 @@ class FromTheStartTest {
         fun fault(text: String) { faults += "${screen.javaClass.simpleName} ${screen.section()}: $text" }
         for (view in shown(root).filter { it.isClickable || it is EditText }) {
             if (view.width == 0 || view.height == 0) { fault("${name(view)} has no size"); continue }
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val place = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            val place = place(view)
             if (!inScroller(view) && !window.contains(place)) fault("${name(view)} at $place is off the screen")
             val seen = Rect()
             if (view.getGlobalVisibleRect(seen) && seen.contains(place.centerX(), place.centerY())) {
@@ -118,6 +114,12 @@ class FromTheStartTest {
                 if (reached == null || !within(reached, view)) fault("${name(view)} does not get the touch at its centre: ${reached?.let { name(it) }} does")
             }
         }
+    }
+
+    /** Where [view] lies in its window. */
+    private fun place(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
     private fun Activity.section() =
@@ -130,8 +132,7 @@ class FromTheStartTest {
 
     /** The view a touch at (x, y) goes to: the topmost clickable one under it, as ViewGroup dispatches it. */
     private fun touched(view: View, x: Int, y: Int): View? {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        if (!view.isShown || x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
+        if (!view.isShown || !place(view).contains(x, y)) return null
         if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) touched(view.getChildAt(i), x, y)?.let { return it }
         return view.takeIf { it.isClickable || it.isLongClickable }
     }
