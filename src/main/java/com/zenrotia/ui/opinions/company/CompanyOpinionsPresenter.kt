@@ -11,11 +11,13 @@ import com.zenrotia.data.model.network.opinions.CompanyOpinionsPaginationModel
 import com.zenrotia.data.model.network.opinions.OpinionSimpleResponse
 import com.zenrotia.domain.interactor.opinions.CompanyOpinionsInteractor
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor: CompanyOpinionsInteractor) : ViewModel(), ICompanyOpinionsPresenter {
 
     private var view: CompanyOpinionsView? = null
     private val compositeSubscription = CompositeDisposable()
+    private var pageLoad: Disposable? = null
     private var firstLoad = true
     private val opinions = ArrayList<CompanyOpinionModel>()
     private var filter = CompanyFilterModel()
@@ -55,6 +57,8 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
         isLoading = true
         // A false argument never clears firstLoad; it stays true until a first load succeeds.
         if (isFirstLoad) {
+            // A load from the first page replaces any page load still pending, whose answer would clear isLoading early.
+            pageLoad?.let { compositeSubscription.remove(it) }
             firstLoad = true
         }
 
@@ -88,7 +92,7 @@ class CompanyOpinionsPresenter constructor(private val companyOpinionsInteractor
                         view?.hideBottomLoad()
                     }
                     handleError(throwable)
-                }
+                }.also { pageLoad = it }
         )
     }
 
