@@ -153,9 +153,10 @@ class DialogHelper {
                             timer = Timer()
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
-                                    // Waits on the Timer thread, then runs the check on the UI thread.
+                                    // Waits on the Timer thread, then runs the check on the UI thread
+                                    // while the dialog is open (Add has already taken the value).
                                     context.runOnUiThread {
-                                        setDiscount(
+                                        if (dialog.isShowing) setDiscount(
                                                 s,
                                                 setDiscountModel,
                                                 et_count,
