@@ -116,6 +116,31 @@ class BesidaClientTest {
     }
 
     @Test
+    fun aReplyThatComesAfterTheConnectionIsDroppedIsReportedByItsId() {
+        val client = client()
+        var reply = ""
+        client.setConnectionListener(object : ConnectionListener {
+            override fun connected(response: Response) {}
+            override fun disconnected(code: Int, reason: String) {}
+            override fun error(throwable: Throwable?, response: Response?) {}
+            override fun message(text: String) { reply = text }
+        })
+        val id = client.sendMessage("room-1", "Hello")
+        // the main thread runs up to the raw reply, so reading it is its next task
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + 10_000
+        while (!reply.startsWith("[\"result\"") && System.currentTimeMillis() < until) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        // offline, the chat service drops the connection on each command: the second one finds
+        // none left and clears the requests
+        client.disconnect()
+        client.disconnect()
+
+        assertEquals(id, await<Int>())
+    }
+
+    @Test
     fun shoutingIsRefusedWithItsErrorKey() {
         val client = client()
         client.sendMessage("room-1", "CALL ME RIGHT NOW")

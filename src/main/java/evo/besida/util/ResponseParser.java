@@ -46,11 +46,14 @@ public class ResponseParser {
             EventType eventType = getResponseTypeByRequestId(requestStack, requestId);
             BesidaRequest besidaRequest = getBesidaRequest(requestStack, requestId);
             // Subscribe results are parsed per role, and delivery and room info need only the
-            // frame. The rest also get the matching request, which is null when no id matched.
+            // frame. A result that no request matches carries just its id. The rest also get the
+            // matching request.
             if (eventType == EventType.SUBSCRIBE) {
                 baseResponse = ParserFactory.create(eventType, role).parse(jsonArray);
             } else if (eventType == EventType.MESSAGE_DELIVERY || eventType == EventType.ROOM_INFO){
                 baseResponse = ParserFactory.create(eventType).parse(jsonArray);
+            } else if (besidaRequest == null) {
+                baseResponse = new BaseResponse(EventType.RESULT, requestId);
             } else {
                 baseResponse = ParserFactory.create(eventType, besidaRequest).parse(jsonArray);
             }
