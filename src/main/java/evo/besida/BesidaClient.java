@@ -258,6 +258,7 @@ public class BesidaClient {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mConnecting = false;
                         if (mConnectionListener != null) {
                             // On failure, only SSL, unknown-host and timeout errors go through
                             // close handling and possible retry, and only while a connection
@@ -271,7 +272,6 @@ public class BesidaClient {
                         if (mWebSocket == webSocket) {
                             mWebSocket = null;
                         }
-                        mConnecting = false;
                     }
                 });
 
@@ -916,7 +916,9 @@ public class BesidaClient {
         // Retry only when no socket is open, attempts remain and disconnect() was not called. The
         // counter counts the attempt in progress, so connect(3) gives three tries: failures at
         // counts 1 and 2 reconnect, and the one at count 3 stops. A retry calls connect(attempts)
-        // without the original action, so that action does not run again after a reconnect.
+        // without the original action, so that action does not run again after a reconnect. The
+        // retry's connect sets mConnecting again, so it stays set while the retry is out.
+        mConnecting = false;
         if (mWebSocket == null && mConnectAttempts < attempts && !mForceClosed) {
             connect(attempts);
             mConnectAttempts++;
@@ -928,7 +930,6 @@ public class BesidaClient {
         // Every close, retried or not, drops all recorded requests and the user id from hello.
         // Afterwards repeatSendRequestById finds nothing, and a late RESULT for an older id is
         // reported through result() as "UNKNOWN METHOD".
-        mConnecting = false;
         mRequests.clear();
         mUserId = "";
     }

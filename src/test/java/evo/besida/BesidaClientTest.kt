@@ -20,9 +20,12 @@ import evo.besida.util.ProjectType
 import evo.besida.util.Role
 import java.net.ConnectException
 import java.net.ServerSocket
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,10 +100,8 @@ class BesidaClientTest {
         assertEquals("room-1", history.last().roomIdent)
     }
 
-    @Test
-    fun aRefusedConnectionCanBeTriedAgain() {
-        val port = ServerSocket(0).use { it.localPort }
-        val client = BesidaClient(OkHttpClient(), "wss://127.0.0.1:$port/ws", Role.COMPANY, ProjectType.PROM)
+    private fun unreachable(port: Int, http: OkHttpClient = OkHttpClient()): BesidaClient {
+        val client = BesidaClient(http, "wss://127.0.0.1:$port/ws", Role.COMPANY, ProjectType.PROM)
         client.setCredentials("Bearer token")
         client.setConnectionListener(object : ConnectionListener {
             override fun connected(response: Response) {}
@@ -108,11 +109,31 @@ class BesidaClientTest {
             override fun error(throwable: Throwable?, response: Response?) { events.add(throwable!!) }
             override fun message(text: String) {}
         })
+        return client
+    }
+
+    @Test
+    fun aRefusedConnectionCanBeTriedAgain() {
+        val client = unreachable(ServerSocket(0).use { it.localPort })
 
         client.connect()
         await<ConnectException>()
         client.connect()
         await<ConnectException>()
+    }
+
+    @Test
+    fun aTimedOutConnectionIsTriedAgainAndCountsAsConnectingMeanwhile() {
+        // the server takes the connection and never answers
+        ServerSocket(0).use { server ->
+            val client = unreachable(server.localPort, OkHttpClient.Builder().readTimeout(1, TimeUnit.SECONDS).build())
+
+            client.connect(2)
+            await<SocketTimeoutException>()
+            assertTrue(client.isConnecting)
+            await<SocketTimeoutException>()
+            assertFalse(client.isConnecting)
+        }
     }
 
     @Test
