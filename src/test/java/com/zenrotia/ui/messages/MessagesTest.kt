@@ -58,6 +58,17 @@ class MessagesTest {
         waitFor { message(4001)["history"].asJsonArray.any { it.asJsonObject["message"].asString == "Yes, by Nova Poshta." } }
     }
 
+    @Test
+    fun theMessageLoadsAgainWhenItsScreenIsRecreated() {
+        val message = MessageModel().apply { id = 4001 }
+        val screen = Robolectric.buildActivity(MessageActivity::class.java,
+            MessageActivity.newIntent(RuntimeEnvironment.getApplication(), message)).setup()
+        waitFor { screen.get().findViewById<TextView>(R.id.tvPhone).text.toString() == "+380971231234" }
+
+        screen.recreate()
+        waitFor { screen.get().findViewById<TextView>(R.id.tvPhone).text.toString() == "+380971231234" }
+    }
+
     private fun View.findListView(): ListView? = this as? ListView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findListView() } }
 

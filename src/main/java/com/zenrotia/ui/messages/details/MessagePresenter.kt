@@ -24,14 +24,11 @@ class MessagePresenter(private val messagesInteractor: MessagesInteractor) : Vie
     }
 
     /**
-     * After dispose the CompositeDisposable stays disposed. Subscriptions added later by any load
-     * call are disposed as soon as they are added, so their results never reach a view.
+     * Pending requests are cancelled; the composite stays usable, so loads started after binding
+     * again still deliver.
      */
     fun unbindView() {
         this.view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 
