@@ -43,14 +43,12 @@ class RestorePasswordPresenter(mUserInteractor: AccountInteractor) : ViewModel()
     }
 
     /**
-     * Dropping the view and disposing pending requests means a late response never reaches a
-     * detached view.
+     * Dropping the view and cancelling pending requests means a late response never reaches a
+     * detached view; the container stays usable, so requests made after binding again still
+     * deliver.
      */
     fun unbindView() {
         view = null
-        if (!mSubscription.isDisposed) {
-            mSubscription.dispose()
-        }
         mSubscription.clear()
     }
 

@@ -45,14 +45,11 @@ class PasswordInputPresenter(
     }
 
     /**
-     * Disposing cancels requests still in flight, so their callbacks never reach a view that has
-     * gone.
+     * Clearing cancels requests still in flight, so their callbacks never reach a view that has
+     * gone; the container stays usable for requests made after binding again.
      */
     fun unbindView() {
         this.view = null
-        if (!mSubscription.isDisposed) {
-            mSubscription.dispose()
-        }
         mSubscription.clear()
     }
 

@@ -60,10 +60,8 @@ class SMSVerificationPhonePresenter(private val accountInteractor: AccountIntera
 
     fun unbindView() {
         view = null
-        // Once disposed, the CompositeDisposable disposes anything added later at once, so
-        // requests started after unbinding are cancelled immediately.
-        if (!mSubscription.isDisposed)
-            mSubscription.dispose()
+        // Pending requests are cancelled; the composite stays usable, so requests made after
+        // binding again still deliver.
         mSubscription.clear()
     }
 
