@@ -35,8 +35,6 @@ class UkrProductDetailsPresenter(
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed)
-            subscriptions.clear()
         subscriptions.clear()
     }
 

@@ -35,7 +35,6 @@ class ResolveOpinionPresenter(private val companyOpinionsInteractor: CompanyOpin
         view = null
         // Drops the view and cancels pending requests, so responses can't reach a destroyed
         // activity.
-        if (!subscriptions.isDisposed) subscriptions.clear()
         subscriptions.clear()
     }
 

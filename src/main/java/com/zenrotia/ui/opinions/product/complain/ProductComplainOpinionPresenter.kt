@@ -26,7 +26,6 @@ class ProductComplainOpinionPresenter(private val interactor: ProductOpinionsInt
 
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) subscriptions.clear()
         subscriptions.clear()
     }
 

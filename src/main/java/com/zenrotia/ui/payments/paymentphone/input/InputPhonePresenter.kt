@@ -31,7 +31,6 @@ class InputPhonePresenter(
      */
     fun unbindView() {
         this.view = null
-        if (!compositeSubscription.isDisposed) compositeSubscription.clear()
         compositeSubscription.clear()
     }
     override fun onCleared() {
