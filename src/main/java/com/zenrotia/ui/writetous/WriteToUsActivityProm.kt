@@ -29,7 +29,6 @@ import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.helpers.ToastHelper
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import ua.midanor.b2b.core.utils.ChromeTabsUtils
 
 /**
@@ -289,7 +288,7 @@ class WriteToUsActivityProm : AppCompatActivity(R.layout.activity_write_to_us_pr
                 chooseDetailMenu.menu?.add(0, index, 0, item.name)
                 index++
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribe()
     }
 
     private fun openWebUrl(url: String) {

@@ -26,7 +26,6 @@ import com.zenrotia.utils.setReadOnly
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_write_to_us_satu.*
 
 class WriteToUsActivitySatu : AppCompatActivity() {
@@ -192,7 +191,7 @@ class WriteToUsActivitySatu : AppCompatActivity() {
             subDetailMenuArr.forEachIndexed { index, subDetail ->
                 chooseDetailMenu?.menu?.add(Menu.NONE, index, Menu.NONE, subDetail.name)
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribe()
     }
 
     // Any failure to open the link is only logged and the screen stays as is.

@@ -85,9 +85,8 @@ class OpinionsTest {
         return request.intent to filter
     }
 
-    /** Picks an item of the menu that the "other" button pops up (its rows are built off the main thread). */
+    /** Picks an item of the menu that the "other" button pops up. */
     private fun choose(activity: Activity, title: Int) {
-        Thread.sleep(200)
         activity.findViewById<View>(R.id.ivOther).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val windows = ReflectionHelpers.callInstanceMethod<List<View>>(WindowManagerGlobal.getInstance(), "getWindowViews")

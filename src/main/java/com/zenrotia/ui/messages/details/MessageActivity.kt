@@ -37,7 +37,6 @@ import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.helpers.DateTimeHelper
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageActivity : AppCompatActivity(R.layout.activity_message), MessageView {
@@ -175,7 +174,7 @@ class MessageActivity : AppCompatActivity(R.layout.activity_message), MessageVie
                 guestOrderMenuList.forEachIndexed { index, s ->
                     menu.menu.add(Menu.NONE, index, Menu.NONE, s)
                 }
-            }.subscribeOn(Schedulers.io()).subscribe()
+            }.subscribe()
             ivOther.setOnClickListener {
                 menu.show()
             }

@@ -19,7 +19,6 @@ import com.zenrotia.utils.visible
 import com.zenrotia.utils.helpers.DateTimeHelper
 
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.item_company_opinion.view.*
 
@@ -433,7 +432,7 @@ class CompanyOpinionsAdapter(private val callbackListener: CallbackListener) :
 
                     otherPopupMenu.menu.add(0, i, 0, v)
                 }
-            }.subscribeOn(Schedulers.io()).subscribe()
+            }.subscribe()
 
             ivOther.setOnClickListener {
 

@@ -12,7 +12,6 @@ import com.zenrotia.utils.setFromPicasso
 import com.zenrotia.utils.visible
 import com.zenrotia.utils.helpers.DateTimeHelper
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.item_product_opinion.view.*
 
 class ProductOpinionsAdapter(private val callbackListener: CallbackListener) :
@@ -204,11 +203,10 @@ class ProductOpinionsAdapter(private val callbackListener: CallbackListener) :
                 items.add(itemView.context.getString(R.string.complain_label).capitalize())
             }
 
-            // Menu items are added off the main thread
+            // Menu items are added on the main thread, which shows the menu
             Single.fromCallable {
                 items.forEachIndexed { index, string -> menu.menu.add(0, index, 0, string) }
             }
-                .subscribeOn(Schedulers.io())
                 .subscribe()
 
 

@@ -28,7 +28,6 @@ import com.zenrotia.utils.setLang
 import com.zenrotia.utils.toast
 import com.zenrotia.utils.visible
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_product_opinion_info_exp.*
 import kotlinx.android.synthetic.main.item_opinion_comment.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -172,7 +171,7 @@ class ProductOpinionInfoActivity : AppCompatActivity(), ProductOpinionInfoView {
                 for ((i, item) in nameArray.withIndex()) {
                     menu.menu.add(Menu.NONE, i, Menu.NONE, item)
                 }
-            }.subscribeOn(Schedulers.io()).subscribe()
+            }.subscribe()
 
             ivOther.setOnClickListener {
                 menu.show()
