@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import com.squareup.picasso.Picasso
 import com.zenrotia.R
 import com.zenrotia.data.model.network.goods.ProductModel
 import com.zenrotia.utils.inflate
@@ -61,6 +62,11 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.ViewHolder>() {
 
         fun bind(item: ProductModel) {
             itemView.findViewById<TextView>(R.id.textProductName).text = item.name
+            // setFromPicasso skips an empty url, which would leave a recycled row's previous picture
+            if (item.mainImage.isNullOrEmpty()) {
+                Picasso.with(itemView.context).cancelRequest(itemView.findViewById<ImageView>(R.id.imageProduct))
+                itemView.findViewById<ImageView>(R.id.imageProduct).setImageResource(R.drawable.img_empty)
+            }
             itemView.findViewById<ImageView>(R.id.imageProduct).setFromPicasso(item.mainImage, R.drawable.img_empty)
             itemView.findViewById<TextView>(R.id.textProductPrice).text = item.priceText
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.zenrotia.R
 import com.zenrotia.ui.goods.product.ProductDetailsView
 import com.zenrotia.utils.inflate
@@ -102,6 +103,9 @@ class PictureViewAdapter :
                     item.remoteThumbnailUrl,
                     200
                 )
+            } else {
+                // A recycled holder still shows the previous picture; the placeholder goes back.
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.imageView))
             }
             // Progress shows only while LOADING, and retry and the error background only on
             // FAILED_TO_UPLOAD. UPLOADED or a null state hides all three.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.zenrotia.R
 import com.zenrotia.ui.gallery.Attachments
 import com.zenrotia.utils.gone
@@ -100,6 +101,10 @@ class ImageSlideViewAdapter :
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bindView(item: Attachments) {
+            // A recycled holder still shows (or is still loading) the previous item's picture, so
+            // an item without a thumbnail puts the placeholder back.
+            if (item.thumbnail_url.isNullOrEmpty())
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.imageView))
             item.thumbnail_url?.let {
                 if (it.isNotEmpty()) {
                     if (it.lowercase().contains("http")) {

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.Picasso
 import com.zenrotia.R
 import com.zenrotia.data.model.network.opinions.ProductOpinionModel
 import com.zenrotia.utils.gone
@@ -156,6 +157,11 @@ class ProductOpinionsAdapter(private val callbackListener: CallbackListener) :
 
             itemView.tvProduct.text = model.product_name
 
+            // setFromPicasso skips an empty url, which would leave a recycled row's previous picture
+            if (model.product_img.isNullOrEmpty()) {
+                Picasso.with(itemView.context).cancelRequest(itemView.ivProduct)
+                itemView.ivProduct.setImageResource(R.drawable.img_empty)
+            }
             itemView.ivProduct.setFromPicasso(model.product_img, R.drawable.img_empty)
 
             // Only positive order ids show the order link.
