@@ -1,6 +1,7 @@
 package com.zenrotia.domain.interactor.payments
 
 import com.zenrotia.data.error.NoNetworkException
+import com.zenrotia.data.error.ServerResponseNotSuccess
 import com.zenrotia.data.model.network.payments.BalancesQuarodexResponse
 import com.zenrotia.data.model.network.payments.BalancesResponse
 import com.zenrotia.data.model.network.payments.InvoicesPaginationModel
@@ -62,6 +63,8 @@ class PaymentsInteractor(private val apiInterface: ApiInterface,
                     // The last page is learned only from a successful response with a result.
                     // Until then it keeps 1 or the value from an earlier page.
                     maxPageUnPaid = it.result!!.pagination.lastPage
+                } else {
+                    throw ServerResponseNotSuccess()
                 }
                 InvoicesPaginationModel(false, it.result!!.invoices)
             }
@@ -97,6 +100,8 @@ class PaymentsInteractor(private val apiInterface: ApiInterface,
                 .map {
                     if (it.isSuccess && it.result != null) {
                         maxPagePaid = it.result!!.pagination.lastPage
+                    } else {
+                        throw ServerResponseNotSuccess()
                     }
                     InvoicesPaginationModel(false, it.result!!.invoices)
                 }
