@@ -106,6 +106,9 @@ class ClientsTest {
         idleUntil { list.adapter!!.itemCount == 20 }
         scrollToTheLastRow(list)
         idleUntil { list.adapter!!.itemCount == 25 }
+        // the next page's rows come as the list scrolls on, down to the last client
+        list.scrollBy(0, 100000)
+        assertEquals("Petro Bondar", list.findViewHolderForAdapterPosition(24)?.itemView?.findViewById<TextView>(R.id.nameTextView)?.text)
     }
 
     @Test

@@ -30,11 +30,10 @@ class ClientsAdapter(private val callbackListener: CallbackListener) : RecyclerV
             this.data.clear()
         }
         this.data.addAll(data)
-        // appended items are not announced to the adapter here
         if (reset)
             notifyDataSetChanged()
         else
-            data.size
+            notifyItemRangeInserted(this.data.size - data.size, data.size)
     }
 
     override fun onBindViewHolder(holder: ClientViewHolder, position: Int) {
