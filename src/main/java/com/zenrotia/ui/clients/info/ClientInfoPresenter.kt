@@ -1,6 +1,7 @@
 package com.zenrotia.ui.clients.info
 
 import androidx.lifecycle.ViewModel
+import com.zenrotia.R
 import com.zenrotia.data.error.NoNetworkException
 import com.zenrotia.data.model.network.NetworkErrorHandler
 import com.zenrotia.domain.interactor.client.ClientInteractorKoin
@@ -56,9 +57,11 @@ class ClientInfoPresenter(private val clientInteractor: ClientInteractorKoin) : 
         subscriptions.add(
                 clientInteractor.getClientInfo(clientId).subscribe(
                         {
+                            view?.hideProgress()
                             if (it.isSuccess) {
-                                view?.hideProgress()
                                 view?.showClientInfo(it)
+                            } else {
+                                view?.showError(R.string.error_title)
                             }
                         },
                         {

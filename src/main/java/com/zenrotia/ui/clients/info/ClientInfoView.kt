@@ -16,8 +16,5 @@ interface ClientInfoView {
 
     fun showOpinions(list: ArrayList<OpinionModel>)
 
-    /**
-     * Resource-id overload; this presenter calls only the text version.
-     */
     fun showError(resId: Int)
 }
