@@ -38,6 +38,8 @@ class PayInvoiceActivity : AppCompatActivity(), PayInvoiceView {
         setLang()
         setContentView(R.layout.activity_pay_invoice)
 
+        //register otto
+        App.instance.bus.register(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -80,6 +82,12 @@ class PayInvoiceActivity : AppCompatActivity(), PayInvoiceView {
         } catch (e: Exception) {
             Log.e(TAG, "FirebaseAnalytics >>> " + e.message)
         }
+    }
+
+    override fun onDestroy() {
+        //unregister otto
+        App.instance.bus.unregister(this)
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
