@@ -291,7 +291,13 @@ class InvoiceListPresenter(private val paymentsInteractor: PaymentsInteractor) :
         }
 
         val handler = NetworkErrorHandler().errorHandler(throwable)
-        view?.showError(handler.message)
+        // A failure with no message of its own (a reply not marked successful) shows the generic
+        // text, as the view takes no null.
+        if (handler.message != null) {
+            view?.showError(handler.message)
+        } else {
+            view?.showError(R.string.something_wrong)
+        }
         return handler.code
     }
 
