@@ -127,6 +127,21 @@ class NovaPoshtaActivityTest {
     }
 
     @Test
+    fun theCityAndStreetPickersStillFindWhenTurned() {
+        val activity = open(5001)
+        activity.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
+        app.idleUntil { activity.findViewById<EditText>(R.id.recipientFIOPhoneEt).text.isNotEmpty() }
+        activity.findViewById<View>(R.id.switchWarehouseOrDoorsNpSv).findViewById<View>(R.id.secondTabTv).performClick()
+
+        activity.findViewById<View>(R.id.recipientCityEt).performClick()
+        app.pickIn(activity, "Kyiv", turned = true)
+        activity.findViewById<View>(R.id.recipientStreetEt).performClick()
+        app.pickIn(activity, "Khreshchatyk St", turned = true) { it.findViewById<EditText>(R.id.et_search_regions).setText("khresh") }
+
+        assertEquals("Khreshchatyk St", activity.findViewById<EditText>(R.id.recipientStreetEt).text.toString())
+    }
+
+    @Test
     fun aNewWaybillToTheDoorsTakesTheStreetFound() {
         val activity = open(5001)
         activity.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()

@@ -43,14 +43,15 @@ fun <T : Activity> StartRule.follow(activity: Activity): T {
 fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
 /**
- * Opens the picker screen [caller] started for a result, lets [act] work in it, taps the list row
- * that shows [row] (when given) and hands the picker's answer back to the caller.
+ * Opens the picker screen [caller] started for a result (recreated, as on a turn, when [turned]),
+ * lets [act] work in it, taps the list row that shows [row] (when given) and hands the picker's
+ * answer back to the caller.
  */
-fun StartRule.pickIn(caller: Activity, row: String? = null, act: (Activity) -> Unit = {}) {
+fun StartRule.pickIn(caller: Activity, row: String? = null, turned: Boolean = false, act: (Activity) -> Unit = {}) {
     val started = shadowOf(caller).nextStartedActivityForResult
     @Suppress("UNCHECKED_CAST")
     val screen = Class.forName(started.intent.component!!.className) as Class<Activity>
-    val picker = Robolectric.buildActivity(screen, started.intent).setup().get()
+    val picker = Robolectric.buildActivity(screen, started.intent).setup().apply { if (turned) recreate() }.get()
     act(picker)
     if (row != null) {
         var found: View? = null

@@ -30,11 +30,6 @@ class ChoiceCityNPPresenter(private val deliveryInteractor: DeliveryInteractor) 
 
     fun unbindView() {
         view = null
-        // Once disposed, the composite disposes anything added later at once, so after this call
-        // loadDeliveryCities no longer delivers results.
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 

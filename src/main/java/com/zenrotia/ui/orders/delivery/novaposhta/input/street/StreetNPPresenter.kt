@@ -23,12 +23,10 @@ class StreetNPPresenter(private val deliveryInteractor: DeliveryInteractor): Vie
     }
 
     /**
-     * Disposing before clear also makes the CompositeDisposable dispose anything added later. A
-     * search started after unbinding is cancelled immediately.
+     * Cancels the searches in flight; the composite stays usable for the view bound next.
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) subscriptions.dispose()
         subscriptions.clear()
     }
 
