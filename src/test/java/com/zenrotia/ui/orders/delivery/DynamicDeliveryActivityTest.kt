@@ -104,6 +104,20 @@ class DynamicDeliveryActivityTest {
     }
 
     @Test
+    fun theCityAndStreetPickersStillFindWhenTurned() {
+        val form = generateForm()
+        form.field("service_type")!!.findViewById<View>(R.id.secondTabTv).performClick()
+        app.idleUntil { form.field("street") != null }
+        form.field("city")!!.performClick()
+        app.pickIn(form, "Kyiv", turned = true)
+
+        form.field("street")!!.performClick()
+        app.pickIn(form, "Khreshchatyk St", turned = true) { it.findViewById<EditText>(R.id.et_search_data).setText("khre") }
+
+        assertEquals("Khreshchatyk St", (form.field("street") as EditText).text.toString())
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp") // room for two seats and the add button
     fun aSeatAddedOnTheSeatsScreenAndEachSeatEditedGoWithTheWaybill() {
         val form = warehouseForm()

@@ -30,10 +30,6 @@ class DynamicDeliverySuggesterPresenter(
 
     fun unbindView() {
         view = null
-
-        // unbindView runs both from the owner and from onCleared; the isDisposed check makes a
-        // second call harmless.
-        if (!subscriptions.isDisposed) subscriptions.dispose()
         subscriptions.clear()
     }
 
