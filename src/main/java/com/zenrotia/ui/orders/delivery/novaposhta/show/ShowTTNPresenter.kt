@@ -32,9 +32,6 @@ class ShowTTNPresenter(private val deliveryInteractor: DeliveryInteractor, priva
 
     fun unbindView() {
         this.view = null
-        // A disposed CompositeDisposable disposes anything added later, so requests started after
-        // unbindView never reach a view.
-        if (!compositeSubscription.isDisposed) compositeSubscription.dispose()
         compositeSubscription.clear()
     }
 
