@@ -65,7 +65,6 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
-import java.util.Objects
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.midanor.b2b.core.common.AppStatusProvider
@@ -275,11 +274,10 @@ class InputCreateTTNFragment : Fragment(), InputCreateTTNView {
             val intent = Intent(activity, RecipientActivity::class.java)
             recipientNPModel?.let { intent.putExtra("recipientNPModel", it) }
             // Phone is locked only when both the order's free-delivery flag and the remote config
-            // flag are true. Objects.requireNonNull throws if orderInfoModel or its flag is null,
-            // so the order must be set before init runs.
+            // flag are true; with no order (newInstance passes none) the flag reads as false.
             intent.putExtra(
                 "isPhoneEditable",
-                if (Objects.requireNonNull(orderInfoModel?.has_order_prom_pay_promo_free_delivery) as Boolean &&
+                if (orderInfoModel?.has_order_prom_pay_promo_free_delivery == true &&
                     FBRemoteConfig.isHasOrderPromPayPromoFreeDelivery()
                 ) false else true
             )
@@ -342,7 +340,7 @@ class InputCreateTTNFragment : Fragment(), InputCreateTTNView {
         }
 
         // change ttn labels for PromPay
-        if (Objects.requireNonNull(orderInfoModel?.has_order_prom_pay_promo_free_delivery) as Boolean &&
+        if (orderInfoModel?.has_order_prom_pay_promo_free_delivery == true &&
             FBRemoteConfig.isHasOrderPromPayPromoFreeDelivery()
         ) {
             // hide LL
