@@ -40,6 +40,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,11 +66,15 @@ class OrderInfoActivityTest {
 
     private fun cartItems(orderId: Long) = serverCart(serverOrder(orderId)["cart_id"].asLong)
 
-    /** The card as the orders list opens it (the list's row as JSON), once its goods are shown. */
-    private fun open(id: Long): OrderInfoActivity {
+    /**
+     * The card as the orders list opens it (the list's row as JSON), once its goods are shown;
+     * [recreated]: built anew at once, as a rotation does.
+     */
+    private fun open(id: Long, recreated: Boolean = false): OrderInfoActivity {
         val row = StubCalls.call("/api/_/order/v2/list", token = AppStatus.getInstance().token)["orders"].asJsonArray
             .map { it.asJsonObject }.first { it["id"].asLong == id }
-        val card = app.start(OrderInfoActivity::class.java, Intent().putExtra(OrderInfoActivity.ORDER_MODEL_KEY, row.toString()))
+        val card = Robolectric.buildActivity(OrderInfoActivity::class.java, Intent().putExtra(OrderInfoActivity.ORDER_MODEL_KEY, row.toString()))
+            .setup().let { if (recreated) it.recreate() else it }.get()
         idleUntil { goods(card).childCount > 0 }
         return card
     }
@@ -78,11 +83,14 @@ class OrderInfoActivityTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** Builds the screen the card started for a result, as the app would start it. */
-    private fun <T : Activity> started(card: Activity, screen: Class<T>): Pair<Intent, T> {
+    /**
+     * Builds the screen the card started for a result, as the app would start it; [recreated]:
+     * then anew at once, as a rotation does.
+     */
+    private fun <T : Activity> started(card: Activity, screen: Class<T>, recreated: Boolean = false): Pair<Intent, T> {
         val started = shadowOf(card).nextStartedActivityForResult
         assertEquals(screen.name, started.intent.component!!.className)
-        return started.intent to app.start(screen, started.intent)
+        return started.intent to Robolectric.buildActivity(screen, started.intent).setup().let { if (recreated) it.recreate() else it }.get()
     }
 
     private fun returnResult(card: Activity, request: Intent, screen: Activity) {
@@ -138,6 +146,16 @@ class OrderInfoActivityTest {
         idleUntil { serverOrder(5001)["status_id"].asInt == 4 }
         assertEquals(1, serverOrder(5001)["cancellation_reason"].asInt)
         assertEquals("The goods are out of stock.   sold out", serverOrder(5001)["cancellation_reason_text"].asString)
+    }
+
+    @Test
+    fun reasonsLoadWhenTheirScreenIsRecreated() {
+        val card = open(5001)
+        card.findViewById<View>(R.id.btn_handle).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_canceled) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_canceled).performClick()
+        val (_, reasons) = started(card, OrderCancellationReasonActivity::class.java, recreated = true)
+        idleUntil { reasons.findViewById<RadioGroup>(R.id.rg_reasons).childCount == 3 }
     }
 
     @Test
@@ -264,6 +282,21 @@ class OrderInfoActivityTest {
         returnResult(card, paymentRequest, payments)
         idleUntil { serverOrder(5001)["payment_option_id"].asLong == 12L }
         assertEquals("Bank transfer", text(card, R.id.tv_payment_text))
+    }
+
+    @Test
+    fun cardNoteAndPaymentOptionsWorkWhenTheirScreensAreRecreated() {
+        val card = open(5001, recreated = true)
+        card.findViewById<View>(R.id.tv_comment_text).performClick()
+        val (noteRequest, note) = started(card, AddOrderNoteActivity::class.java, recreated = true)
+        note.findViewById<EditText>(R.id.noteEditText).setText("Pack as a gift")
+        note.findViewById<View>(R.id.saveButton).performClick()
+        returnResult(card, noteRequest, note)
+        assertEquals("Pack as a gift", serverOrder(5001)["note"].asString)
+
+        card.findViewById<View>(R.id.tv_payment_text).performClick()
+        val (_, payments) = started(card, OrderPaymentsActivity::class.java, recreated = true)
+        idleUntil { payments.findViewById<RecyclerView>(R.id.paymentsRecyclerView).adapter!!.itemCount == 3 }
     }
 
     @Test

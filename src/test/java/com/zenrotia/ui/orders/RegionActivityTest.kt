@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,5 +39,13 @@ class RegionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val region = shadowOf(screen).resultIntent.getParcelableExtra<DeliveryRegionModel>("deliveryRegionModel")!!
         assertEquals("kyiv_region", region.id)
+    }
+
+    @Test
+    fun regionsLoadAgainWhenTheScreenIsRecreated() {
+        app.signIn()
+        val screen = Robolectric.buildActivity(RegionActivity::class.java).setup().recreate().get()
+        val list = screen.findViewById<RecyclerView>(R.id.contactsRecyclerView)
+        assertTrue(app.idleUntil { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 4 })
     }
 }

@@ -42,14 +42,11 @@ class OrderDeliveryPresenter(private val ordersInteractor: OrdersInteractor) : V
     }
 
     /**
-     * Once disposed, the composite also disposes anything added later, so requests started after
-     * unbinding are cancelled at once.
+     * Pending requests are cancelled; the composite stays usable, so requests started after
+     * binding again still deliver.
      */
     fun unbindView() {
         this.view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 

@@ -56,14 +56,11 @@ class OrderInfoPresenter(private val ordersInteractor: OrdersInteractor): ViewMo
     }
     
     /**
-     * After dispose, CompositeDisposable disposes anything added later at once, so requests
-     * started after unbinding never deliver.
+     * Pending requests are cancelled; the CompositeDisposable stays usable, so requests started
+     * after binding again still deliver.
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            subscriptions.dispose()
-        }
         subscriptions.clear()
     }
 

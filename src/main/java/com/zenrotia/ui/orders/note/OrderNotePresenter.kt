@@ -25,13 +25,11 @@ class OrderNotePresenter(
     }
 
     /**
-     * After dispose, anything added to subscriptions is disposed at once, so no new request runs
-     * after this point.
+     * A pending save is cancelled; subscriptions stays usable, so a save made after binding again
+     * still runs.
      */
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed)
-            subscriptions.dispose()
         subscriptions.clear()
     }
 

@@ -25,16 +25,14 @@ class OrderPaymentPresenter(
 
     fun unbindView() {
         view = null
-        // Once disposed, the composite disposes anything added later, so loads started after this
-        // never deliver.
-        if (subscriptions.isDisposed.not()) subscriptions.dispose()
+        // Pending loads are cancelled; the composite stays usable, so loads started after binding
+        // again still deliver.
         subscriptions.clear()
     }
 
     override fun onCleared() {
         super.onCleared()
-        // The activity's onDestroy may already have unbound; the isDisposed check keeps the repeat
-        // harmless.
+        // The activity's onDestroy may already have unbound; clearing again is harmless.
         unbindView()
     }
 

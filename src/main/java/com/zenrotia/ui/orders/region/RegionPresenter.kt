@@ -30,17 +30,13 @@ class RegionPresenter(private val orderInteractor: OrdersInteractor) : ViewModel
 
     fun unbindView() {
         view = null
-        if (!subscriptions.isDisposed) {
-            // Once disposed, the container stays disposed, and anything added later is disposed
-            // immediately.
-            subscriptions.dispose()
-        }
+        // Pending loads are cancelled; the container stays usable, so loads started after binding
+        // again still deliver.
         subscriptions.clear()
     }
 
     /**
-     * This repeats unbindView after the activity's own call; the isDisposed check keeps the second
-     * call harmless.
+     * This repeats unbindView after the activity's own call; clearing a second time is harmless.
      */
     override fun onCleared() {
         super.onCleared()

@@ -25,12 +25,15 @@ fun orderCard(orderId: Long): OrderInfoModel =
 /** The stub server's order. */
 fun StartRule.order(orderId: Long) = snapshot("orders").first { it["id"].asLong == orderId }
 
-/** The order card's delivery screen, with the extras OrderInfoActivity gives it. */
-fun StartRule.deliveryOf(orderId: Long): OrderDeliveryInfoActivity = start(OrderDeliveryInfoActivity::class.java,
-    Intent(RuntimeEnvironment.getApplication(), OrderDeliveryInfoActivity::class.java)
+/**
+ * The order card's delivery screen, with the extras OrderInfoActivity gives it; [recreated]: built
+ * anew at once, as a rotation does.
+ */
+fun StartRule.deliveryOf(orderId: Long, recreated: Boolean = false): OrderDeliveryInfoActivity = Robolectric.buildActivity(
+    OrderDeliveryInfoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OrderDeliveryInfoActivity::class.java)
         .putExtra("orderInfoModel", orderCard(orderId))
         .putExtra("deliveryOptionModel", DeliveryOptionModel())
-        .putExtra("isCreate", false))
+        .putExtra("isCreate", false)).setup().let { if (recreated) it.recreate() else it }.get()
 
 /** The screen [activity] opened next, started with the intent it was given. */
 @Suppress("UNCHECKED_CAST")

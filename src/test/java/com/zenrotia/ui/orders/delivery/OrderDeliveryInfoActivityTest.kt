@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrotia.R
 import com.zenrotia.StartRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -50,5 +51,13 @@ class OrderDeliveryInfoActivityTest {
         assertEquals("Bucha", order["delivery_city"].asString)
         assertEquals("kyiv_region", order["delivery_region_id"].asString)
         assertEquals("+380675554433", order["client_phone"].asString)
+    }
+
+    @Test
+    fun optionsLoadAgainWhenTheScreenIsRecreated() {
+        val activity = app.deliveryOf(5002, recreated = true)
+        activity.findViewById<View>(R.id.deliveryParentView).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.deliveryRecyclerView)
+        assertTrue(app.idleUntil { list.childCount == 3 })
     }
 }

@@ -25,13 +25,11 @@ class OrderCancellationReasonPresenter (private val ordersInteractor: OrdersInte
     }
 
     /**
-     * After dispose() the container stays disposed, and anything added to it later is disposed at
-     * once.
+     * Pending requests are cancelled; the container stays usable, so requests made after binding
+     * again still deliver.
      */
     fun unbindView() {
         this.view = null
-        if (!subscriptions.isDisposed)
-            subscriptions.dispose()
         subscriptions.clear()
     }
 
