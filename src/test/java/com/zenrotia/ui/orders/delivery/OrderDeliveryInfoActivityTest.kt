@@ -56,6 +56,7 @@ class OrderDeliveryInfoActivityTest {
     @Test
     fun optionsLoadAgainWhenTheScreenIsRecreated() {
         val activity = app.deliveryOf(5002, recreated = true)
+        app.idleUntil { activity.findViewById<EditText>(R.id.tv_phone).text.isNotEmpty() }
         activity.findViewById<View>(R.id.deliveryParentView).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.deliveryRecyclerView)
         assertTrue(app.idleUntil { list.childCount == 3 })
