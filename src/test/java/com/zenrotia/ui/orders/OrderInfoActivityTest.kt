@@ -93,6 +93,13 @@ class OrderInfoActivityTest {
         return started.intent to Robolectric.buildActivity(screen, started.intent).setup().let { if (recreated) it.recreate() else it }.get()
     }
 
+    /** Opens the card's status dialog and taps its [row]. */
+    private fun chooseStatus(card: Activity, row: Int) {
+        card.findViewById<View>(R.id.btn_handle).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(row) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(row).performClick()
+    }
+
     private fun returnResult(card: Activity, request: Intent, screen: Activity) {
         idleUntil { screen.isFinishing }
         shadowOf(card).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
@@ -120,9 +127,7 @@ class OrderInfoActivityTest {
     @Test
     fun statusChosenOnTheCardReachesTheServer() {
         val card = open(5001)
-        card.findViewById<View>(R.id.btn_handle).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_accepted) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_accepted).performClick()
+        chooseStatus(card, R.id.ll_accepted)
         idleUntil { serverOrder(5001)["status_id"].asInt == 1 }
         idleUntil { text(card, R.id.tvOrderId).startsWith("Accepted") }
     }
@@ -130,9 +135,7 @@ class OrderInfoActivityTest {
     @Test
     fun cancelAsksTheReasonFirst() {
         val card = open(5001)
-        card.findViewById<View>(R.id.btn_handle).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_canceled) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_canceled).performClick()
+        chooseStatus(card, R.id.ll_canceled)
         assertEquals(0, serverOrder(5001)["status_id"].asInt)
 
         val (request, reasons) = started(card, OrderCancellationReasonActivity::class.java)
@@ -151,9 +154,7 @@ class OrderInfoActivityTest {
     @Test
     fun reasonsLoadWhenTheirScreenIsRecreated() {
         val card = open(5001)
-        card.findViewById<View>(R.id.btn_handle).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_canceled) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_canceled).performClick()
+        chooseStatus(card, R.id.ll_canceled)
         val (_, reasons) = started(card, OrderCancellationReasonActivity::class.java, recreated = true)
         idleUntil { reasons.findViewById<RadioGroup>(R.id.rg_reasons).childCount == 3 }
     }

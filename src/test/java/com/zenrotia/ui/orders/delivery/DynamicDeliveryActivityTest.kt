@@ -82,16 +82,20 @@ class DynamicDeliveryActivityTest {
     /** The form's fields as the screen's presenter would send them. */
     private fun sent(presenter: IPresenter) = presenter.schema?.schema.toString()
 
-    @Test
-    fun aStreetFoundByTheSuggesterTakesTheWaybillToTheDoor() {
-        val form = generateForm()
+    /** The form to the door with Kyiv and the street the suggester finds picked (its pickers turned when [turned]). */
+    private fun doorsForm(turned: Boolean = false) = generateForm().also { form ->
         form.field("service_type")!!.findViewById<View>(R.id.secondTabTv).performClick()
         app.idleUntil { form.field("street") != null }
         form.field("city")!!.performClick()
-        app.pickIn(form, "Kyiv")
+        app.pickIn(form, "Kyiv", turned)
 
         form.field("street")!!.performClick()
-        app.pickIn(form, "Khreshchatyk St") { it.findViewById<EditText>(R.id.et_search_data).setText("khre") }
+        app.pickIn(form, "Khreshchatyk St", turned) { it.findViewById<EditText>(R.id.et_search_data).setText("khre") }
+    }
+
+    @Test
+    fun aStreetFoundByTheSuggesterTakesTheWaybillToTheDoor() {
+        val form = doorsForm()
         (form.field("house") as EditText).setText("5")
         app.idleUntil { sent(form.getViewModel<DynamicDeliveryPresenter>()).contains(""""house":"5"""") }
         form.findViewById<View>(R.id.generateBtn).performClick()
@@ -105,15 +109,7 @@ class DynamicDeliveryActivityTest {
 
     @Test
     fun theCityAndStreetPickersStillFindWhenTurned() {
-        val form = generateForm()
-        form.field("service_type")!!.findViewById<View>(R.id.secondTabTv).performClick()
-        app.idleUntil { form.field("street") != null }
-        form.field("city")!!.performClick()
-        app.pickIn(form, "Kyiv", turned = true)
-
-        form.field("street")!!.performClick()
-        app.pickIn(form, "Khreshchatyk St", turned = true) { it.findViewById<EditText>(R.id.et_search_data).setText("khre") }
-
+        val form = doorsForm(turned = true)
         assertEquals("Khreshchatyk St", (form.field("street") as EditText).text.toString())
     }
 

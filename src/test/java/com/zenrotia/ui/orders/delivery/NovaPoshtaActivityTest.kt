@@ -126,32 +126,27 @@ class NovaPoshtaActivityTest {
         assertEquals(2, shipment["box_items"].asJsonArray.size())
     }
 
-    @Test
-    fun theCityAndStreetPickersStillFindWhenTurned() {
-        val activity = open(5001)
+    /** A new waybill to the door with Kyiv and the street found picked (its pickers turned when [turned]). */
+    private fun toTheDoors(turned: Boolean = false) = open(5001).also { activity ->
         activity.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
         app.idleUntil { activity.findViewById<EditText>(R.id.recipientFIOPhoneEt).text.isNotEmpty() }
         activity.findViewById<View>(R.id.switchWarehouseOrDoorsNpSv).findViewById<View>(R.id.secondTabTv).performClick()
 
         activity.findViewById<View>(R.id.recipientCityEt).performClick()
-        app.pickIn(activity, "Kyiv", turned = true)
+        app.pickIn(activity, "Kyiv", turned)
         activity.findViewById<View>(R.id.recipientStreetEt).performClick()
-        app.pickIn(activity, "Khreshchatyk St", turned = true) { it.findViewById<EditText>(R.id.et_search_regions).setText("khresh") }
+        app.pickIn(activity, "Khreshchatyk St", turned) { it.findViewById<EditText>(R.id.et_search_regions).setText("khresh") }
+    }
 
+    @Test
+    fun theCityAndStreetPickersStillFindWhenTurned() {
+        val activity = toTheDoors(turned = true)
         assertEquals("Khreshchatyk St", activity.findViewById<EditText>(R.id.recipientStreetEt).text.toString())
     }
 
     @Test
     fun aNewWaybillToTheDoorsTakesTheStreetFound() {
-        val activity = open(5001)
-        activity.findViewById<View>(R.id.switchAddOrGenerateTtnNpSv).findViewById<View>(R.id.secondTabTv).performClick()
-        app.idleUntil { activity.findViewById<EditText>(R.id.recipientFIOPhoneEt).text.isNotEmpty() }
-        activity.findViewById<View>(R.id.switchWarehouseOrDoorsNpSv).findViewById<View>(R.id.secondTabTv).performClick()
-
-        activity.findViewById<View>(R.id.recipientCityEt).performClick()
-        app.pickIn(activity, "Kyiv")
-        activity.findViewById<View>(R.id.recipientStreetEt).performClick()
-        app.pickIn(activity, "Khreshchatyk St") { it.findViewById<EditText>(R.id.et_search_regions).setText("khresh") }
+        val activity = toTheDoors()
         activity.findViewById<EditText>(R.id.recipientHouseNumberEt).setText("22")
         activity.findViewById<View>(R.id.cargoDimensionsEt).performClick()
         app.pickIn(activity) { dimensions ->
