@@ -220,7 +220,7 @@ class NetworkDeliveryRepository(
         return Json.decodeFromString(CreateModelResponse.serializer(), response)
     }
 
-    override suspend fun generateDeliveryEN(params: HashMap<String, Any>): Any {
+    override suspend fun generateDeliveryEN(params: HashMap<String, Any?>): Any {
         return Any()
     }
 
