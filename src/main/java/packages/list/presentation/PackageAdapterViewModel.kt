@@ -16,12 +16,12 @@ class PackageAdapterViewModel(
             delta
         } ?: 0.0
         return PaidPackageViewModel(
-            id = (model.packageID ?: -1),
-            iconURL = baseURL + model.iconURL,
+            packageID = (model.packageID ?: -1),
+            image = baseURL + model.iconURL,
             title = model.title ?: "",
-            buttonTitle = "Купить",
-            smsCampCost = model.discountPrice?.let { "$it грн" } ?: "",
-            smsPackagePrice = run {
+            payButtonTitle = "Купить",
+            priceTitle = model.discountPrice?.let { "$it грн" } ?: "",
+            orderPrice = run {
                 val sharedPrice = model.discountedPackagePrice
                 // Only a positive discounted price is shown, above packagePrice on its own line;
                 // otherwise packagePrice alone, or null.
@@ -31,7 +31,7 @@ class PackageAdapterViewModel(
                     model.packagePrice?.toString()
                 }
             },
-            oldPrice = if (discount > 0) "$discount грн" else "-",
+            balans = if (discount > 0) "$discount грн" else "-",
             numProducts = model.numProducts,
             features = model.features ?: ArrayList()
         )
