@@ -40,7 +40,7 @@ class DetailInvoiceModel(
         )
         // Only the PROM flow can create an invoice and load the finance phone and cards. Every
         // other flow gets just payment types. A CreateInvoice dispatched there still sets
-        // isCreatingInvoice, but no middleware here acts on it.
+        // isLoading, but no middleware here acts on it.
         val middlewares = when (paymentFlow) {
             PaymentFlow.PROM -> setOf(
                 CreateInvoiceMiddleware(paymentsRepository),

@@ -17,12 +17,12 @@ class DetailInvoiceReducer : Reducer<DetailInvoiceState, DetailInvoiceAction> {
             is DetailInvoiceAction.Error -> {
                 // Clears the in-progress flag so a failed creation does not leave it stuck.
                 state.copy(
-                    isCreatingInvoice = false,
+                    isLoading = false,
                     action = action.error.action,
                     error = action.error,
                 )
             }
-            is DetailInvoiceAction.CreateInvoice -> state.copy(isCreatingInvoice = true)
+            is DetailInvoiceAction.CreateInvoice -> state.copy(isLoading = true)
             is DetailInvoiceAction.InvoiceCreated -> {
                 // invoiceInfo and priceInfo become null when result or invoiceInfo is missing.
                 state.copy(
