@@ -6,12 +6,12 @@ import payments.invoices.detail.presentation.viewmodels.InvoiceInfoViewModel
 
 class DetailInvoiceAdapterViewModel : IAdapterViewModel<InvoiceModel, InvoiceInfoViewModel> {
     /**
-     * A missing invoice number shows "0" and missing services become an empty list. createdDate is
+     * A missing invoice number shows "0" and missing services become an empty list. date is
      * always "now".
      */
     override fun map(model: InvoiceModel): InvoiceInfoViewModel = InvoiceInfoViewModel(
-        servicesNumber = model.invoiceNO ?: "0",
-        createdDate = "now",
-        serviceItems = model.services ?: arrayListOf()
+        invoiceNo = model.invoiceNO ?: "0",
+        date = "now",
+        services = model.services ?: arrayListOf()
     )
 }
