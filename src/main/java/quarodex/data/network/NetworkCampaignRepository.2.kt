@@ -178,8 +178,8 @@ class NetworkCampaignRepository(
                     in 500..599 -> {
                         throw HttpClientException(
                             message = response.status.description,
-                            status = response.status.value,
-                            descriptionType = "server"
+                            code = response.status.value,
+                            kind = "server"
                         )
                     }
                     in 400..499 -> {
@@ -190,14 +190,14 @@ class NetworkCampaignRepository(
                             val errorModel = Json.decodeFromString(ErrorModel.serializer(), jsonInString)
                             throw HttpClientException(
                                 message = errorModel.message,
-                                status = response.status.value,
-                                descriptionType = "http"
+                                code = response.status.value,
+                                kind = "http"
                             )
                         } else {
                             throw HttpClientException(
                                 message = response.status.description,
-                                status = response.status.value,
-                                descriptionType = "http"
+                                code = response.status.value,
+                                kind = "http"
                             )
                         }
 
@@ -205,24 +205,24 @@ class NetworkCampaignRepository(
                     in 300..399 -> {
                         throw HttpClientException(
                             message = response.status.description,
-                            status = response.status.value,
-                            descriptionType = "server"
+                            code = response.status.value,
+                            kind = "server"
                         )
                     }
                     else -> throw HttpClientException(
                         message = response.status.description,
-                        status = response.status.value,
-                        descriptionType = "server"
+                        code = response.status.value,
+                        kind = "server"
                     )
                 }
 
             }
             else -> {
-                // Failures without an HTTP response get status 0 and type "other".
+                // Failures without an HTTP response get code 0 and kind "other".
                 throw HttpClientException(
                     message = e.message,
-                    status = 0,
-                    descriptionType = "other"
+                    code = 0,
+                    kind = "other"
                 )
             }
         }
