@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A payload without "cards" decodes to null here instead of failing.
  */
 @Serializable
-internal data class GetCardsResultResponse(
+data class GetCardsResultResponse(
     val cards: ArrayList<RalteNiaCardModel>? = null
 )
