@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing "financePhone" key decodes as null, so callers must handle that.
  */
 @Serializable
-internal data class GetFinancePhoneResultResponse(
+data class GetFinancePhoneResultResponse(
     val financePhone: String? = null
 )
