@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so missing keys still decode.
  */
 @Serializable
-internal data class GetFinancePhoneResponse(
+data class GetFinancePhoneResponse(
     val status: String? = null,
     val result: GetFinancePhoneResultResponse? = null
 )
