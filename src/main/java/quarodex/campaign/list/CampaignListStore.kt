@@ -11,7 +11,7 @@ import core.Store
  * Only fixes the generic types. stateSubjectProvider defaults to DefaultStateSubjectProvider, so
  * callers may omit it.
  */
-internal class CampaignListStore(
+class CampaignListStore(
     reducer: Reducer<CampaignListState, CampaignListAction>,
     middleware: Set<Middleware<CampaignListAction>>,
     initialState: StateProvider<CampaignListState>,
