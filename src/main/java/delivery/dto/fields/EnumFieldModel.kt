@@ -29,7 +29,7 @@ data class EnumFieldModel(
     override fun toViewModel(
         errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String
+        language: String?
     ): DeliveryFieldViewModel {
         // This local shadows the text property, so the property is read through
         // this@EnumFieldModel below.
