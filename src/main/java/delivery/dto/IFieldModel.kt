@@ -25,5 +25,5 @@ interface IFieldModel: Model {
 
     var outData: String?
 
-    fun toViewModel(errors:HashMap<String, ArrayList<String>>, localLocked: Boolean, language: String): DeliveryFieldViewModel
+    fun toViewModel(errors:HashMap<String, ArrayList<String>>?, localLocked: Boolean, language: String?): DeliveryFieldViewModel
 }

@@ -15,8 +15,8 @@ interface IObjectModel : Model {
     val properties: ArrayList<PropertiesModel?>
 
     fun toViewModel(
-        errors: HashMap<String, ArrayList<String>>,
+        errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String
+        language: String?
     ): DeliverySectionViewModel
 }

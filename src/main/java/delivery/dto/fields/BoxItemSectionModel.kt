@@ -20,9 +20,9 @@ class BoxItemSectionModel(
 ) : PropertiesModel(), IObjectModel {
 
     override fun toViewModel(
-        errors: HashMap<String, ArrayList<String>>,
+        errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String
+        language: String?
     ): DeliverySectionViewModel {
         // Only IFieldModel properties become fields, and those the adapter maps to null are
         // dropped. Null properties yield null fields, not an empty list.

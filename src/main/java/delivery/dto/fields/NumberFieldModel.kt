@@ -31,7 +31,7 @@ data class NumberFieldModel(
     override fun toViewModel(
         errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String,
+        language: String?,
     ): DeliveryFieldViewModel {
         var error: String? = null
         // Matches when any "/" segment of a path key equals this key; with several matches, the

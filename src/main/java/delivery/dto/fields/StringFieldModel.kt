@@ -27,7 +27,7 @@ data class StringFieldModel(
     override fun toViewModel(
         errors: java.util.HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String,
+        language: String?,
     ): DeliveryFieldViewModel {
         var errorsData: String? = null
         // An error applies when any "/"-separated segment of its path equals this field's key

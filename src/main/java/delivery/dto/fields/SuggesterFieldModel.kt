@@ -27,7 +27,7 @@ data class SuggesterFieldModel(
     override fun toViewModel(
         errors: HashMap<String, ArrayList<String>>?,
         localLocked: Boolean,
-        language: String
+        language: String?
     ): DeliveryFieldViewModel {
         // The last error entry whose path contains this field's key wins
         var strError: String? = null

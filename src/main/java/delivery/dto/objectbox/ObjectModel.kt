@@ -19,9 +19,9 @@ class ObjectModel(
 ) : PropertiesModel(), IObjectModel {
 
     override fun toViewModel(
-        errors: HashMap<String, ArrayList<String>>,
+        errors: HashMap<String, ArrayList<String>>?,
         localLocked:Boolean,
-        language: String
+        language: String?
     ): DeliverySectionViewModel {
         // A null properties list gives null fields, not an empty list.
         return DeliverySectionViewModel(
