@@ -9,7 +9,7 @@ class PaymentTypeAdapterViewModel : IAdapterViewModel<PaymentTypeModel, PaymentT
      * A missing type, image or title becomes an empty string, so the view model never holds null.
      */
     override fun map(model: PaymentTypeModel): PaymentTypeViewModel = PaymentTypeViewModel(
-        type = model.type ?: "",
+        paymentType = model.type ?: "",
         image = model.image ?: "",
         title = model.title ?: ""
     )
