@@ -27,6 +27,7 @@ class DetailInvoiceReducer : Reducer<DetailInvoiceState, DetailInvoiceAction> {
                 // invoiceInfo and priceInfo become null when result or invoiceInfo is missing.
                 state.copy(
                     action = InteractAction.CREATE_INVOICE,
+                    isLoading = false,
                     invoiceInfo = action.invoice.result?.invoiceInfo?.let { DetailInvoiceAdapterViewModel().map(it) },
                     priceInfo = action.invoice.result?.invoiceInfo?.orderInfo?.let { InvoicePriceInfoAdapterViewModel().map(it) }
                 )
