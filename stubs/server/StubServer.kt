@@ -104,6 +104,12 @@ object StubServer {
     @JvmStatic
     fun throttle(token: String): String = control("throttle", token)
 
+    /** Buyers leave [count] more opinions about the company: copies of its first, with ids of their own. */
+    @JvmStatic
+    fun addCompanyOpinions(companyId: Long, count: Int) {
+        control<Any?>("companyOpinions", companyId, count)
+    }
+
     /** A copy of the current state of one seed collection, for a test's assertions. */
     @JvmStatic
     fun snapshot(collection: String): String = control("snapshot", collection)
@@ -137,6 +143,10 @@ class Host private constructor(val address: String, val root: File) {
                 "chatTyping" -> router.chat.buyerTyping(args[0] as String)
                 "chatBan" -> router.chat.buyerBans(args[0] as String)
                 "throttle" -> java.util.UUID.randomUUID().toString().also { state.throttled[args[0] as String] = it }
+                "companyOpinions" -> repeat(args[1] as Int) {
+                    val first = state.ofCompany("company_opinions", (args[0] as Number).toLong()).first()
+                    state.list("company_opinions").add(first.deepCopy().apply { addProperty("id", state.newId()) })
+                }
                 "snapshot" -> state.data.get(args[0] as String)?.toString() ?: "null"
                 else -> error("unknown control $name")
             }

@@ -25,6 +25,8 @@ import com.zenrotia.data.model.network.opinions.CompanyOpinionModel
 import com.zenrotia.data.model.network.opinions.ProductFilterSetModel
 import com.zenrotia.data.model.network.opinions.ProductOpinionModel
 import com.zenrotia.StartRule
+import com.zenrotia.application.AppStatus
+import com.zenrotia.ui.opinions.company.CompanyOpinionsAdapter
 import com.zenrotia.ui.opinions.company.customfilter.CompanyCustomFilterActivity
 import com.zenrotia.ui.opinions.company.details.CompanyOpinionInfoActivity
 import com.zenrotia.ui.opinions.company.dispute.DisputeOpinionActivity
@@ -33,6 +35,7 @@ import com.zenrotia.ui.opinions.product.complain.ProductComplainOpinionActivity
 import com.zenrotia.ui.opinions.product.details.ProductOpinionInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
 import ua.midanor.imagemanager.ImageManagerActivity
 import java.io.File
 
@@ -160,6 +164,23 @@ class OpinionsTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         controller.resume()
         idleUntil { list(activity).adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun aNextPageThatFailsTakesItsLoaderRowOffTheList() {
+        // 23 opinions: a page holds 20.
+        StubServer.addCompanyOpinions(1001, 20)
+        val activity = start(OpinionsActivity::class.java)
+        val rows = list(activity)
+        idleUntil { rows.adapter!!.itemCount == 20 }
+        // The server turns the next page away (429).
+        StubServer.throttle(AppStatus.getInstance().token)
+        // A phone's screen scrolled to the end asks for the next page; the list lays out again while it loads.
+        rows.layout(0, 0, 1080, 400)
+        rows.scrollBy(0, 1_000_000)
+        assertTrue(laidOut(rows).findViewHolderForAdapterPosition(20) is CompanyOpinionsAdapter.BottomLoaderViewHolder)
+        idleUntil { rows.adapter!!.itemCount == 20 }
+        assertNull(rows.findViewHolderForAdapterPosition(20))
     }
 
     @Test

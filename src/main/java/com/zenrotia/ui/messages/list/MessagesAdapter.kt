@@ -86,8 +86,7 @@ class MessagesAdapter(private val callbackListener: CallbackListener) : Recycler
 
     // The bottom loader is a placeholder item with id -1
     fun addBottomLoader() {
-        // Counts existing -1 items so that at most one loader is ever appended. Nothing is
-        // notified here; the row appears on the next refresh, such as setData.
+        // Counts existing -1 items so that at most one loader is ever appended.
         var i = 0
         for (obj in data) {
             val model = obj
@@ -99,6 +98,7 @@ class MessagesAdapter(private val callbackListener: CallbackListener) : Recycler
             val `object`: MessageModel = MessageModel()
             `object`.id = -1
             this.data.add(`object`)
+            notifyItemInserted(this.data.size - 1)
         }
     }
 
@@ -108,6 +108,7 @@ class MessagesAdapter(private val callbackListener: CallbackListener) : Recycler
             if (model.id == -1L) {
                 val index: Int = data.indexOf(model)
                 data.remove(model)
+                notifyItemRemoved(index)
                 // Leaving the loop right after remove keeps the for-each iterator from throwing
                 // ConcurrentModificationException. Only the first -1 item is removed.
                 break

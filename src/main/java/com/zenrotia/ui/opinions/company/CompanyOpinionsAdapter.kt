@@ -74,6 +74,7 @@ class CompanyOpinionsAdapter(private val callbackListener: CallbackListener) :
             val commonModel = CompanyOpinionModel()
             commonModel.id = -1L
             data.add(commonModel)
+            notifyItemInserted(data.size - 1)
         }
     }
 
@@ -87,8 +88,9 @@ class CompanyOpinionsAdapter(private val callbackListener: CallbackListener) :
             }
         }
         if (found != null) {
-            data.indexOf(found)
+            val index = data.indexOf(found)
             data.remove(found)
+            notifyItemRemoved(index)
         }
     }
 

@@ -62,6 +62,7 @@ class ProductOpinionsAdapter(private val callbackListener: CallbackListener) :
             val productsModel = ProductOpinionModel()
             productsModel.id = -1
             data.add(productsModel)
+            notifyItemInserted(data.size - 1)
         }
     }
 
@@ -70,7 +71,9 @@ class ProductOpinionsAdapter(private val callbackListener: CallbackListener) :
             if (item.id == -1L) {
                 // The break must follow the remove. Continuing the for loop after removing from
                 // the list throws ConcurrentModificationException.
-                data.remove(data[data.indexOf(item)])
+                val index = data.indexOf(item)
+                data.remove(data[index])
+                notifyItemRemoved(index)
                 break
             }
         }

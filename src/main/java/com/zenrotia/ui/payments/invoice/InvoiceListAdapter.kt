@@ -95,6 +95,7 @@ class InvoiceListAdapter(private val callbackListener: CallbackListener,
             InvoiceModel().let {
                 it.invoice_id = -1
                 data.add(it)
+                notifyItemInserted(data.size - 1)
             }
         }
     }
@@ -104,8 +105,9 @@ class InvoiceListAdapter(private val callbackListener: CallbackListener,
     fun removeBottomLoader() {
         data.forEach {
             if (it.invoice_id == -1L) {
-                data.indexOf(it)
+                val index = data.indexOf(it)
                 data.remove(it)
+                notifyItemRemoved(index)
                 return
             }
         }
