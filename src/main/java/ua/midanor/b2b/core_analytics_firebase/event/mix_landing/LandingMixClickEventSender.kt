@@ -31,6 +31,6 @@ class LandingMixClickEventSender(override val firebaseAnalytics: FirebaseSDK) : 
         private const val TOKEN = "token"
         private const val PACKAGE = "package"
         private const val LABEL = "label"
-        private const val EVENT_NAME = ""
+        private const val EVENT_NAME = "landing_mix_click"
     }
 }
