@@ -103,9 +103,10 @@ class QuarodexManagerAdapter(private val callbackListener: CallbackListener) : R
             // Listeners are set once per holder and read adapterPosition at click time, so they
             // follow whatever item is bound now.
             itemView.campaignQuaroDexRl.setOnClickListener {
-                callbackListener.clickItem(data[adapterPosition])
+                if (adapterPosition > -1) callbackListener.clickItem(data[adapterPosition])
             }
             itemView.campaignStatusSwitch.setOnClickListener {
+                if (adapterPosition == -1) return@setOnClickListener
                 // The switch has already toggled when the click arrives, so checked means the user
                 // just turned it on.
                 if (itemView.campaignStatusSwitch.isChecked) {

@@ -32,6 +32,7 @@ import com.zenrotia.ui.clients.review.list.ListReviewsActivity
 import com.zenrotia.ui.orders.info.OrderInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ua.midanor.b2b.StubCalls
 
 /** The clients screens as the store tab, the order screens and the chat open them, against the stub server. */
@@ -96,6 +98,23 @@ class ClientsTest {
         idleUntil { list.adapter!!.itemCount == 1 }
         list.layout(0, 0, 1080, 1920)
         assertEquals("Maria Koval", (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.nameTextView)).text)
+    }
+
+    @Test
+    fun aRowTappedAsASearchReplacesTheListOpensNothing() {
+        val activity = start(ClientsActivity::class.java)
+        val list = rows(activity, R.id.clientsRecyclerView)
+        idleUntil { list.adapter!!.itemCount == 3 }
+        val row = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
+
+        // frames come one at a time: the tap lands after the search's answer has replaced the list
+        // and before the next frame lays it out again
+        ShadowChoreographer.setPaused(true)
+        shadowOf(activity).clickMenuItem(R.id.search_clients)
+        activity.findViewById<EditText>(R.id.et_search_clients).setText("koval")
+        idleUntil { (list.adapter!!.itemCount == 1).also { if (!it) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) } }
+        row.findViewById<View>(R.id.clientParentView).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
@@ -270,6 +289,22 @@ class ClientsTest {
         idleUntil { app.snapshot("clients").any { it["name"].asString == "Anna Melnyk" } }
         assertEquals("+380991112233", app.snapshot("clients").single { it["name"].asString == "Anna Melnyk" }["phone"].asString)
         assertTrue(app.snapshot("clients").none { it["name"].asString == "Taras Lysenko" })
+    }
+
+    @Test
+    fun aContactTappedAsPickAllRedrawsTheListKeepsBothPicked() {
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        val list = start(ClientsActivity::class.java)
+        list.findViewById<View>(R.id.importButton).performClick()
+        val import = app.next(list, ImportClientsActivity::class.java)
+        val contacts = rows(import, R.id.contactsRecyclerView)
+        idleUntil { contacts.adapter!!.itemCount == 2 }
+        val row = laidOut(contacts).findViewHolderForAdapterPosition(0)!!.itemView
+
+        // picking all redraws the list; the tap comes before the next frame lays it out
+        shadowOf(import).clickMenuItem(R.id.import_action)
+        row.findViewById<View>(R.id.clientParentView).performClick()
+        assertEquals(import.resources.getQuantityString(R.plurals.count_contacts, 2, 2), text(import, R.id.countPickTextView))
     }
 
     @Test

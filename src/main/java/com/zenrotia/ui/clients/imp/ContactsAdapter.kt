@@ -24,6 +24,7 @@ class ContactsAdapter(private val callbackListener: CallbackListener) : Recycler
 			itemView.findViewById<RelativeLayout>(R.id.clientParentView).setOnClickListener {
 				// Read at click time because holders are reused for other rows.
 				val	adapterPosition = adapterPosition
+				if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 				val model = data[adapterPosition]
 				// Selection is keyed by import_id, so setData keeps ticks for ids still present.
 				if (selectedList.contains(model.import_id)) {

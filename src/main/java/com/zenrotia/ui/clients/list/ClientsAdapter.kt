@@ -69,7 +69,7 @@ class ClientsAdapter(private val callbackListener: CallbackListener) : RecyclerV
     inner class ClientViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             itemView.clientParentView.setOnClickListener {
-                callbackListener.clickItem(data[adapterPosition])
+                if (adapterPosition > -1) callbackListener.clickItem(data[adapterPosition])
             }
         }
     }

@@ -29,7 +29,7 @@ class OrderPaymentsAdapter(
         init {
             itemView.findViewById<LinearLayout>(R.id.paymentParentView).setOnClickListener {
                 // Position is read at click time, so it follows moves since binding.
-                callbackListener.clickItem(data[adapterPosition])
+                if (adapterPosition > -1) callbackListener.clickItem(data[adapterPosition])
             }
         }
     }

@@ -215,7 +215,7 @@ class InvoiceListAdapter(private val callbackListener: CallbackListener,
                     tvInvoicePay.setOnClickListener {
                         // The row is looked up by adapterPosition at click time, not captured from
                         // bind, so the click follows the holder's current position.
-                        callbackListener.clickItem(data[adapterPosition])
+                        if (adapterPosition > -1) callbackListener.clickItem(data[adapterPosition])
                     }
                     if (!item.can_be_paid)
                         llPayAction.gone()
@@ -224,10 +224,10 @@ class InvoiceListAdapter(private val callbackListener: CallbackListener,
 //                    Pay button title
                     setButtonPayText(tvInvoicePay, ibInvoicePayChoice)
                     ibInvoicePayChoice.setOnClickListener {
-                        callbackListener.clickItemMore(data[adapterPosition])
+                        if (adapterPosition > -1) callbackListener.clickItemMore(data[adapterPosition])
                     }
                     cvInvoice.setOnClickListener {
-                        callbackListener.clickItemDetails(data[adapterPosition])
+                        if (adapterPosition > -1) callbackListener.clickItemDetails(data[adapterPosition])
                     }
                 }
             }

@@ -108,7 +108,7 @@ class OrdersAdapter(private val callbackListener: CallbackListener) : RecyclerVi
         init {
             itemView.orderParentView.setOnClickListener {
                 // The row is looked up at click time, so it uses the position the item has then.
-                callbackListener.clickItem(data[adapterPosition])
+                if (adapterPosition > -1) callbackListener.clickItem(data[adapterPosition])
             }
         }
     }

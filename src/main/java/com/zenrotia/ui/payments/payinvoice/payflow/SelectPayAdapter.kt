@@ -104,7 +104,7 @@ class SelectPayAdapter(
                     lastChecked!!.setTextColor(ContextCompat.getColor(App.appContext, R.color.colorAccent))
                     // Reads data at the current adapterPosition rather than the bound item. The
                     // callback reports whatever row this holder shows now.
-                    callbackListener.clickItem(data[adapterPosition])
+                    if (adapterPosition > -1) callbackListener.clickItem(data[adapterPosition])
                 }
             }
         }
