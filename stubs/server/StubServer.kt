@@ -143,9 +143,8 @@ class Host private constructor(val address: String, val root: File) {
                 "chatTyping" -> router.chat.buyerTyping(args[0] as String)
                 "chatBan" -> router.chat.buyerBans(args[0] as String)
                 "throttle" -> java.util.UUID.randomUUID().toString().also { state.throttled[args[0] as String] = it }
-                "companyOpinions" -> repeat(args[1] as Int) {
-                    val first = state.ofCompany("company_opinions", (args[0] as Number).toLong()).first()
-                    state.list("company_opinions").add(first.deepCopy().apply { addProperty("id", state.newId()) })
+                "companyOpinions" -> state.ofCompany("company_opinions", (args[0] as Number).toLong()).first().let { first ->
+                    repeat(args[1] as Int) { state.list("company_opinions").add(first.deepCopy().apply { addProperty("id", state.newId()) }) }
                 }
                 "snapshot" -> state.data.get(args[0] as String)?.toString() ?: "null"
                 else -> error("unknown control $name")

@@ -274,14 +274,21 @@ class ClientsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    @Test
-    fun pickedPhoneContactsBecomeClients() {
+    /** The import screen as the clients list's button opens it, its two contacts loaded. */
+    private fun importOfThePhoneBook(): ImportClientsActivity {
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
         val list = start(ClientsActivity::class.java)
         list.findViewById<View>(R.id.importButton).performClick()
         val import = app.next(list, ImportClientsActivity::class.java)
         val contacts = rows(import, R.id.contactsRecyclerView)
         idleUntil { contacts.adapter!!.itemCount == 2 }
+        return import
+    }
+
+    @Test
+    fun pickedPhoneContactsBecomeClients() {
+        val import = importOfThePhoneBook()
+        val contacts = rows(import, R.id.contactsRecyclerView)
         contacts.layout(0, 0, 1080, 1920)
         contacts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clientParentView).performClick()
         import.findViewById<View>(R.id.addedPickedContacts).performClick()
@@ -293,13 +300,8 @@ class ClientsTest {
 
     @Test
     fun aContactTappedAsPickAllRedrawsTheListKeepsBothPicked() {
-        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
-        val list = start(ClientsActivity::class.java)
-        list.findViewById<View>(R.id.importButton).performClick()
-        val import = app.next(list, ImportClientsActivity::class.java)
-        val contacts = rows(import, R.id.contactsRecyclerView)
-        idleUntil { contacts.adapter!!.itemCount == 2 }
-        val row = laidOut(contacts).findViewHolderForAdapterPosition(0)!!.itemView
+        val import = importOfThePhoneBook()
+        val row = rows(import, R.id.contactsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
 
         // picking all redraws the list; the tap comes before the next frame lays it out
         shadowOf(import).clickMenuItem(R.id.import_action)
