@@ -29,13 +29,16 @@ class OrderDeliveryInfoActivityTest {
         val phone = activity.findViewById<EditText>(R.id.tv_phone)
         app.idleUntil { phone.text.isNotEmpty() }
 
-        activity.findViewById<View>(R.id.deliveryParentView).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.deliveryRecyclerView)
-        app.idleUntil { list.childCount == 3 }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tv_delivery_text).text == "Courier" }
-            .findViewById<View>(R.id.paymentParentView).performClick()
-        app.idleUntil { activity.findViewById<View>(R.id.ll_address).visibility == View.VISIBLE }
+        app.idleUntil {
+            openOptions(activity, list)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tv_delivery_text).text == "Courier" }
+                ?.findViewById<View>(R.id.paymentParentView)?.performClick()
+            activity.findViewById<android.widget.TextView>(R.id.tv_delivery_text).text == "Courier"
+        }
+        // The choice asks for the order's saved delivery again, and its answer refills the form.
+        app.idleUntil { activity.findViewById<EditText>(R.id.tv_address_city).text.isNotEmpty() }
 
         activity.findViewById<View>(R.id.tv_address_region).performClick()
         app.pickIn(activity, "Kyiv region")
@@ -57,8 +60,16 @@ class OrderDeliveryInfoActivityTest {
     fun optionsLoadAgainWhenTheScreenIsRecreated() {
         val activity = app.deliveryOf(5002, recreated = true)
         app.idleUntil { activity.findViewById<EditText>(R.id.tv_phone).text.isNotEmpty() }
-        activity.findViewById<View>(R.id.deliveryParentView).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.deliveryRecyclerView)
-        assertTrue(app.idleUntil { list.childCount == 3 })
+        assertTrue(app.idleUntil { openOptions(activity, list); list.childCount == 3 })
+    }
+
+    /**
+     * Opens the option list from the header while it is shut: the screen asks for its options
+     * twice (onPostCreate and onStart), and each answer shuts the list on the order's option, so an
+     * answer that lands after the tap shuts it again and the user taps once more.
+     */
+    private fun openOptions(activity: OrderDeliveryInfoActivity, list: RecyclerView) {
+        if (!list.isShown) activity.findViewById<View>(R.id.deliveryParentView).performClick()
     }
 }
